@@ -1,0 +1,9 @@
+package cn.jiguang.imui.chatinput.listener;
+
+import emoji.EmojiGifItem;
+
+public interface OnSelectEmojiGifClickListener {
+
+    //选择gif
+    void onEmojiGifItemListener(EmojiGifItem item);
+}

@@ -1,0 +1,9 @@
+package com.app.base.business.network.entity.dao
+
+import com.app.base.business.network.HttpResponse
+import okhttp3.RequestBody
+
+/**
+ * Sends the body unchanged; the response carries no typed payload.
+ */
+internal suspend fun daoMemberRemove(body: RequestBody): HttpResponse<Any> = HttpDaoRequest.service.daoMemberRemove(body)

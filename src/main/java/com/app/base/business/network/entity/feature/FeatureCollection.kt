@@ -1,0 +1,5 @@
+package com.app.base.business.network.entity.feature
+
+class FeatureCollection {
+   var collection:Boolean = false
+}

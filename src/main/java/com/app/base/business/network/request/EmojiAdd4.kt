@@ -1,0 +1,12 @@
+package com.app.base.business.network.request
+
+import com.app.base.business.network.HttpResponse
+import com.app.base.business.network.entity.dao.EmojiGifEntity
+import okhttp3.RequestBody
+
+/**
+ * Suspends on the service call and returns its typed response without checking its contents.
+ */
+suspend fun emojiAdd4(body: RequestBody): HttpResponse<EmojiGifEntity> {
+    return HttpDaoRequest.service.emojiAdd(body)
+}

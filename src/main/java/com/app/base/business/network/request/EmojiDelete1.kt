@@ -1,0 +1,9 @@
+package com.app.base.business.network.request
+
+/**
+ * No-op handler for a null or untyped result; whatever arrives is dropped.
+ */
+object EmojiDelete1 : (Any?) -> Unit{
+    override fun invoke(data: Any?) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.base.business.network.request
+
+/**
+ * No-op with no arguments; invoking it has no effect at all.
+ */
+object EmojiList3 : () -> Unit{
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.base.business.network.request
+
+/**
+ * Stateless no-op for the empty slot; it has no state or side effect.
+ */
+object EthGasEmptyCallback : Function0<Unit> {
+
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.app.base.business.network.request
+
+/**
+ * Default completion callback that does nothing when the request finishes.
+ */
+val FeatureCollectComplete: () -> Unit = {
+}

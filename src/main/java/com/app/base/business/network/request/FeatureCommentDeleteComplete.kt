@@ -1,0 +1,7 @@
+package com.app.base.business.network.request
+
+/**
+ * Default completion callback for comment deletion that does nothing.
+ */
+val FeatureCommentDeleteComplete: () -> Unit = {
+}

@@ -1,0 +1,7 @@
+package com.app.base.business.network.request
+
+/**
+ * Default completion callback for this comment request that does nothing.
+ */
+val FeatureCommentListOneComplete: () -> Unit = {
+}

@@ -1,0 +1,8 @@
+package com.app.base.business.network.request
+
+/**
+ * Default error callback for this comment request; code and message are ignored.
+ */
+val FeatureCommentListTwoError: (Int, String) -> Unit = { code, error ->
+
+}

@@ -1,0 +1,7 @@
+package com.app.base.business.network.request
+
+import transaction.TransactionResult
+
+// 空回调，忽略发送结果
+internal val HttpChainRequestSendTransaction1 =
+    { _: TransactionResult? -> }

@@ -1,0 +1,9 @@
+package com.app.base.business.network.request
+
+import com.app.base.business.network.HttpResponse
+import okhttp3.RequestBody
+import transaction.TransactionResult
+
+// 发送交易
+internal suspend inline fun sendTransaction(body: RequestBody): HttpResponse<TransactionResult> =
+    HttpChainRequest.service.sendTransaction(body)

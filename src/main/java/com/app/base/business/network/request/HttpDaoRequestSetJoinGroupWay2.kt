@@ -1,0 +1,10 @@
+package com.app.base.business.network.request
+
+/**
+ * Singleton no-op taking an Int and a String; both are ignored.
+ */
+object HttpDaoRequestSetJoinGroupWay2: Function2<Int, String, Unit> {
+    override fun invoke(p1: Int, p2: String) {
+    }
+
+}

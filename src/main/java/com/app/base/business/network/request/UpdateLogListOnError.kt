@@ -1,0 +1,6 @@
+package com.app.base.business.network.request
+
+/**
+ * No-op default error handler; the code and message arguments are ignored.
+ */
+val UpdateLogListOnError: (Int, String) -> Unit = { _, _ -> }

@@ -1,0 +1,12 @@
+package com.app.base.business.network.request
+
+import com.app.base.business.network.entity.mine.BlockListEntity
+
+/**
+ * Accepts a possibly null list of blocked entries and ignores it.
+ */
+private object UserBlockListOnSuccess : ((data: List<BlockListEntity>?) -> Unit) {
+    override fun invoke(data: List<BlockListEntity>?) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.base.business.network.request
+
+/**
+ * Takes the error code and message, then does nothing with either value.
+ */
+private object UserBlockOnError: ((code: Int, message: String) -> Unit) {
+    override fun invoke(code: Int, message: String) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.base.business.network.request
+
+/**
+ * Runs with no arguments and has an empty body, so nothing happens.
+ */
+private object UserDaoListOnComplete : (() -> Unit) {
+    override fun invoke() {
+
+    }
+}

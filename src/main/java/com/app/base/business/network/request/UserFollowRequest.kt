@@ -1,0 +1,12 @@
+package com.app.base.business.network.request
+
+import com.app.base.business.network.HttpResponse
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.RequestBody
+
+/**
+ * Builds a lambda; the call runs only each time it is invoked.
+ */
+private  fun userFollowRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<Any> = {
+    HttpDaoRequest.service.userFollow(body)
+}

@@ -1,0 +1,11 @@
+package com.app.base.business.network.request
+
+/**
+ * Receives the error code and message but does nothing with either.
+ */
+object UserUnBlockOnError : (code: Int, errorMessage: String) -> Unit {
+
+    override operator fun invoke(code: Int, errorMessage: String) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.business.base.module.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.app.business.base.module.databinding.DialogFragmentJoinGroupTipBinding
+import com.app.common.bt.dialog.BaseCenterDialogFragment
+import com.app.common.bt.dialog.BaseDialogFragment
+import cache.CacheManager
+import ui.setClickAction
+
+class JoinGroupTipDialogFragment : BaseCenterDialogFragment<DialogFragmentJoinGroupTipBinding>() {
+    companion object {
+        fun show(activity: FragmentActivity) {
+            // The flag is written before the dialog is shown, so it appears at most once per
+            // cache. Later calls do nothing, even if this one is closed without pressing btnClose.
+            if (!CacheManager.getCache().getBoolean("JoinGroupTipDialogFragment", false)) {
+                CacheManager.getCache().put("JoinGroupTipDialogFragment", true)
+                BaseDialogFragment.showDialog(
+                    activity,
+                    JoinGroupTipDialogFragment::class.java
+                )
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.btnClose.setClickAction {
+            dismiss()
+        }
+    }
+
+    override fun getViewBind(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogFragmentJoinGroupTipBinding {
+        return DialogFragmentJoinGroupTipBinding.inflate(inflater, container, false)
+    }
+}

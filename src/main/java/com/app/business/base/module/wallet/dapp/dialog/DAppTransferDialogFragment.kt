@@ -1,0 +1,320 @@
+package com.app.business.base.module.wallet.dapp.dialog
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import account.SessionHolder
+import account.UserManager
+import com.app.business.base.module.R
+import com.app.business.base.module.databinding.DialogFragmentDappTransferBinding
+import com.app.business.base.module.ov.GasFee
+import com.app.business.base.module.wallet.utils.BalanceUtils
+import com.app.business.base.module.web3.entity.Web3Transaction
+import com.app.common.bt.dialog.BaseBottomDialogFragment
+import gas.GasFeeManager
+import hex.HexConverter
+import launcher.AppLauncher
+import model.AssetsVO
+import model.WalletEntity
+import repository.AssetsRepository
+import repository.GasSpreadRepository
+import repository.PriceRepository
+import task.TaskHandle
+import viewext.click
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.util.ArrayList
+
+/**
+ * Bottom sheet that confirms a DApp transaction. It shows sender and recipient, refreshes the gas
+ * price tiers every few seconds and reports the chosen gas limit through onSubmit.
+ */
+class DAppTransferDialogFragment :
+    BaseBottomDialogFragment<DialogFragmentDappTransferBinding>() {
+
+    private val GAS_PRECISION = 5
+    var RAPID_SECONDS = 15L
+    var FAST_SECONDS = 60L
+    var STANDARD_SECONDS = 180L
+    var SLOW_SECONDS = 600L
+
+    private var mGasLimit: BigInteger = BigInteger.ZERO
+    private var index: Int = -1
+    private var toAddress = ""
+    private var wallet: WalletEntity? = null
+    private var assets: AssetsVO? = null
+    private var w3Tx: Web3Transaction? = null
+    private var disposable: TaskHandle? = null
+    private var feeDialog: DAppTransferFeeDialogFragment? = null
+    private var submitStyle = false
+
+    override fun getViewBind(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) =
+        DialogFragmentDappTransferBinding.inflate(inflater, container, false)
+
+    private fun checkConfirm() {
+        binding.btnSubmit.isEnabled = true
+        dismissProgress()
+        // Stores the current gas limit per chain, so the next fee list can start from it before an
+        // estimate returns.
+        GasSpreadRepository.getInstance().saveGasLimit(wallet?.getChainId()!!, BigDecimal(mGasLimit).toPlainString())
+        initList()
+        refreshTimer()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initList() {
+        // Avoids touching views while the sheet is hidden or not shown. Results that arrive then
+        // are ignored until the next refresh.
+        if (isHidden || !isShowing) return
+        val feeEntity =
+            GasSpreadRepository.getInstance().getGasSpread(wallet?.getChainId()!!)
+        if (feeEntity != null) {
+            binding.feeLayout.visibility = View.VISIBLE
+            binding.ivArrow.visibility = View.VISIBLE
+            binding.progress.visibility = View.GONE
+            listFee.clear()
+            val big_zero = BigInteger.ZERO
+            // The cached gas limit is only a fallback. Once a positive estimate has been stored,
+            // later refreshes keep it.
+            if (mGasLimit == big_zero && !TextUtils.isEmpty(feeEntity.getGasLimit())) {
+                mGasLimit = BigInteger(feeEntity.getGasLimit())
+            }
+            if (!TextUtils.isEmpty(feeEntity.getRRapid())) {
+                if (BigInteger(feeEntity.getRRapid()).compareTo(big_zero) > 0) {
+                    listFee.add(
+                        GasFee(
+                            0,
+                            mActivity.getString(R.string.very_fast),
+                            BigInteger(feeEntity.getRRapid()),
+                            RAPID_SECONDS,
+                            false
+                        )
+                    )
+                }
+            }
+            if (!TextUtils.isEmpty(feeEntity.getFastGasPrice())) {
+                if (BigInteger(feeEntity.getFastGasPrice()).compareTo(big_zero) > 0) {
+                    listFee.add(
+                        GasFee(
+                            1, mActivity.getString(R.string.fast),
+                            BigInteger(feeEntity.getFastGasPrice()),
+                            FAST_SECONDS,
+                            false
+                        )
+                    )
+                }
+            }
+            if (!TextUtils.isEmpty(feeEntity.getProposeGasPrice())) {
+                if (BigInteger(feeEntity.getProposeGasPrice()).compareTo(big_zero) > 0) {
+                    listFee.add(
+                        GasFee(
+                            2, mActivity.getString(R.string.avg),
+                            BigInteger(feeEntity.getProposeGasPrice()),
+                            STANDARD_SECONDS,
+                            true
+                        )
+                    )
+                }
+            }
+            if (!TextUtils.isEmpty(feeEntity.getSafeGasPrice())) {
+                if (BigInteger(feeEntity.getSafeGasPrice()).compareTo(big_zero) > 0) {
+                    listFee.add(
+                        GasFee(
+                            3, mActivity.getString(R.string.slow),
+                            BigInteger(feeEntity.getSafeGasPrice()),
+                            SLOW_SECONDS,
+                            false
+                        )
+                    )
+                }
+            }
+        }
+
+        // A refresh rebuilds listFee from scratch, so the user's earlier tier choice is carried
+        // over by position rather than by the new objects.
+        if (index > -1) {
+            for (i in listFee.indices) {
+                listFee[i].setCheck(index == i)
+            }
+        } else {
+            for (i in listFee.indices) {
+                if (listFee[i].getCheck()) {
+                    index = i
+                    break
+                }
+            }
+        }
+        // Keeps an already open fee picker in sync with the refreshed prices.
+        if (feeDialog != null && feeDialog!!.isShowing) {
+            feeDialog!!.setInitList(listFee)
+        }
+        // By this point index is either the row the user picked earlier or the first row marked
+        // checked. Only the "avg" tier is created checked.
+        initFeeShow(listFee[index])
+    }
+
+    private fun loadFee() {
+        // Cancels the pending refresh timer, so only one reload cycle runs at a time.
+        AppLauncher.get(TAG).stop()
+        GasFeeManager.getInstance().loadGasSpread(wallet?.getChainId()!!, lifecycleScope) {
+            // skip while a previous request is still running
+            if ((disposable != null && !disposable!!.isDisposed) || w3Tx == null) return@loadGasSpread
+            GasFeeManager.getInstance().estimateGasLimit(
+                HexConverter.hexToBytes(w3Tx!!.payload),
+                wallet?.getChainId()!!,
+                UserManager.getBcId(),
+                w3Tx!!.recipient.toString(),
+                w3Tx!!.value,
+                w3Tx!!.gasLimit,
+                success@{
+                    // Only a positive estimate replaces the gas limit. A null or zero result keeps
+                    // the previous value.
+                    if (it != null && it.compareTo(BigInteger.ZERO) > 0) mGasLimit = it
+                    checkConfirm()
+                },
+                error@{
+                    // Failure still runs checkConfirm, so the button is enabled and the list is
+                    // built from cached spread data.
+                    checkConfirm()
+                })
+        }
+    }
+
+    private fun refreshTimer() {
+        submitStyle = false
+        // loadFee ends in checkConfirm, which calls refreshTimer again. This repeats the fee
+        // reload about every 5 seconds while the dialog lives.
+        AppLauncher.get(TAG).bind(mActivity).delay(5000).task {
+            submitStyle = false
+            loadFee()
+        }.start()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        wallet = SessionHolder.getInstance().getCurrentWallet()
+        if (wallet != null) {
+            w3Tx = arguments?.getParcelable("Web3Transaction")
+            assets = AssetsRepository.getInstance().getAssets(wallet!!.getCoinKey())
+            toAddress = w3Tx?.recipient.toString()
+            binding.tvSendAddress.text = wallet!!.getAddress()
+            binding.tvMoneyName.text = "(${wallet!!.getName()})"
+            binding.tvToAddress.text = toAddress
+            loadFee()
+            refreshTimer()
+            // Submit stays disabled until the first fee load finishes and checkConfirm enables it.
+            binding.btnSubmit.isEnabled = false
+        } else {
+            dismiss()
+            return
+        }
+        binding.btnSubmit.click {
+            // Sends whatever gas limit is current at tap time, either estimated or taken from the
+            // cache.
+            onSubmit(mGasLimit)
+        }
+
+        binding.tvCancel.click {
+            dismiss()
+            onCancel()
+        }
+        binding.ivDialogClose.click {
+            dismiss()
+            onCancel()
+        }
+
+        binding.selectFee.click {
+            // The picker opens only after at least one positive gas tier has been loaded.
+            if (listFee.isEmpty()) return@click
+            DAppTransferFeeDialogFragment.show(
+                mActivity,
+                mGasLimit.toString(),
+                listFee
+            ) {
+                // Leaves exactly the picked tier checked, matched by id, so the next refresh keeps
+                // it through index.
+                for (item in listFee) {
+                    item.setCheck(item.getId() == it.getId())
+                }
+                initFeeShow(it)
+            }
+        }
+
+        binding.feeLayout.visibility = View.GONE
+        binding.ivArrow.visibility = View.GONE
+        binding.progress.visibility = View.VISIBLE
+    }
+
+    private val listFee: MutableList<GasFee> = ArrayList()
+
+    @SuppressLint("SetTextI18n")
+    fun initFeeShow(feeEntity: GasFee) {
+        for (i in listFee.indices) {
+            if (listFee[i].getId() == feeEntity.getId()) {
+                index = i
+                break
+            }
+        }
+        // Fee in wei is gas price times gas limit. For example, 20000000000 × 21000 =
+        // 420000000000000 wei, which at 18 decimals shows as 0.00042.
+        val gasFee = BigDecimal(feeEntity.getFee()).multiply(BigDecimal(mGasLimit))
+        var gasBI = BalanceUtils.getScaledValueScientific(gasFee, 18, GAS_PRECISION)
+        // A nonzero fee that rounds away at GAS_PRECISION digits is shown as the smallest visible
+        // amount rather than "0".
+        if (gasBI == "0") gasBI = "0.00001"
+        val price = PriceRepository.getInstance().getPrice(assets?.getPriceKey()!!)
+        // The fiat value uses the asset's price key. The display amount is converted through
+        // Double for the multiplication.
+        val currentPrice = UserManager.formatCurrency(BigDecimal("${price?.getPrice()!!.toDouble() * gasBI.toDouble()}"))
+        binding.tvGasFee.text = "$gasBI\t（${wallet?.getSymbol()}\t$currentPrice）"
+        binding.tvGasFeeLabel.text =
+            "≈ Gas(${feeEntity.getFee()})\t*Gas Price(${((BalanceUtils.weiToGweiBI(feeEntity.getFee())).toBigInteger())} Wei)"
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The sheet cannot be closed by outside taps or the back key. It closes only through the
+        // cancel or close buttons, or by the caller.
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        // Returning false leaves key events unconsumed.
+        dialog?.setOnKeyListener { _, _, _ ->
+            false
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss.invoke()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onDismiss.invoke()
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        onDismiss.invoke()
+    }
+
+    var onSubmit: ((gasLimit: BigInteger) -> Unit) = {}
+    var onCancel: (() -> Unit) = {}
+    var onDismiss: (() -> Unit) = {}
+    fun setListener(
+        onSubmit: (gasLimit: BigInteger) -> Unit = { },
+        onCancel: () -> Unit = { },
+        onDismiss: () -> Unit = { }
+    ) {
+        this.onSubmit = onSubmit
+        this.onCancel = onCancel
+        this.onDismiss = onDismiss
+    }
+}

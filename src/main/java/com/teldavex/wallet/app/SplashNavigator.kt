@@ -1,0 +1,35 @@
+package com.teldavex.wallet.app
+
+import config.LanguageProvider
+import manager.Session
+import router.AppManager
+
+/**
+ * Runs after the splash delay: opens the guide, or moves on to the next screen.
+ */
+class SplashNavigator(private val activity: SplashActivity): Function0<Unit> {
+    /**
+     * The guide takes priority; it returns early, so no login settings are saved on that path.
+     */
+    override fun invoke() {
+        activity.initUmeng()
+        if (LanguageProvider.isGuideNeeded()){
+            GuideActivity.start(activity.mActivity)
+            activity.finish()
+            return
+        }
+        // With no session user, the login requirement is cleared, so the code below then routes
+        // home.
+        if (Session.get().user == null) {
+            LanguageProvider.setLoginRequired(false)
+        }
+        // Saved before routing, so the login flag read next matches what is stored.
+        LanguageProvider.save()
+        if (!LanguageProvider.isLoginRequired()){
+            AppManager.instance.goHome()
+        }else{
+            AppManager.instance.navigate(1)
+        }
+        activity.finish()
+    }
+}

@@ -1,0 +1,249 @@
+package com.teldavex.wallet.assets
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import repository.AssetRepository
+import repository.PriceRepository
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.app.base.business.base.BaseActivity
+import com.app.business.base.module.wallet.utils.BalanceUtils
+import com.app.common.utils.ToastUtil
+import com.app.common.widget.viewpager.TabViewPagerAdapter
+import com.teldavex.wallet.assets.databinding.ActivityWalletBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
+import crypto.units.CurrencyUnit
+import entity.WalletEntity
+import storage.LanguageProvider
+import java.math.BigDecimal
+import java.math.RoundingMode
+import manager.SessionHolder
+import manager.UserManager
+import navigation.ImportNavigator
+import navigation.PopupHelper
+import extension.setOnClick
+import event.BalanceChangedEvent
+import event.BalanceVisibleEvent
+import event.UnitChangedEvent
+
+@Route(path = "/wallet/WalletActivity")
+class WalletActivity : BaseActivity<ActivityWalletBinding>() {
+    /**
+     * Page to open first: 0 is Token, 1 is NFT, matching the order in initFragment.
+     */
+    @Autowired
+    @JvmField
+    var index: Int = 0
+
+    private var tabTitles = mutableListOf<String>()
+    private var fragments = mutableListOf<Fragment>()
+
+    /**
+     * Persists the switch state already toggled by the click for this wallet's address, then
+     * broadcasts BalanceVisibleEvent so listeners can react.
+     */
+    private fun handleSwitchClick(
+        activity: WalletActivity, wallet: WalletEntity, it: View
+    )
+    {
+        LanguageProvider.saveBalanceVisible(
+            activity.binding.switchBtn.isChecked(), wallet.address
+        )
+        LiveEventBus.get(BalanceVisibleEvent::class.simpleName.toString(), BalanceVisibleEvent::class.java).post(
+            BalanceVisibleEvent()
+        )
+    }
+
+    private fun handleVisibleZeroClick(
+        activity: WalletActivity, wallet: WalletEntity, it: View
+    )
+    {
+        // The label is not the switch itself, so the flip is done by hand before the new state is
+        // saved.
+        activity.binding.switchBtn.isChecked = !activity.binding.switchBtn.isChecked
+        LanguageProvider.saveBalanceVisible(
+            activity.binding.switchBtn.isChecked, wallet.address
+        )
+        LiveEventBus.get(BalanceVisibleEvent::class.simpleName.toString(), BalanceVisibleEvent::class.java).post(
+            BalanceVisibleEvent()
+        )
+    }
+
+    /**
+     * Clears both lists first so a repeat call starts again from two pages rather than four
+     * out-of-step ones.
+     */
+    fun initFragment() {
+        tabTitles.clear()
+        fragments.clear()
+        tabTitles.add("Token")
+        tabTitles.add("NFT")
+        fragments.add(AssetListFragment.newInstance(false))
+        fragments.add(AssetNFTListFragment.newInstance(false))
+        binding.viewPager.adapter =
+            TabViewPagerAdapter(supportFragmentManager, fragments, tabTitles)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewPager.offscreenPageLimit = fragments.size
+        // An index outside 0..1 is handled by the ViewPager, not checked here.
+        binding.viewPager.currentItem = index
+        // The zero-balance toggle only applies to the Token page, so it is shown only while page 0
+        // is current, both at start and on every page change.
+        binding.visibleZero.visibility = if (index == 0) View.VISIBLE else View.GONE
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(
+                position: Int, positionOffset: Float, positionOffsetPixels: Int
+            ) {
+            }
+            override fun onPageSelected(position: Int) {
+                binding.visibleZero.visibility = if (position == 0) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            }
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+        })
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        setFitsImmersionBar(false)
+
+        val instance = UserManager
+
+        // Bound to this activity's lifecycle; every BalanceChangedEvent recomputes the total shown
+        // in the header.
+        LiveEventBus.get(BalanceChangedEvent::class.simpleName.toString(), BalanceChangedEvent::class.java)
+            .observe(this) { event: BalanceChangedEvent ->
+                this.onBalanceChanged(this, event)
+            }
+
+        val unit = instance.monetaryUnit()
+        binding.tvUnit.text = unit.symbol
+        binding.ivSwitchUnit.visibility =
+            if (instance.isBalanceVisible) View.VISIBLE else View.GONE
+
+        binding.ivLookBalance.isSelected = instance.isBalanceVisible
+
+        // Flips the global visibility flag, redraws the total and notifies other screens through
+        // UnitChangedEvent.
+        binding.llLookBalance.setOnClick {
+            instance.isBalanceVisible = !instance.isBalanceVisible
+
+            binding.ivLookBalance.isSelected = instance.isBalanceVisible
+            binding.ivSwitchUnit.visibility =
+                if (instance.isBalanceVisible) View.VISIBLE else View.GONE
+            refreshTotalAsset(this)
+
+            LiveEventBus.get(UnitChangedEvent::class.simpleName.toString())
+                .post(UnitChangedEvent())
+        }
+
+        binding.ivClosePage.setOnClick { finish() }
+        binding.ivSwitchUnit.setOnClick {
+            PopupHelper.showUnitPopup()
+        }
+        binding.tvAssetAll.setOnClick {
+            ToastUtil.showMessage(binding.tvAssetAll.text.toString())
+        }
+
+        binding.transferLayout.setOnClick {
+            // Does nothing without a current wallet or a default asset for it.
+            val address = SessionHolder.Session.current().wallet?.address ?: return@setOnClick
+            val asset = AssetRepository.get().findDefault(address) ?: return@setOnClick
+            ImportNavigator.navigateToTransfer(address, asset.coinId)
+        }
+        binding.layoutDetails.setOnClick {
+            val wallet = SessionHolder.Session.current().wallet ?: return@setOnClick
+            ImportNavigator.navigateToDetails(wallet.address)
+        }
+        binding.receiveLayout.setOnClick {
+            val address = SessionHolder.Session.current().wallet ?: return@setOnClick
+            val asset = AssetRepository.get().findDefault(address.address) ?: return@setOnClick
+            ImportNavigator.navigateToReceive(asset.coinId)
+        }
+
+        updateTotalAsset()
+
+        bindSwitchButton()
+
+        initFragment()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updateTotalAsset() {
+        // With no current wallet the header keeps its previous text.
+        val wallet = SessionHolder.Session.current().wallet ?: return
+        val instance = UserManager
+        val unit = instance.monetaryUnit()
+        binding.tvUnit.text = unit.symbol
+
+        val list = AssetRepository.get().listByAddress(wallet.address)
+
+        // Sum each asset's amount times its known price; assets without a price are skipped
+        var total = BigDecimal(0)
+        for (asset in list) {
+            val price = PriceRepository.get().findPrice(asset.coinId)?.price
+            // Assets with a null or empty price add nothing to the total.
+            if (price.isNullOrEmpty()) continue
+
+            // A non-numeric amount or price throws NumberFormatException; that asset is skipped
+            // and the sum continues.
+            try {
+                total = total.add(
+                    BigDecimal(asset.amount).multiply(BigDecimal(price))
+                        .setScale(CurrencyUnit.ETHER.decimals, RoundingMode.DOWN)
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // Hidden balances show a fixed mask instead of the figure.
+        binding.tvAssetAll.text = if (instance.isBalanceVisible)
+            BalanceUtils.genCurrencyString(total.toDouble(), "")
+        else "***"
+
+        binding.tvUnit.text = unit.symbol
+        binding.ivSwitchUnit.visibility = if (instance.isBalanceVisible) View.VISIBLE else View.GONE
+    }
+
+
+    fun bindSwitchButton() {
+        val wallet = SessionHolder.Session.current().wallet ?: return
+        // Sets the state without a toggle animation, matching what is saved for this wallet
+        // address.
+        binding.switchBtn.setCheckedImmediately(
+            LanguageProvider.isBalanceVisible(wallet.address)
+        )
+        binding.switchBtn.setOnClickListener { handleSwitchClick(this, wallet, it) }
+        binding.visibleZero.setOnClickListener { handleVisibleZeroClick(this, wallet, it) }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Recomputed on each resume so prices or amounts changed on other screens show up.
+        updateTotalAsset()
+    }
+
+
+    private fun refreshTotalAsset(activity: WalletActivity) {
+        activity.updateTotalAsset()
+    }
+
+    private fun onBalanceChanged(
+        activity: WalletActivity,
+        event: BalanceChangedEvent
+    ) {
+        activity.updateTotalAsset()
+    }
+
+    override fun getViewBind(inflater: LayoutInflater): ActivityWalletBinding {
+        return ActivityWalletBinding.inflate(inflater)
+    }
+}

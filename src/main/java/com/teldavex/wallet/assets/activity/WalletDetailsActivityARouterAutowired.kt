@@ -1,0 +1,17 @@
+package com.teldavex.wallet.assets.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `WalletDetailsActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+
+        val substitute: WalletDetailsActivity = target as WalletDetailsActivity
+        substitute.walletId = substitute.intent.getLongExtra("wId", substitute.walletId)
+    }
+
+}

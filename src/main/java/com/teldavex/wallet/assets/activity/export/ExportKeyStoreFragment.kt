@@ -1,0 +1,65 @@
+package com.teldavex.wallet.assets.activity.export
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import repository.WalletManager
+import com.app.base.business.base.BaseFragment
+import com.app.common.utils.ToastUtil
+import com.teldavex.wallet.assets.R
+import com.teldavex.wallet.assets.databinding.FragmentExportKeystoreBinding
+import entity.WalletEntity
+import util.ClipboardHelper
+import user.UserManager
+import ui.ViewUtils
+
+class ExportKeyStoreFragment: BaseFragment<FragmentExportKeystoreBinding>() {
+
+    private var blockchainId = 0L
+    private var walletId = 0L
+
+    companion object {
+        /**
+         * Ids are set on fields, not arguments, so a fragment recreated by the system after
+         * process death comes back with both ids at 0.
+         */
+        fun newInstance(blockchainId: Long, walletId: Long): Fragment {
+            val fragment = ExportKeyStoreFragment()
+            fragment.walletId =walletId
+            fragment.blockchainId = blockchainId
+            return fragment
+        }
+    }
+
+    override fun getViewBind(inflater: LayoutInflater, container: ViewGroup?): FragmentExportKeystoreBinding {
+        return FragmentExportKeystoreBinding.inflate(inflater, container, false)
+    }
+
+    override fun lazyInit() {
+        val wallet :WalletEntity? = WalletManager.getInstance().getWallet(walletId)
+        // The decrypted key store is shown as plain text; with no wallet, a null key store is
+        // passed to the decryptor.
+        binding.tvKeystore.text = UserManager.decryptKeyStore(blockchainId, wallet?.keyStore)
+        ViewUtils.setOnClick(binding.tvKeystore){
+            // Decrypted again on each tap rather than reusing the displayed text; nothing is
+            // copied if the wallet, key store or decrypted result is null.
+            wallet?.keyStore?.let { keyStore ->
+                UserManager.decryptKeyStore(blockchainId, keyStore)?.let {
+                    ClipboardHelper.copy("keyStore", it)
+                }
+            }
+            // Shown even when nothing was copied, since it sits outside the null checks.
+            ToastUtil.showMessage(getString(R.string.copy_success))
+
+        }
+        ViewUtils.setOnClick(binding.btnCopy){
+            wallet?.keyStore?.let { keyStore ->
+                UserManager.decryptKeyStore(blockchainId, keyStore)?.let {
+                    ClipboardHelper.copy("keyStore", it)
+                }
+            }
+            ToastUtil.showMessage(getString(R.string.copy_success))
+        }
+
+    }
+}

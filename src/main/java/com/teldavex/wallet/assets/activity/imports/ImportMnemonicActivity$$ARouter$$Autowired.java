@@ -1,0 +1,16 @@
+package com.teldavex.wallet.assets.activity.imports;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import service.ServiceLocator;
+
+public class ImportMnemonicActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
+    ImportMnemonicActivity substitute = (ImportMnemonicActivity)target;
+    substitute.bcId = substitute.getIntent().getLongExtra("bcId", substitute.bcId);
+  }
+}

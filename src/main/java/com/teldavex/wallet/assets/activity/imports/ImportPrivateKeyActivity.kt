@@ -1,0 +1,175 @@
+package com.teldavex.wallet.assets.activity.imports
+
+import android.annotation.SuppressLint
+import android.text.InputType
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.app.base.business.base.BaseActivity
+import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.common.utils.DateUtils
+import com.app.common.utils.MD5Utils
+import com.app.common.utils.ToastUtil
+import com.blankj.utilcode.util.KeyboardUtils
+import com.teldavex.wallet.assets.R
+import com.teldavex.wallet.assets.databinding.ActivityImportPrivateKeyBinding
+
+import repository.ChainRepository
+import repository.WalletManager
+import entity.BcEntity
+import entity.KeyResult
+import entity.WalletEntity
+import crypto.KeyHelper
+import config.AppConfig
+import scan.ScanHelper
+import user.UserManager
+import manager.AppManager
+import view.ViewUtils
+import edittext.EditTextHelper
+import launcher.AppLauncher
+import hex.HexUtils
+
+import java.util.Locale
+
+import kotlin.jvm.JvmField
+
+/**
+ * @description 导入私钥页面
+ */
+@Route(path = "/wallet/ImportPrivateKeyActivity")
+class ImportPrivateKeyActivity : BaseActivity<ActivityImportPrivateKeyBinding>() {
+
+    @Autowired
+    @JvmField
+    var bcId = 0L
+    private var account: BcEntity? = null
+    var walletName = ""
+
+    fun initListener() {
+
+        ViewUtils.onClick(binding.inLayout.tvWalletPwd, {
+            AlertBtmDialog.showMessage(mActivity, getString(R.string.create_pwd_tip))
+        })
+        EditTextHelper.onTextChanged(binding.inLayout.etWalletName) { str ->
+            binding.inLayout.ivDeleteName.visibility = if (str.isEmpty()) View.GONE else View.VISIBLE
+        }
+        //私钥输入框：关闭联想、允许多行、明文显示
+        binding.etInput.inputType = binding.etInput.inputType.or(
+            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        )
+        ViewUtils.onClick(binding.inLayout.ivDeleteName, {
+            binding.inLayout.etWalletName.setText("")
+            binding.inLayout.ivDeleteName.visibility = View.GONE
+        })
+
+        //选中是否已阅读用户协议
+        binding.inLayout.mAgreeLayout.setCheckListener { b -> binding.inLayout.submitBtn.isEnabled = b }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        titleBar.setTitle(R.string.import_private_key).setIcon(R.mipmap.icon_scan).setOnIconClick {
+            ScanHelper.instance.scan(mActivity) { s-> binding.etInput.setText(s) }
+        }
+        initListener()
+
+        //提交按钮默认不可用
+        binding.inLayout.submitBtn.isEnabled = false
+
+        account = ChainRepository.instance.getBc(bcId)
+        if (account == null) {
+            finish()
+            return
+        }
+        val tempCount = WalletManager.instance.walletsOf(account!!.id).size + 1
+        val sequence = "-$tempCount"
+
+        val show = account!!.name.uppercase(Locale.ROOT)
+        walletName = show + sequence
+
+        binding.inLayout.etWalletName.setText(walletName) //默认钱包名字
+
+        binding.inLayout.etWalletName.hint = walletName //默认钱包名字
+
+        binding.inLayout.etWalletName.setSelection(walletName.length)
+        binding.inLayout.tvWalletName.text = getString(R.string.set_wallet_name, show)
+
+        ViewUtils.onClick(binding.inLayout.submitBtn, {
+            walletName = EditTextHelper.textOf(binding.inLayout.etWalletName)
+
+            //先验证输入框私钥是否为空
+            if (TextUtils.isEmpty(EditTextHelper.textOf(binding.etInput))) {
+                ToastUtil.showMessage(getString(R.string.private_key_not_empty))
+                return@onClick
+            }
+
+            val privateKey: String = HexUtils.normalize(EditTextHelper.textOf(binding.etInput))
+            //验证私钥格式
+            if (privateKey.length != 64 || !KeyHelper.instance.isValidPrivateKey(privateKey)) {
+                ToastUtil.showMessage(getString(R.string.private_key_format))
+                return@onClick
+            }
+            val pwd = EditTextHelper.textOf(binding.inLayout.etWalletPwd)
+            if (TextUtils.isEmpty(pwd)) {
+                ToastUtil.showMessage(getString(R.string.input_pwd_not_empty))
+                return@onClick
+            }
+            if (EditTextHelper.textOf(binding.inLayout.etWalletPwd).length < 8) {
+                ToastUtil.showMessage(getString(R.string.pwd_length_8))
+                return@onClick
+            }
+
+            if (TextUtils.isEmpty(EditTextHelper.textOf(binding.inLayout.etWalletPwdAgain))) {
+                ToastUtil.showMessage(getString(R.string.pwd_again))
+                return@onClick
+            }
+            if (pwd != EditTextHelper.textOf(binding.inLayout.etWalletPwdAgain)) {
+                ToastUtil.showMessage(getString(R.string.two_pwd_diff))
+                return@onClick
+            }
+            if (!binding.inLayout.mAgreeLayout.isChecked()) {
+                ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
+                return@onClick
+            }
+
+            KeyboardUtils.j(mActivity)
+            //获取私钥钱包的Key
+            val keyResult: KeyResult = KeyHelper.instance.createKeyResult(privateKey, pwd)
+            if (WalletManager.instance.hasWallet(bcId, keyResult.address)) {
+                ToastUtil.showMessage(getString(R.string.wallet_has))
+                return@onClick
+            }
+
+            val wallet = WalletEntity()
+            wallet.appId = AppConfig.getUid()
+            wallet.bcId = bcId
+            wallet.chainName = account!!.name
+            wallet.chainSymbol = account!!.symbol
+            wallet.chainType = account!!.chainType
+            wallet.address = keyResult.address
+            wallet.walletName = if (TextUtils.isEmpty(walletName)) binding.inLayout.etWalletName.hint.toString().trim() else walletName
+            wallet.encryptedPrivateKey = UserManager.instance.encrypt(bcId, keyResult.publicKey)
+            wallet.encryptedSeed = UserManager.instance.encrypt(bcId, keyResult.privateKey)
+            wallet.extra = ""
+            wallet.pwdHash = MD5Utils.digest(pwd)
+            wallet.hint = EditTextHelper.textOf(binding.inLayout.etWalletPwdTip)
+            wallet.createTime = DateUtils.getTimeStamp()
+            wallet.updateTime = DateUtils.getTimeStamp()
+
+            WalletManager.instance.addWallet(wallet, block = {
+
+                AppLauncher.instance.forWallet(WalletManager.instance.currentWallet()).start()
+                AppManager.instance.finishOthers()
+                finish()
+            })
+        })
+
+    }
+
+    override fun getViewBind(inflater: LayoutInflater): ActivityImportPrivateKeyBinding {
+        return ActivityImportPrivateKeyBinding.inflate(inflater)
+    }
+}

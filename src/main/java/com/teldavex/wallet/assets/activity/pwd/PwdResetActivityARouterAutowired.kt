@@ -1,0 +1,15 @@
+package com.teldavex.wallet.assets.activity.pwd
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `PwdResetActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as PwdResetActivity
+        substitute.walletId =
+            substitute.intent.getLongExtra("wId", substitute.walletId)
+    }
+}

@@ -1,0 +1,94 @@
+package com.teldavex.wallet.assets.activity.pwd
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.app.base.business.base.BaseActivity
+import com.app.common.utils.KeyboardUtils
+import com.app.common.utils.MD5Utils
+import com.app.common.utils.ToastUtil
+import com.teldavex.wallet.assets.R
+import com.teldavex.wallet.assets.databinding.ActivityPwdUpdateBinding
+import crypto.KeyHelper
+import manager.WalletManager
+import ui.ViewUtils
+import user.SessionHolder
+import user.UserManager
+import widget.EditTextHelper
+
+@Route(path = "/wallet/PwdUpdateActivity")
+class PwdUpdateActivity : BaseActivity<ActivityPwdUpdateBinding>() {
+    @JvmField
+    @Autowired
+    var walletId: Long = 0
+
+    override fun getViewBind(inflater: LayoutInflater): ActivityPwdUpdateBinding {
+        return ActivityPwdUpdateBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        titleBar.setTitle(R.string.wallet_modify_pwd)
+        binding.btnSubmit.isEnabled = false
+        EditTextHelper.onTextChanged(binding.etWalletPwd) {
+            binding.btnSubmit.isEnabled =
+                !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
+                    EditTextHelper.textOf(binding.etWalletNewPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletNewPwdAgain))
+        }
+        EditTextHelper.onTextChanged(binding.etWalletNewPwd) {
+            binding.btnSubmit.isEnabled =
+                !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
+                    EditTextHelper.textOf(binding.etWalletPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletNewPwdAgain))
+        }
+        EditTextHelper.onTextChanged(binding.etWalletNewPwdAgain) {
+            binding.btnSubmit.isEnabled =
+                !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
+                    EditTextHelper.textOf(binding.etWalletNewPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletPwd))
+        }
+        ViewUtils.setOnClick(binding.btnSubmit) {
+            val pwd = EditTextHelper.textOf(binding.etWalletPwd)
+            if (pwd.length < 8 || EditTextHelper.textOf(binding.etWalletNewPwd).length < 8 || EditTextHelper.textOf(binding.etWalletNewPwdAgain).length < 8
+            ) {
+                ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.pwd_length_8))
+                return@setOnClick
+            }
+            if (EditTextHelper.textOf(binding.etWalletNewPwd) != EditTextHelper.textOf(binding.etWalletNewPwdAgain)) {
+                ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.two_pwd_new_diff))
+                return@setOnClick
+            }
+
+            //查询要修改的钱包
+            val wallet =
+                WalletManager.getInstance().findWalletById(walletId) ?: return@setOnClick
+
+            //检查密码是否正确
+            val realSys =
+                UserManager.decrypt(wallet.cipherKey, wallet.encryptedKeystore)
+            if (!KeyHelper.verifyPassword(realSys, pwd)) {
+                ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.input_pwd_current_wrong))
+                return@setOnClick
+            }
+
+            //获取真正的助记词，重新通過助記詞和新密碼生成keystore，并保存
+            val mnemonic = UserManager.decrypt(wallet.cipherKey, wallet.encryptedMnemonic)
+            val newPwdStr = EditTextHelper.textOf(binding.etWalletNewPwd)
+            val result1 =
+                KeyHelper.createKeystore(mnemonic, newPwdStr)
+            KeyboardUtils.hindKeyBoard(mActivity)
+            val userResult1 =
+                UserManager.encrypt(wallet.cipherKey, result1.keystore)
+            WalletManager.getInstance()
+                .updatePassword(
+                    walletId,
+                    MD5Utils.digest(newPwdStr),
+                    userResult1
+                )
+            SessionHolder.getInstance().refresh()
+            ToastUtil.showMessage(getString(R.string.pwd_update_success))
+            handler.postDelayed({ finish() }, 200)
+        }
+    }
+}

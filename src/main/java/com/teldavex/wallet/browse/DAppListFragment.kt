@@ -1,0 +1,150 @@
+package com.teldavex.wallet.browse
+
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import repository.CollectionRepository
+import com.app.base.business.base.pull.BaseListNotPullFragment
+import com.app.base.business.databinding.BasePullListBinding
+import com.app.base.business.network.entity.dapp.DAppList
+import com.app.base.business.network.request.HttpDataRequest
+import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.realm.table.RmDAppCollection
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import navigation.LinkNavigator
+import cache.CacheStore
+import session.SessionHolder
+import extension.onClick
+import image.ImageLoader
+import util.ClickGuard
+import event.CollectionChangedEvent
+
+/**
+ * Shows one DApp category page and marks each item as collected or not for the current wallet.
+ */
+class DAppListFragment : BaseListNotPullFragment<DAppList>() {
+    private var pageIndex: Int = 0
+
+    companion object {
+        fun newInstance(type: Int): DAppListFragment {
+            val fragment = DAppListFragment()
+            // pageIndex is set directly rather than through arguments, so a fragment recreated by
+            // the system keeps the default 0.
+            fragment.pageIndex = type
+            return fragment
+        }
+    }
+
+    override val itemLayout: Int
+        get() = R.layout.item_dapp_list
+
+    override fun initData() {
+        onRefresh()
+    }
+
+    override fun onCallback(page: Int, count: Int) {
+        // Without a current wallet nothing is requested and the list stays as it is.
+        val wallet = SessionHolder.getInstance().currentWallet() ?: return
+        HttpDataRequest.getDAppList(
+            mActivity.lifecycleScope,
+            pageIndex,
+            wallet.dAppListParam(),
+            { onHttpSuccess(it) },
+            { code, msg -> onHttpFail(msg) },
+            {},
+        )
+        addFootViewHeight(14)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView() {
+        super.initView()
+        (binding as BasePullListBinding).refreshLayout.setEnableRefresh(false)
+        // Observing with this fragment as lifecycle owner limits updates to when it is active; any
+        // change repaints every row, since any item's collected state may differ.
+        LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)
+            .observe(this) {
+                mItemAdapter?.notifyDataSetChanged()
+            }
+    }
+
+    override fun bindItemLayout(holder: BaseViewHolder, layoutPosition: Int, item: DAppList) {
+        // The spacer view shows only above the first row.
+        holder.setGone(R.id.viewHeight, holder.getLayoutPosition() != 0)
+
+        ImageLoader.load(mActivity, item.logo, holder.getView(R.id.rivIcon))
+        holder.setText(R.id.tvName, item.name)
+        holder.setText(R.id.tvContent, item.remark)
+        val ivStatu = holder.getView<ImageView>(R.id.ivStatu)
+
+        // Returning here leaves the icon and click handler from a recycled row in place when there
+        // is no wallet.
+        val wallet = SessionHolder.getInstance().currentWallet() ?: return
+        var repo: RmDAppCollection? = null
+        var isSave = false
+        wallet.walletId().let {
+            repo = CollectionRepository.getInstance().find(it, item.id)
+            if (repo != null) isSave = true
+        }
+
+        if (isSave) {
+            ivStatu.setImageResource(R.mipmap.icon_dapp_collection)
+        } else {
+            ivStatu.setImageResource(R.mipmap.icon_dapp_collection_normal)
+        }
+        // isSave is captured at bind time; the refresh after each add or remove rebinds the row,
+        // so the next click sees the new state.
+        ivStatu.onClick { if (isSave) showCancelDialog(layoutPosition, item) else addToCollection(layoutPosition, item) }
+    }
+
+    override fun onAdapterItemClick(layoutPosition: Int, item: DAppList) {
+        super.onAdapterItemClick(layoutPosition, item)
+        // Rapid repeat taps are ignored so the DApp page is not opened twice.
+        if (ClickGuard.isFastClick())
+            return
+        // The item is cached under "intent_content" before navigation, so the opened page can read
+        // it.
+        CacheStore.put("intent_content", item)
+        LinkNavigator.openDApp(item.url, item.name)
+    }
+
+    override fun onAdapterItemLongClick(layoutPosition: Int, item: DAppList) {
+        super.onAdapterItemLongClick(layoutPosition, item)
+        // A long press always adds, even if the item is already collected; the repository add
+        // decides how a duplicate id is handled.
+        addToCollection(layoutPosition, item)
+    }
+
+    private fun showCancelDialog(layoutPosition: Int, item: DAppList) {
+        AlertBtmDialog.showConfirmCancel(mActivity, getString(R.string.browse_collection_cancel), {
+            val wallet = SessionHolder.getInstance().currentWallet() ?: return@showConfirmCancel
+            wallet.walletId().let {
+                CollectionRepository.getInstance().remove(it, item.id)
+            }
+            LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)
+                .post(CollectionChangedEvent())
+            // Only this row is rebound; the posted event also makes the observer refresh the whole
+            // list.
+            mItemAdapter?.notifyItemChanged(layoutPosition)
+        })
+    }
+
+    private fun addToCollection(layoutPosition: Int, item: DAppList) {
+        val repo = RmDAppCollection().apply {
+            id = item.id
+            name = item.name
+            remark = item.remark
+            url = item.url
+            image = item.logo
+        }
+        val wallet = SessionHolder.getInstance().currentWallet()
+        wallet?.walletId()?.let {
+            CollectionRepository.getInstance().add(it, repo)
+        }
+        // The event and refresh run even when no wallet was found and nothing was added.
+        LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)
+            .post(CollectionChangedEvent())
+        mItemAdapter?.notifyItemChanged(layoutPosition)
+    }
+}

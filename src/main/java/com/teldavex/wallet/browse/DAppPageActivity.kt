@@ -1,0 +1,290 @@
+package com.teldavex.wallet.browse
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.app.base.business.base.BaseActivity
+import com.app.base.business.network.entity.dapp.DAppList
+import com.app.base.business.network.entity.dapp.DAppTypeList
+import com.app.base.business.network.request.HttpDataRequest
+import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.realm.table.RmDAppCollection
+import com.app.business.base.module.widget.WalletNormalFragment
+import com.app.common.widget.viewpager.TabViewPagerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teldavex.wallet.browse.databinding.ActivityDappPageBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
+import c1.CollectionRepository
+import c1.DAppRepository
+import e1.LanguageProvider
+import f1.LinkNavigator
+import i3.ItemBinder
+import k0.CacheStore
+import k1.ScanHelper
+import n0.SessionHolder
+import n0.UserManager
+import p0.DappFragmentFactory
+import p1.onClick
+import u0.isFastClick
+import u0.setOnClick
+import j0.AppLauncher
+import y0.CollectionChangedEvent
+
+@Route(path = "/browse/DAppPageActivity")
+class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
+
+    /**
+     * Stays null until a wallet exists, so the list refresh paths check it before use.
+     */
+    private var listAdapter: ListItemAdapter? = null
+    /**
+     * Set only after the wallet path has built the adapter; onResume relies on it to skip the
+     * refresh when there is no wallet.
+     */
+    private var hasWallet = false
+
+    private inner class ListItemAdapter :
+        BaseQuickAdapter<RmDAppCollection, BaseViewHolder>(R.layout.item_dapp_collection) {
+        /**
+         * The last flag is true only for the final position, e.g. with 5 items only position 4
+         * gets true.
+         */
+        override fun convert(holder: BaseViewHolder, item: RmDAppCollection) {
+            ItemBinder.instance.bind(
+                mActivity, holder, item,
+                listAdapter?.data?.let { holder.layoutPosition == it.size - 1 } ?: false
+            )
+        }
+    }
+
+    private val tabTitles: MutableList<String> = ArrayList()
+    private val tabFragments: MutableList<DAppListFragment> =
+        ArrayList()
+
+    private fun initFragment() {
+        val wallet = SessionHolder.get().wallet ?: return
+        HttpDataRequest.getDAppTypeList(
+            mActivity.lifecycleScope, wallet.address
+        ) { data: ArrayList<DAppTypeList>? ->
+            tabTitles.clear()
+            tabFragments.clear()
+            data?.forEach {
+
+                // Falls back to the first localized name, or to an empty title when the list has
+                // no names.
+                var name: String = when {
+                    it.name.isNotEmpty() -> it.name[0].name
+                    else -> ""
+                }
+                // An entry matching the current language overrides the fallback; if several match,
+                // the last one wins.
+                it.name.forEach { d ->
+                    if (d.type == LanguageProvider.instance.currentLanguage) {
+                        name = d.name
+                    }
+                }
+                tabTitles.add(name)
+                tabFragments.add(
+                    DAppListFragment.newInstance(it.type)
+                )
+                // This block runs once per type entry, so the adapter and tabs are rebuilt each
+                // time with the lists built so far.
+                binding.viewPager.adapter = TabViewPagerAdapter(
+                    supportFragmentManager, tabFragments, tabTitles
+                )
+                binding.tabLayout.setupWithViewPager(binding.viewPager)
+                // A limit equal to the tab count keeps every tab's fragment alive instead of
+                // recreating it on swipe.
+                binding.viewPager.offscreenPageLimit = tabFragments.size
+                binding.viewPager.currentItem = 0
+            }
+        }
+    }
+
+    private fun initList() {
+        // Only the first 8 collections are shown here
+        val dataList = ArrayList<RmDAppCollection>()
+        val wallet = SessionHolder.get().wallet
+        if (wallet != null) {
+            // Collections are limited to the current wallet; without a wallet all stored
+            // collections are used.
+            CollectionRepository.Instance.get().getCollections(wallet.id)
+                .forEach {
+                    // Keeps only the first 8 in iteration order, e.g. 12 stored collections show
+                    // items 0 to 7.
+                    if (dataList.size < 8) {
+                        dataList.add(it)
+                    }
+                }
+        } else {
+            CollectionRepository.Instance.get().allCollections
+                .forEach {
+                    if (dataList.size < 8) {
+                        dataList.add(it)
+                    }
+                }
+        }
+        // With nothing collected, the placeholder replaces the list and the "more" entry is
+        // hidden.
+        if (dataList.isEmpty()) {
+            binding.tvNotCollection.visibility = View.VISIBLE
+            binding.rvCollection.visibility = View.GONE
+            binding.tvMoreCollection.visibility = View.GONE
+        } else {
+            binding.tvNotCollection.visibility = View.GONE
+            binding.rvCollection.visibility = View.VISIBLE
+            binding.tvMoreCollection.visibility = View.VISIBLE
+        }
+        listAdapter?.setList(dataList)
+    }
+
+    override fun initView() {
+        setFitsImmersionBar()
+        // Observing with this activity as owner ties the subscription to its lifecycle; any
+        // collection change reloads the list.
+        LiveEventBus.get(
+            CollectionChangedEvent::class.simpleName.toString(),
+            CollectionChangedEvent::class.java
+        ).observe(this) { initList() }
+
+        binding.ivSearch.setOnClick {
+            DappFragmentFactory.instance.openSearch()
+        }
+
+        binding.searchLayout.setOnClick {
+            DappFragmentFactory.instance.openSearch()
+        }
+
+        binding.ivScan.setOnClick {
+            ScanHelper.instance
+                .startScan(mActivity) {
+                    UserManager.instance.openUrl(mActivity, it)
+                }
+        }
+
+        binding.leftLayout.onClick {
+            finish()
+        }
+
+        binding.ivCreate.setOnClick {
+            DappFragmentFactory.instance.openCreate()
+        }
+
+        binding.tvMoreCollection.setOnClick {
+            DappFragmentFactory.instance.openMoreCollection()
+        }
+
+        loadHttp()
+    }
+
+    private fun loadHttp() {
+        val mWallet = SessionHolder.get().wallet
+        // Without a wallet, a wallet fragment fills the placeholder and no tabs, collections or
+        // remote sync are set up.
+        if (mWallet == null) {
+            binding.notWalletLayout.visibility = View.VISIBLE
+            supportFragmentManager.beginTransaction()
+                .add(R.id.notWalletLayout, WalletNormalFragment.newInstance())
+                .commitNowAllowingStateLoss()
+            hasWallet = false
+            return
+        }
+        binding.notWalletLayout.visibility = View.GONE
+        // initCollectionView must run before hasWallet is set, so onResume never sees the flag
+        // without an adapter.
+        initFragment()
+        onWalletBound()
+        initCollectionView()
+        hasWallet = true
+        // The sync starts 2000 ms after setup and is bound to this activity under its tag.
+        AppLauncher.builder.forTag(tag)
+            .bindTo(mActivity)
+            .setDelay(2 * 1000L).setTask {
+                HttpDataRequest.getDAppList(
+                    mActivity.lifecycleScope
+                    , 0
+                    , mWallet.address,
+                    { data: ArrayList<DAppList>? ->
+                        data?.forEach { item ->
+                            DAppRepository.Instance.get()
+                                .saveDApp(mWallet.id, item)
+                            CollectionRepository.Instance
+                                .get()
+                                .updateRemark(item.id, item.remark)
+                        }
+                        // The list reloads 100 ms after saving rather than in the callback itself.
+                        handler.postDelayed({
+                            initList()
+                        }, 100)
+                    }, { _: Int, _: String -> }) {}
+            }.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on return so changes made on other screens appear.
+        if (listAdapter != null && hasWallet) {
+            initList()
+        }
+    }
+
+    private fun initCollectionView() {
+        binding.rvCollection.layoutManager = LinearLayoutManager(
+            mActivity, LinearLayoutManager.HORIZONTAL, false
+        )
+        listAdapter = ListItemAdapter()
+        binding.rvCollection.adapter = listAdapter
+        listAdapter?.setOnItemClickListener { _, _, position ->
+            if (isFastClick()) {
+                return@setOnItemClickListener
+            }
+            listAdapter?.data?.get(position)?.let {
+                // The entry is cached under "intent_content" before the link opens so the opened
+                // page can read it; the collection image becomes the logo.
+                CacheStore.instance.put(
+                    "intent_content",
+                    DAppList().apply {
+                        id = it.id
+                        name = it.name
+                        remark = it.remark
+                        logo = it.image
+                        url = it.url
+                    })
+                LinkNavigator.instance.openLink(
+                    it.url, it.name
+                )
+            }
+        }
+        listAdapter?.setOnItemLongClickListener { _, _, position ->
+            if (!isFastClick()) {
+                AlertBtmDialog.showConfirmCancel(
+                    mActivity, getString(R.string.browse_collection_cancel)
+                ) {
+                    listAdapter?.data?.get(position)?.let {
+                        LiveEventBus.get(
+                            CollectionChangedEvent::class.simpleName.toString(),
+                            CollectionChangedEvent::class.java
+                        ).post(CollectionChangedEvent())
+                        SessionHolder.get().wallet?.let { wallet ->
+                            CollectionRepository.Instance.get().addCollection(
+                                wallet.id, it.id
+                            )
+                        }
+                    }
+                    initList()
+                }
+            }
+            // Returning true consumes the long press so it does not also count as a click.
+            true
+        }
+        initList()
+    }
+
+    override fun getViewBind(inflater: LayoutInflater): ActivityDappPageBinding =
+        ActivityDappPageBinding.inflate(inflater)
+
+    fun onWalletBound() {}
+}

@@ -1,0 +1,10 @@
+package io.rong.debox.ui
+
+internal class FavorGifDismissAction(private val activity: MessageListActivity) : Function0<Unit> {
+    /**
+     * Only hides the progress indicator.
+     */
+    override fun invoke() {
+        activity.dismissProgress()
+    }
+}

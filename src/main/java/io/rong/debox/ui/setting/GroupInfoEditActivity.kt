@@ -1,0 +1,240 @@
+package io.rong.debox.ui.setting
+
+import android.Manifest
+import android.net.Uri
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.app.base.business.base.BaseActivity
+import com.app.base.business.network.entity.dao.GroupInfo
+import com.app.base.business.network.request.HttpDaoRequest
+import com.app.common.utils.ToastUtil
+import com.blankj.utilcode.util.KeyboardUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import upload.UploadHelper
+import permission.PermissionChecker
+import picture.PictureSelectHelper
+import permissionrequest.PermissionBuilder
+import clipboard.ClipboardHelper
+import user.UserManager
+import viewext.setOnClick
+import grouptype.GroupSourceType
+import edittext.EditTextHelper
+import event.GroupInfoEvent
+import io.rong.debox.RongSendMessageManager
+import io.rong.imkit.RongIM
+import io.rong.imkit.debox.R
+import io.rong.imkit.debox.databinding.ActivityGroupInfoEditBinding
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Group
+import kotlin.jvm.JvmField
+
+@Route(path = "/im/GroupInfoEditActivity")
+class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
+
+    @Autowired
+    @JvmField
+    var mGroupInfo: GroupInfo? = null
+
+    private var photoList = mutableListOf<LocalMedia>()
+
+    override fun getViewBind(inflater: LayoutInflater): ActivityGroupInfoEditBinding {
+        return ActivityGroupInfoEditBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        // Every later mGroupInfo!! in this class relies on this early exit, so the screen never
+        // runs without group data.
+        if (mGroupInfo == null) {
+            finish()
+            return
+        }
+        titleBar.setTitle(mActivity.getString(R.string.edit_information))
+        binding.run {
+            setBackgroundColor(io.rong.imkit.debox.R.color.white)
+            EditTextHelper.addTextChanged(etDaoName) {
+                // Save is enabled only for a non-empty name that differs from the stored one.
+                // Clearing the field or typing the same name back disables it.
+                btnSave.isEnabled = (TextUtils.isEmpty(it).not() && it != mGroupInfo!!.groupName)
+            }
+            groupAvatar.bindGroupInfoAvatar(mGroupInfo, 50f)
+            ivPhotoEdit.isVisible = mGroupInfo?.source != GroupSourceType.SMALL_GROUP.code
+            var name = mGroupInfo!!.groupName
+            if (TextUtils.isEmpty(name).not()) {
+                // The prefill is capped at 30 characters. A 45-character name shows only its first
+                // 30, so saving without edits would store the shortened name.
+                if (name.length > 30) {
+                    name = name.substring(0,30)
+                }
+                etDaoName.setText(name)
+                etDaoName.setSelection(name.length)
+            }
+            // Both contract views start hidden, so only the matching sources below can reveal
+            // them.
+            tvContract.isVisible = false
+            tvContractAddress.isVisible = false
+
+            when (mGroupInfo?.source) {
+                // The address is shown only for TOKEN, NFT and SUB_CHANNEL groups that have a
+                // non-empty address.
+                GroupSourceType.TOKEN.code, GroupSourceType.NFT.code, GroupSourceType.SUB_CHANNEL.code -> {
+                    if(TextUtils.isEmpty(mGroupInfo!!.address).not()) {
+                        tvContractAddress.text = mGroupInfo!!.address
+                        tvContractAddress.isVisible = true
+                        tvContract.isVisible = true
+                    }
+                }
+            }
+            tvContractAddress.setOnClick {
+                ClipboardHelper.EventTracker.put("address", mGroupInfo!!.address)
+                ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
+            }
+            groupAvatar.setOnClick {
+                // Small groups cannot change their avatar. This matches ivPhotoEdit being hidden
+                // for them.
+                if (mGroupInfo?.source == GroupSourceType.SMALL_GROUP.code) {
+                    return@setOnClick
+                }
+                KeyboardUtils.j(mActivity)
+                val permissions = arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
+                )
+                // If any of the three permissions is missing, the picker opens only from the
+                // request callback, and only when all of them are granted.
+                if (!PermissionChecker.hasPermissions(mActivity, permissions)){
+                    PermissionBuilder(mActivity).request(*permissions).onResult { allGranted: Boolean ->
+                        if (allGranted.not()) {
+                            ToastUtil.showMessage(getString(R.string.permission_setting_open))
+                        } else {
+                            openPicture()
+                        }
+                    }
+                    return@setOnClick
+                } else {
+                    openPicture()
+                }
+            }
+            btnSave.setOnClick { save() }
+            etDaoName.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    save()
+                }
+                // Returning false leaves the editor action to the default handling after save is
+                // triggered.
+                false
+            }
+        }
+        // The upload helper is set up here so it is ready before any avatar pick can start an
+        // upload.
+        UploadHelper.instance().initUpload(mActivity, UserManager.getUserId(), UserManager.getUploadParams())
+    }
+
+    private fun openPicture() {
+        PictureSelectHelper.selectPictures(mActivity, photoList, false,
+            SelectMimeType.ofImage(), maxSelectNum = 1, returnFile = true, 300) { result ->
+            handler.postDelayed({
+                result?.forEach {
+                    UploadHelper.instance().uploadPicture(
+                        mActivity = mActivity,
+                        betUserId = UserManager.getUserId(),
+                        fileData = UserManager.getFileData(it),
+                        onUploadSuccess = { _, path: String ->
+                            HttpDaoRequest.updateGroup(
+                                lifecycleScope = mActivity.lifecycleScope,
+                                groupId = mGroupInfo!!.groupId,
+                                key = "pic",
+                                value = path,
+                                onRequestSuccess = {
+                                    mGroupInfo?.run {
+                                        // The local icon changes only after the server accepts the
+                                        // new path, so a failed request leaves the old avatar.
+                                        groupIcon = path
+                                        updateGroupMessage(true)
+                                        binding.groupAvatar.setData(mGroupInfo)
+                                    }
+                                },
+                                onRequestError = { _, _ -> },
+                                onRequestCompleted = {
+                                    dismissProgress()
+                                }
+                            )
+                        },
+                        onUploadFailed = {
+                            dismissProgress()
+                            ToastUtil.showMessage(it)
+                        },
+                        onUploadCompleted = {
+                        }
+                    )
+                }
+            }, 500)
+        }
+    }
+
+    private fun save() {
+        binding.run {
+            val value = EditTextHelper.getText(etDaoName)
+            HttpDaoRequest.updateGroup(
+                lifecycleScope = mActivity.lifecycleScope,
+                groupId = mGroupInfo!!.groupId,
+                key = "name",
+                value = value,
+                onRequestSuccess = {
+                    mGroupInfo?.run {
+                        // The name is stored locally and the screen closes only on success. On an
+                        // error the screen stays open with the typed text.
+                        groupName = value
+                        updateGroupMessage(true)
+                    }
+                    finish()
+                },
+                onRequestError = { _, _->
+                },
+                onRequestCompleted = {
+                    dismissProgress()
+                }
+            )
+        }
+    }
+
+    fun updateGroupMessage(rebind: Boolean) {
+        // The cached group is refreshed before the message and event below, so receivers that read
+        // the cache see the new name and icon.
+        RongIM.getInstance().refreshGroupInfoCache(
+            Group(
+                mGroupInfo?.groupId, mGroupInfo?.groupName,
+                Uri.parse(mGroupInfo?.groupIcon)
+            )
+        )
+        if (mGroupInfo != null) {
+            // When rebind is true, an update message carrying the icon, name, notice and note is
+            // sent to the group conversation.
+            if (rebind) {
+                RongSendMessageManager.get().sendGroupUpdateMessage(
+                    Conversation.ConversationType.GROUP,
+                    mGroupInfo!!.groupId,
+                    mGroupInfo!!.groupIcon,
+                    mGroupInfo!!.groupName,
+                    mGroupInfo!!.notice,
+                    mGroupInfo!!.note
+                )
+            }
+            // The event key is the class simple name. Observers must subscribe with the same key
+            // and type to receive it.
+            LiveEventBus
+                .get(
+                    GroupInfoEvent::class.java.simpleName,
+                    GroupInfoEvent::class.java
+                )
+                .post(GroupInfoEvent(mGroupInfo!!))
+        }
+    }
+}

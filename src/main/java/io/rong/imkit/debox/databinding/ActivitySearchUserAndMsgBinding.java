@@ -1,0 +1,192 @@
+package io.rong.imkit.debox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.business.base.module.databinding.HeadSearchTopBinding;
+
+import io.rong.imkit.debox.R;
+
+/**
+ * Binding for the activity_search_user_and_msg layout; it holds the same set of views as the
+ * search-all binding, read from a different layout file.
+ */
+public final class ActivitySearchUserAndMsgBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout chatHistoryLayout;
+
+  @NonNull
+  public final HeadSearchTopBinding headLayout;
+
+  @NonNull
+  public final ImageView ivEmpty;
+
+  @NonNull
+  public final RecyclerView listRv;
+
+  @NonNull
+  public final RecyclerView listUserRv;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final NestedScrollView scView;
+
+  @NonNull
+  public final TextView tvEmpty;
+
+  @NonNull
+  public final TextView tvMoreHistory;
+
+  @NonNull
+  public final TextView tvMoreUser;
+
+  @NonNull
+  public final LinearLayout userLayout;
+
+  private ActivitySearchUserAndMsgBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout chatHistoryLayout, @NonNull HeadSearchTopBinding headLayout,
+      @NonNull ImageView ivEmpty, @NonNull RecyclerView listRv, @NonNull RecyclerView listUserRv,
+      @NonNull LinearLayout llEmpty, @NonNull NestedScrollView scView, @NonNull TextView tvEmpty,
+      @NonNull TextView tvMoreHistory, @NonNull TextView tvMoreUser,
+      @NonNull LinearLayout userLayout) {
+    this.rootView = rootView;
+    this.chatHistoryLayout = chatHistoryLayout;
+    this.headLayout = headLayout;
+    this.ivEmpty = ivEmpty;
+    this.listRv = listRv;
+    this.listUserRv = listUserRv;
+    this.llEmpty = llEmpty;
+    this.scView = scView;
+    this.tvEmpty = tvEmpty;
+    this.tvMoreHistory = tvMoreHistory;
+    this.tvMoreUser = tvMoreUser;
+    this.userLayout = userLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySearchUserAndMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySearchUserAndMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with parent but attach false gives correct layout params; attaching, when wanted,
+    // is done on the next lines.
+    View root = inflater.inflate(R.layout.activity_search_user_and_msg, parent, false);
+    if (attachToParent) {
+      // With attachToParent true a null parent throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySearchUserAndMsgBinding bind(@NonNull View rootView) {
+    // On a missing view the block is left with that view's id still in "id".
+    int id;
+    // Lookups run in a fixed order and stop at the first missing view, whose id is left in id for
+    // the error below.
+    missingId: {
+      id = R.id.chatHistoryLayout;
+      LinearLayout chatHistoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chatHistoryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.headLayout;
+      // The search header is an include, found as a plain View and bound separately next.
+      View headLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headLayout == null) {
+        break missingId;
+      }
+      // Binding the included header can itself throw if one of its inner views is missing, ahead
+      // of the checks that follow.
+      HeadSearchTopBinding binding_headLayout = HeadSearchTopBinding.bind(headLayout);
+
+      id = R.id.ivEmpty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.listRv;
+      RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
+      if (listRv == null) {
+        break missingId;
+      }
+
+      id = R.id.listUserRv;
+      RecyclerView listUserRv = ViewBindings.findChildViewById(rootView, id);
+      if (listUserRv == null) {
+        break missingId;
+      }
+
+      id = R.id.llEmpty;
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.scView;
+      NestedScrollView scView = ViewBindings.findChildViewById(rootView, id);
+      if (scView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmpty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMoreHistory;
+      TextView tvMoreHistory = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMoreUser;
+      TextView tvMoreUser = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreUser == null) {
+        break missingId;
+      }
+
+      id = R.id.userLayout;
+      LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userLayout == null) {
+        break missingId;
+      }
+
+      // Casting the root assumes the layout's top element is a LinearLayout.
+      return new ActivitySearchUserAndMsgBinding((LinearLayout) rootView, chatHistoryLayout,
+          binding_headLayout, ivEmpty, listRv, listUserRv, llEmpty, scView, tvEmpty, tvMoreHistory,
+          tvMoreUser, userLayout);
+    }
+    // id is the last id tried, which is the one that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
