@@ -1,0 +1,79 @@
+package com.teldavex.wallet.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host: what Android does around the app that Robolectric leaves to the caller. The manifest's
+ * Application is already created by Robolectric; this starts the launcher activity, runs the main
+ * looper through the app's delays and starts every activity the app asks for, as the system would.
+ */
+object AppHost {
+    /** Every activity started so far, oldest first. */
+    val started = mutableListOf<Activity>()
+
+    /** Starts the launcher activity and follows the app for [seconds] of its clock. */
+    fun launch(seconds: Long = 5): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).setClassName(app, "com.teldavex.wallet.app.SplashActivity")
+        start(intent)
+        return run(seconds)
+    }
+
+    /** Runs the main looper for [seconds], in small steps so background work can post back. */
+    fun run(seconds: Long = 2): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        repeat((seconds * 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                start(next)
+            }
+        }
+        return current()
+    }
+
+    /** The activity on top: the newest that isn't finishing. */
+    fun current(): Activity = started.last { !it.isFinishing && !it.isDestroyed }
+
+    /** What the user sees: the activity and the fragments it shows. */
+    fun describe(activity: Activity = current()): String {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filter { it.isVisible }?.joinToString { it.javaClass.simpleName }
+        return activity.javaClass.name + if (fragments.isNullOrEmpty()) "" else " [$fragments]"
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File): File {
+        val view: View = activity.window.decorView
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: return
+        val type = Class.forName(name, true, app.classLoader) as Class<Activity>
+        started += Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
