@@ -6,7 +6,7 @@ import com.app.base.business.network.entity.dao.GroupInfo
 import com.app.base.business.network.request.HttpDaoRequest
 import com.app.business.base.module.ov.ShareEntity
 import launcher.AppLauncher
-import router.AppRouter
+import config.UrlConfig
 
 /**
  * @Description 邀请好友
@@ -22,13 +22,13 @@ object GroupShareUtils {
         // onStart runs before the request, and onFinish is the request's final block.
         onStart.invoke()
         HttpDaoRequest.daoShareCode(activity.lifecycleScope, targetId, { code ->
-            AppLauncher.create("GroupShareUtils")
-                .from(activity)
+            AppLauncher.of("GroupShareUtils")
+                .attach(activity)
                 .delay(300)
                 .task {
                     //发送邀请逻辑
                     val url = String.format(
-                        AppRouter.shareUrlFormat(),
+                        UrlConfig.shareUrlFormat(),
                         code?.invite_code
                     )
                     val shareEntity = ShareEntity().also {

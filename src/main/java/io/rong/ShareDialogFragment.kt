@@ -40,11 +40,10 @@ import com.app.common.widget.RoundImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import d0.PermissionHelper
-import d.DensityConverter
-import e.QrEncoder
-import e1.AsyncLoader
-import e1.ShareHelper
+import permission.PermissionHelper
+import qrcode.QrCodeUtils
+import task.BackgroundTask
+import share.ShareHelper
 
 import io.rong.debox.RongSendMessageManager
 import io.rong.imkit.RongIM
@@ -53,21 +52,20 @@ import io.rong.imkit.widget.linkExpandableTextViewMovementMethod
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 
-import k0.ClipboardHelper
-import k0.ColorBlender
+import clipboard.ClipboardHelper
+import utils.ViewCapture
 
-import n0.SessionHolder
-import n0.UserManager
+import session.SessionHolder
+import user.UserManager
 
-import p1.bindClick
+import extension.onClick
+import image.ImageLoader
 
-import q1.ImageLoader
-
-import t.AppRouter
+import config.UrlConfig
 
 import java.util.Locale
 
-import w.GroupSourceType
+import group.GroupSourceType
 
 /**
  * Bottom sheet that shares a ShareEntity. The entity's type picks the link, the card layout and
@@ -103,18 +101,18 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
         type = share?.type
         // The invite code is empty when there is no user info for the current user, so the
         // formatted links then end with nothing in its place.
-        val inviteCode = if (UserManager.getUserInfo(UserManager.currentUserId()) == null) "" else UserManager.getUserInfo(UserManager.currentUserId())?.invite_code
+        val inviteCode = if (UserManager.getUserInfo(UserManager.getUserId()) == null) "" else UserManager.getUserInfo(UserManager.getUserId())?.invite_code
         // Moment links take the moment id and the invite code, and app links take only the invite
         // code. Group links use the entity's url as given. Any other type, such as TYPE_USER, gets
         // an empty link, which is what the QR code and copy action then use.
         shareUrl = when (type) {
-            TYPE_MOMENT -> String.format(AppRouter.momentShareFormat(), share?.moment?.id, inviteCode)
-            TYPE_APP -> String.format(AppRouter.appShareFormat(), inviteCode)
+            TYPE_MOMENT -> String.format(UrlConfig.momentShareFormat(), share?.moment?.id, inviteCode)
+            TYPE_APP -> String.format(UrlConfig.appShareFormat(), inviteCode)
             TYPE_GROUP -> share?.url.toString()
             else -> ""
         }
 
-        binding.ivClose.bindClick { dismiss() }
+        binding.ivClose.onClick { dismiss() }
 
         // Three actions are always listed. The app card spreads them over 3 columns; the other
         // cards use 5 columns and leave room to spare.
@@ -135,7 +133,7 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
             onSelectListener.invoke(ShareType.fromCode(item.id))
             when (item.id) {
                 ShareType.COPY_URL.code -> {
-                    ClipboardHelper.copyText("AppShare", shareUrl)
+                    ClipboardHelper.copy("AppShare", shareUrl)
                     ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
                 }
                 ShareType.GENERATE_PICTURE.code -> {
@@ -146,7 +144,7 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
                         ), getString(R.string.share), {
                             // The saved or shared image is made from llShareImg, so that view must
                             // already show the finished card.
-                            ColorBlender.blend(binding.llShareImg) {
+                            ViewCapture.captureView(binding.llShareImg) {
                                 if (FileUtils.saveBitmapToAlbum(mActivity, it)) {
                                     ToastUtil.showMessage(mActivity.getString(R.string.rc_save_picture_at))
                                 } else {
@@ -162,7 +160,7 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ), mActivity.getString(R.string.share), {
-                            ColorBlender.blend(binding.llShareImg) {
+                            ViewCapture.captureView(binding.llShareImg) {
                                 ShareHelper.shareBitmap(mActivity, it, mActivity.getString(R.string.share))
                             }
                         }
@@ -325,7 +323,7 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
                             if (moment.img!!.size == 1) {
                                 rivImage.visibility = View.VISIBLE
                                 rvImage.visibility = View.GONE
-                                ImageLoader.loadPhoto(mActivity, moment.img!![0], rivImage)
+                                ImageLoader.loadImage(mActivity, moment.img!![0], rivImage)
                             } else {
                                 rivImage.visibility = View.GONE
                                 rvImage.visibility = View.VISIBLE
@@ -389,9 +387,9 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
      * which leaves the image view empty.
      */
     private fun generateQrCode(size: Float, onSuccess: (Bitmap?) -> Unit) {
-        AsyncLoader<Bitmap>().load({
+        BackgroundTask<Bitmap>().execute({
             val bitmap = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
-            val bitmapResult = QrEncoder.syncEncodeQRCode(shareUrl, DensityConverter.dpToPx(mActivity, size), ContextCompat.getColor(mActivity, R.color.color_000000), bitmap)
+            val bitmapResult = QrCodeUtils.syncEncodeQRCode(shareUrl, DisplayUtils.dp2px(mActivity, size), ContextCompat.getColor(mActivity, R.color.color_000000), bitmap)
             bitmapResult
         }, onSuccess)
     }
@@ -436,12 +434,12 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
                             ToastUtil.showMessage(mActivity.getString(R.string.share_failure))
                             return@setOnItemClickListener
                         }
-                        val wallet = SessionHolder.Session.instance().currentWallet() ?: return@setOnItemClickListener
-                        if (TextUtils.isEmpty(UserManager.token())) {
+                        val wallet = SessionHolder.get().currentWallet ?: return@setOnItemClickListener
+                        if (TextUtils.isEmpty(UserManager.getToken())) {
                             ToastUtil.showMessage(mActivity.getString(R.string.share_failure))
                             return@setOnItemClickListener
                         }
-                        if (wallet.loginState() != LoginStateEnum.DEFAULT.code) {
+                        if (wallet.loginState != LoginStateEnum.DEFAULT.code) {
                             ToastUtil.showMessage(mActivity.getString(R.string.share_failure))
                             return@setOnItemClickListener
                         }
@@ -488,18 +486,18 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
             holder.getView<AvatarGroupView>(R.id.avatarView).bindDaoList(item, item.sessionType == Conversation.ConversationType.PRIVATE.getName().lowercase(Locale.US))
             holder.setText(R.id.tvTitle, item.name)
             when (item.info?.source) {
-                GroupSourceType.TOKEN.code -> {
+                GroupSourceType.TOKEN.value -> {
 
                 }
-                GroupSourceType.NFT.code -> {
+                GroupSourceType.NFT.value -> {
 
                 }
-                GroupSourceType.CLUB.code -> {
+                GroupSourceType.CLUB.value -> {
 
                 }
                 // Only sub-channel sessions get a reformatted title. Token, NFT and club sessions
                 // keep the plain name set above.
-                GroupSourceType.SUB_CHANNEL.code -> {
+                GroupSourceType.SUB_CHANNEL.value -> {
                     holder.setText(R.id.tvTitle, UserManager.formatSubChannelName(mActivity, item.name, item.info!!.sub_type_id))
                 }
             }

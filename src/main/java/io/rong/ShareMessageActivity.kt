@@ -22,20 +22,19 @@ import com.app.common.utils.FileUtils
 import com.app.common.utils.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import config.ShareConfig
-import helper.ClipboardHelper
-import helper.ColorBlender
+import config.UrlConfig
+import clipboard.ClipboardHelper
+import utils.ViewCapture
 import image.ImageLoader
 import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.ActivityShareMessageBinding
 import permission.PermissionHelper
-import qrcode.QRCodeEncoder
-import scheduler.AppLauncher
-import screen.dp2px
-import tools.AsyncRunner
-import tools.ShareHelper
-import viewext.setClickListener
-
+import qrcode.QrCodeUtils
+import launcher.AppLauncher
+import com.app.common.utils.DisplayUtils
+import task.BackgroundTask
+import share.ShareHelper
+import extension.onClick
 /**
  * @description 分享页面
  */
@@ -50,7 +49,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
         setFitsImmersionBar(false)
         setBackgroundColor(R.color.transparent)
         setPageBgColor(R.color.transparent)
-        binding.ivClose.setClickListener {
+        binding.ivClose.onClick {
             finish()
         }
         initShareType()
@@ -149,7 +148,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
             )
         }
 
-        val groupname = share?.session?.getName()
+        val groupname = share?.session?.name
         // When avatars is non-empty it replaces the single avatar, and the upload sends the raw
         // comma-separated string.
         var avatar = share?.session?.avatar.toString()
@@ -163,7 +162,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
                 dismissProgress()
                 // A null response gives the literal text "null", which is not empty, so isCanShare
                 // passes from then on and the link is built with that text.
-                shareCode = getIdEntity?.getId().toString()
+                shareCode = getIdEntity?.id.toString()
                 // The QR code shown at start encoded the URL with an empty code, so it is rebuilt
                 // here; gotoShare waits for it so a captured image carries the new code.
                 generateQrCode(60f) { qrCode ->
@@ -175,9 +174,9 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
                 //失败后延迟重试，最多3次
                 if (upLoadCount < 3) {
                     // The delayed retry is bound to the activity tag.
-                    AppLauncher.bind(tag)
+                    AppLauncher.of(tag)
                         .delay(2000)
-                        .action {
+                        .task {
                             upLoadMessage(item)
                             // The counter is raised after the retry call returns, and the request
                             // is asynchronous, so its failure callback still sees the updated
@@ -193,10 +192,10 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
         // ignored.
         item.id?.let {
             if (it == ShareType.COPY_URL.getCode()) {
-                ClipboardHelper.copyText("DeBoxShare", getShareUrl())
+                ClipboardHelper.copy("DeBoxShare", getShareUrl())
                 ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
             } else if (it == ShareType.GENERATE_PICTURE.getCode()) {
-                PermissionHelper.requestPermissions(
+                PermissionHelper.request(
                     mActivity,
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -204,7 +203,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
                     ), getString(R.string.share), {
                         // The image is taken from llShareImg as it is drawn at that moment,
                         // including the current QR code.
-                        ColorBlender.captureView(binding.llShareImg) { bitmap ->
+                        ViewCapture.captureView(binding.llShareImg) { bitmap ->
                             if (FileUtils.saveBitmapToAlbum(mActivity, bitmap)) {
                                 ToastUtil.showMessage(mActivity.getString(R.string.rc_save_picture_at))
                             } else {
@@ -215,13 +214,13 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
                     }
                 )
             } else if (it == ShareType.SHARE.getCode()) {
-                PermissionHelper.requestPermissions(
+                PermissionHelper.request(
                     mActivity,
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ), mActivity.getString(R.string.share), {
-                        ColorBlender.captureView(binding.llShareImg) { bitmap ->
+                        ViewCapture.captureView(binding.llShareImg) { bitmap ->
                             ShareHelper.shareBitmap(
                                 mActivity,
                                 bitmap,
@@ -263,7 +262,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
     inner class ListItemAdapter :
         BaseQuickAdapter<MineItemEntity, BaseViewHolder>(R.layout.dialog_fragment_share_item) {
         override fun convert(holder: BaseViewHolder, item: MineItemEntity) {
-            ImageLoader.loadIcon(
+            ImageLoader.loadImage(
                 mActivity,
                 item.icon,
                 holder.getView(R.id.ivItem)
@@ -306,15 +305,15 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
      * is in dp and converted to pixels here.
      */
     private fun generateQrCode(size: Float, onSuccess: (Bitmap?) -> Unit) {
-        AsyncRunner<Bitmap>().execute(
+        BackgroundTask<Bitmap>().execute(
             {
                 val icon = BitmapFactory.decodeResource(
                     mActivity.resources,
                     R.mipmap.logo_code
                 )
-                QRCodeEncoder.syncEncodeQRCode(
+                QrCodeUtils.syncEncodeQRCode(
                     getShareUrl(),
-                    mActivity.dp2px(size),
+                    DisplayUtils.dp2px(mActivity, size),
                     ContextCompat.getColor(mActivity, R.color.color_000000),
                     icon
                 )
@@ -329,7 +328,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
     private fun getShareUrl(): String {
         // The configured format must take one string argument, which is filled with shareCode.
         return String.format(
-            ShareConfig.shareUrlFormat(),
+            UrlConfig.shareUrlFormat(),
             shareCode
         )
     }

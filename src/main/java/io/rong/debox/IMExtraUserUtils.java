@@ -2,7 +2,7 @@ package io.rong.debox;
 
 import android.text.TextUtils;
 
-import manager.GroupManager;
+import contact.GroupInfoManager;
 
 import com.alibaba.fastjson.JSON;
 import com.app.base.business.network.entity.dao.UserInfoEntity;
@@ -10,7 +10,7 @@ import com.app.base.business.network.entity.dao.UserLabel;
 import com.app.base.business.network.entity.im.RongExtraEntity;
 import com.app.business.base.module.enums.RoleType;
 
-import model.GroupInfo2;
+import group.GroupInfo2;
 
 import io.rong.imkit.debox.R;
 import io.rong.imkit.model.UiMessage;
@@ -220,7 +220,7 @@ public class IMExtraUserUtils {
      */
     public static String getExtra(String targetId, Conversation.ConversationType conversationType) {
         UserManager userManager = UserManager.INSTANCE;
-        UserInfoEntity user = userManager.getUserInfo(userManager.getCurrentUserId());
+        UserInfoEntity user = userManager.getUserInfo(userManager.getUserId());
         RongExtraEntity userInfo = new RongExtraEntity();
         if (user != null) {
             userInfo.setUser_id(user.getUser_id());
@@ -231,7 +231,7 @@ public class IMExtraUserUtils {
             userInfo.setAddress(user.getAddress());
             if (conversationType == Conversation.ConversationType.GROUP) {
                 //从群里面取一下 自己权限 等级 称号
-                GroupInfo2 info = GroupManager.Companion.getInstance().getGroupInfo(targetId);
+                GroupInfo2 info = GroupInfoManager.get().getGroupInfo(targetId);
                 if (info != null) {
                     userInfo.setLevel(info.getLevel());
                     userInfo.setRank(info.getRank());

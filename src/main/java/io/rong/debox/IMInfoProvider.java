@@ -11,7 +11,7 @@ import io.rong.imkit.utils.RongUtils;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class IMInfoProvider {
     private volatile boolean groupMemberIsRequest;
@@ -28,7 +28,7 @@ public class IMInfoProvider {
             if (s.equals("__group_apply__")) {
                 return new UserInfo(
                         "__group_apply__",
-                        AppContextHolder.context.getString(R.string.seal_conversation_notification_group),
+                        AppContextHolder.app.getString(R.string.seal_conversation_notification_group),
                         RongUtils.getUriFromDrawableRes(context, R.mipmap.seal_group_notice_portrait));
             }
             return null;

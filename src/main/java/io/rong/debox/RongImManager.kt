@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.app.common.utils.ToastUtil
 
-import e1.LanguageProvider
+import language.LanguageProvider
 
 import io.rong.debox.common.ErrorCode
 import io.rong.debox.message.EmojiGifMessage
@@ -69,14 +69,14 @@ import io.rong.push.RongPushClient
 import io.rong.push.notification.PushNotificationMessage
 import io.rong.push.pushconfig.PushConfig
 
-import m1.AppContextHolder
+import appcontext.AppContextHolder
 
-import p0.AppManager
-import p0.CacheManager
+import navigation.AppManager
+import router.UserRouter
 
-import s1.AppLog
+import log.AppLog
 
-import t.AppConfig
+import config.AppConfig
 
 class RongImManager {
 
@@ -110,9 +110,9 @@ class RongImManager {
                 // user. In private chats, only the user profile is opened. Other conversation
                 // types do nothing but still return true.
                 if (conversationType == Conversation.ConversationType.GROUP) {
-                    CacheManager.openGroupMemberInfo(targetId, user.userId)
+                    UserRouter.openGroupMemberInfo(targetId, user.userId)
                 } else if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    CacheManager.openUserInfo(user.userId)
+                    UserRouter.openUser(user.userId)
                 }
                 return true
             }
@@ -207,7 +207,7 @@ class RongImManager {
 
         // The push language comes from the app's language setting. The result is ignored, so a
         // failure leaves the server-side language unchanged.
-        RongIMClient.getInstance().setPushLanguageCode(LanguageProvider.getLanguageCode(), object : RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().setPushLanguageCode(LanguageProvider.getLanguage(), object : RongIMClient.OperationCallback() {
             override fun onSuccess() {
 
             }
@@ -309,7 +309,7 @@ class RongImManager {
         setServerInfo()
         initIMCache()
         initPush()
-        IMCenter.init(app, AppConfig.getAppKey(), true)
+        IMCenter.init(app, AppConfig.getRongAppKey(), true)
         RongMessageManager.get().initMessageInterceptor()
         RongMessageManager.get().initOnReceiveMessage()
         initImConfig()
@@ -501,7 +501,7 @@ class RongImManager {
     }
 
     private fun initIMCache() {
-        configCache = UserConfigCache(AppContextHolder.getContext())
+        configCache = UserConfigCache(AppContextHolder.app)
     }
 
     private fun setServerInfo() {

@@ -8,10 +8,10 @@ import io.rong.imkit.IMCenter
 import io.rong.imkit.debox.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.common.ExecutorFactory
-import m1.AppContextHolder
-import n0.SessionHolder
-import n0.UserManager
-import s1.AppLog
+import appcontext.AppContextHolder
+import session.SessionHolder
+import user.UserManager
+import log.AppLog
 
 class RongLoginManager {
 
@@ -42,11 +42,11 @@ class RongLoginManager {
     }
 
     fun login(onSuccess: () -> Unit = {}, onFail: (errorCode: Int) -> Unit = {}) {
-        val entity = SessionHolder.Session.current().wallet() ?: return
+        val entity = SessionHolder.get().currentWallet ?: return
         // Connects only when a wallet exists and its login state equals the DEFAULT code.
         // Otherwise it returns without calling either callback.
-        if (entity.loginState() != LoginStateEnum.DEFAULT.getCode()) return
-        val token = UserManager.Companion.token()
+        if (entity.loginState != LoginStateEnum.DEFAULT.code) return
+        val token = UserManager.getToken()
         // Prints the token itself only when it is empty. Any non-empty token is logged as "***".
         AppLog.i("rong_im_login","token=="+(if (TextUtils.isEmpty(token)) token else "***"))
         if (TextUtils.isEmpty(token)){
@@ -101,7 +101,7 @@ class RongLoginManager {
                         // Only a connect timeout shows a toast. All other errors reach the
                         // callback silently.
                         RongIMClient.ConnectionErrorCode.RC_CONNECT_TIMEOUT -> ToastUtil.showMessage(
-                            AppContextHolder.Companion.context().getString(R.string.rc_network_exception)
+                            AppContextHolder.app.getString(R.string.rc_network_exception)
                         )
 
                         else -> {

@@ -2,8 +2,7 @@ package io.rong.debox
 
 import android.net.Uri
 import android.text.TextUtils
-import b1.TopicSpanFactory
-import c1.ContactManager
+import contact.GroupInfoManager
 import com.app.base.business.network.entity.dao.GroupInfo
 import com.app.common.utils.DateUtils
 import com.app.common.utils.ToastUtil
@@ -31,11 +30,11 @@ import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.UserInfo
 import io.rong.message.ContactNotificationMessage
 import io.rong.message.GroupNotificationMessage
-import m1.AppContextHolder
-import n0.UserManager
-import s1.AppLog
-import y0.GroupInfoEvent
-import y0.MessageSentEvent
+import appcontext.AppContextHolder
+import user.UserManager
+import log.AppLog
+import event.GroupInfoEvent
+import event.MessageSentEvent
 
 /**
  * Handles received Rong IM messages, message interception and conversation cleanup.
@@ -213,7 +212,7 @@ class RongMessageManager {
                     message.extra = extra
                     val content = message.content
                     content?.extra = extra
-                    val entity = UserManager.getUserInfoEntity(UserManager.getCurrentUserId())
+                    val entity = UserManager.getUserInfo(UserManager.getUserId())
                     if (entity != null) {
                         val content1 = message.content
                         content1?.userInfo = UserInfo(
@@ -222,18 +221,18 @@ class RongMessageManager {
                         )
                     }
                     if (!isFilterMessageType(message)) {
-                        val groupInfo = TopicSpanFactory.instance.get()
+                        val groupInfo = GroupInfoManager.get()
                             .getGroupInfo(message.targetId)
-                        if (groupInfo != null && groupInfo.delaySeconds > 0) {
+                        if (groupInfo != null && groupInfo.intervalTime > 0) {
                             val timeStamp = DateUtils.getTimeStamp()
-                            val diffTimeStamp = timeStamp - groupInfo.lastSentTime
-                            val diffTimeStampDelay = groupInfo.delaySeconds * 1000
+                            val diffTimeStamp = timeStamp - groupInfo.lastSendTime
+                            val diffTimeStampDelay = groupInfo.intervalTime * 1000
                             if (diffTimeStamp < diffTimeStampDelay) {
                                 ToastUtil.showMessage(
-                                    AppContextHolder.getContext().getString(
+                                    AppContextHolder.app.getString(
                                         R.string.message_sent_time,
                                         DateUtils.formatMs(
-                                            AppContextHolder.getContext(),
+                                            AppContextHolder.app,
                                             diffTimeStampDelay - diffTimeStamp + 1000
                                         )
                                     )
@@ -256,11 +255,11 @@ class RongMessageManager {
                     "setMessageInterceptor --- interceptOnSentMessage ------->  $message"
                 )
                 if (message != null && !isFilterMessageType(message)) {
-                    ContactManager.instance.get().recordSendTime(
+                    GroupInfoManager.get().recordSendTime(
                         message.targetId,
                         DateUtils.getTimeStamp()
                     )
-                    TopicSpanFactory.instance.get().refresh()
+                    GroupInfoManager.get().refresh()
                     // 消息发送成功
                     LiveEventBus.get(MessageSentEvent::class.simpleName.toString(), MessageSentEvent::class.java)
                         .post(MessageSentEvent(message.targetId))
@@ -310,7 +309,7 @@ class RongMessageManager {
                                     Uri.parse(s)
                                 )
                             )
-                            if (UserManager.getCurrentUserId() != message.senderUserId) {
+                            if (UserManager.getUserId() != message.senderUserId) {
                                 val groupInfo = GroupInfo()
                                 groupInfo.groupId = groupInfoUpdateMessage.groupId
                                 groupInfo.groupIcon = groupInfoUpdateMessage.groupIcon
@@ -333,7 +332,7 @@ class RongMessageManager {
                         val type = groupNoticeMessage.type
                         when (val noticeType = type.toInt()) {
                             0 -> {
-                                if (UserManager.getCurrentUserId() == groupNoticeMessage.userId) {
+                                if (UserManager.getUserId() == groupNoticeMessage.userId) {
                                     LiveEventBus.get(
                                         GroupUpdateStateEvent::class.simpleName.toString(),
                                         GroupUpdateStateEvent::class.java

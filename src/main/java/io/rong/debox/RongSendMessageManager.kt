@@ -74,8 +74,8 @@ class RongSendMessageManager {
         val message = Message.obtain(targetId, type, content)
         IMCenter.getInstance().sendMessage(
             message,
-            AppContextHolder.instance.app.getString(R.string.rc_conversation_summary_content_sticker),
-            AppContextHolder.instance.app.getString(R.string.rc_conversation_summary_content_sticker), null
+            AppContextHolder.app.getString(R.string.rc_conversation_summary_content_sticker),
+            AppContextHolder.app.getString(R.string.rc_conversation_summary_content_sticker), null
         )
     }
 
@@ -133,7 +133,7 @@ class RongSendMessageManager {
     ) {
         // The title is the current user's name. It is null when no user info is found for the
         // current id.
-        val user = UserManager.instance.getUserInfo(UserManager.instance.userId)
+        val user = UserManager.getUserInfo(UserManager.getUserId())
         val content = JoinGroupNoticeMessage()
         content.setTitle(user?.getName())
         content.setType(noticeType)
@@ -159,8 +159,8 @@ class RongSendMessageManager {
         messageContent.setContent(content)
         messageContent.setLink(link)
         val message = Message.obtain(targetId, type, messageContent)
-        val pushContent: String = AppContextHolder.instance.app.getString(R.string.msg_reference_link)
-        val pushData: String = AppContextHolder.instance.app.getString(R.string.msg_reference_link)
+        val pushContent: String = AppContextHolder.app.getString(R.string.msg_reference_link)
+        val pushData: String = AppContextHolder.app.getString(R.string.msg_reference_link)
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -268,7 +268,7 @@ class RongSendMessageManager {
             // are not acted on here.
             IMCenter.getInstance().sendMediaMessage(
                 message,
-                if (DestructManager.isActive()) AppContextHolder.instance.app.resources.getString(
+                if (DestructManager.isActive()) AppContextHolder.app.resources.getString(
                     R.string.rc_conversation_summary_content_burn
                 ) else null,
                 null,
@@ -289,7 +289,7 @@ class RongSendMessageManager {
             val message = Message.obtain(targetId, type, content)
             message.setCanIncludeExpansion(true)
             IMCenter.getInstance().sendMessage(
-                message, if (DestructManager.isActive()) AppContextHolder.instance.app.resources.getString(
+                message, if (DestructManager.isActive()) AppContextHolder.app.resources.getString(
                     R.string.rc_conversation_summary_content_burn
                 ) else null, null, null
             )
@@ -316,9 +316,9 @@ class RongSendMessageManager {
         // The push content is the lucky box summary string followed by the title, so an empty
         // title leaves only the summary.
         val pushContent: String =
-            AppContextHolder.instance.app.getString(R.string.rc_conversation_summary_content_luckybox) + title
+            AppContextHolder.app.getString(R.string.rc_conversation_summary_content_luckybox) + title
         val pushData: String =
-            AppContextHolder.instance.app.getString(R.string.rc_conversation_summary_content_luckybox) + title
+            AppContextHolder.app.getString(R.string.rc_conversation_summary_content_luckybox) + title
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -338,14 +338,14 @@ class RongSendMessageManager {
         luckyBoxReceiveMessage.setBoxId(boxId)
         // The receiver name comes from the current user. It is null when that user's info is
         // missing, and the same value is passed into the push hint string.
-        val user = UserManager.instance.getUserInfo(UserManager.instance.userId)
+        val user = UserManager.getUserInfo(UserManager.getUserId())
         luckyBoxReceiveMessage.setName(user?.getName())
         val message = Message.obtain(targetId, type, luckyBoxReceiveMessage)
         message.setCanIncludeExpansion(true)
         val pushContent: String =
-            AppContextHolder.instance.app.getString(R.string.receive_hint, user?.getName())
+            AppContextHolder.app.getString(R.string.receive_hint, user?.getName())
         val pushData: String =
-            AppContextHolder.instance.app.getString(R.string.receive_hint, user?.getName())
+            AppContextHolder.app.getString(R.string.receive_hint, user?.getName())
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -367,7 +367,7 @@ class RongSendMessageManager {
         val message = Message.obtain(targetId, type, luckyMessage)
         message.setCanIncludeExpansion(true)
         val draw: String =
-            AppContextHolder.instance.app.getString(R.string.rc_conversation_summary_content_luckydraw)
+            AppContextHolder.app.getString(R.string.rc_conversation_summary_content_luckydraw)
         IMCenter.getInstance().sendMessage(message, draw, draw, null)
     }
 
@@ -427,7 +427,7 @@ class RongSendMessageManager {
         shareGroupMessage.setGroupId(info.getGroupId())
         shareGroupMessage.setAvatar(info.getGroupIcon())
         // Only small groups carry member pictures. Every other source sends an empty pics value.
-        if (info.getSource() == GroupSourceType.SMALL_GROUP.getValue()) {
+        if (info.getSource() == GroupSourceType.SMALL_GROUP.value) {
             val list: MutableList<String> = ArrayList()
             val member = info.getMember()
             if (member != null && member.isNotEmpty()) {
@@ -445,13 +445,13 @@ class RongSendMessageManager {
             shareGroupMessage.setPics("")
         }
         shareGroupMessage.setGroupName(info.getGroupName())
-        val user = UserManager.instance.getUserInfo(UserManager.instance.userId)
+        val user = UserManager.getUserInfo(UserManager.getUserId())
         shareGroupMessage.setUserName(user?.getName())
         val message = Message.obtain(targetId, type, shareGroupMessage)
         val pushContent: String =
-            AppContextHolder.instance.app.getString(R.string.msg_share_group)
+            AppContextHolder.app.getString(R.string.msg_share_group)
         val pushData: String =
-            AppContextHolder.instance.app.getString(R.string.msg_share_group)
+            AppContextHolder.app.getString(R.string.msg_share_group)
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -478,15 +478,15 @@ class RongSendMessageManager {
         // Only the URL type takes its text from getComment. Every other status, including unknown
         // ones, uses getContent.
         when (list.getStatus()) {
-            FeaturePushType.TYPE_IMAGE_TEXT.getCode() -> {
+            FeaturePushType.TYPE_IMAGE_TEXT.code -> {
                 shareMomentMessage.setContent(list.getContent())
             }
 
-            FeaturePushType.TYPE_URL.getCode() -> {
+            FeaturePushType.TYPE_URL.code -> {
                 shareMomentMessage.setContent(list.getComment())
             }
 
-            FeaturePushType.TYPE_MESSAGE.getCode() -> {
+            FeaturePushType.TYPE_MESSAGE.code -> {
                 shareMomentMessage.setContent(list.getContent())
             }
 
@@ -496,9 +496,9 @@ class RongSendMessageManager {
         }
         val message = Message.obtain(targetId, type, shareMomentMessage)
         val pushContent: String =
-            AppContextHolder.instance.app.getString(R.string.msg_share_moment)
+            AppContextHolder.app.getString(R.string.msg_share_moment)
         val pushData: String =
-            AppContextHolder.instance.app.getString(R.string.msg_share_moment)
+            AppContextHolder.app.getString(R.string.msg_share_moment)
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -519,7 +519,7 @@ class RongSendMessageManager {
             uri = Uri.parse("file://$pathFile")
         }
         SendMediaManager.getInstance()
-            .sendMedia(AppContextHolder.instance.app, type, targetId, uri, duration)
+            .sendMedia(AppContextHolder.app, type, targetId, uri, duration)
     }
 
     /**
@@ -531,7 +531,7 @@ class RongSendMessageManager {
         vote: VoteMessageEntity,
     ) {
         val voteMessage = VoteMessage()
-        voteMessage.setUserId(UserManager.instance.userId)
+        voteMessage.setUserId(UserManager.getUserId())
         voteMessage.setVoteId(vote.getVoteId())
         voteMessage.setUrl(vote.getUrl())
         voteMessage.setTitle(vote.getTitle())
@@ -540,10 +540,10 @@ class RongSendMessageManager {
         voteMessage.setType(vote.getType().toString())
         val message = Message.obtain(targetId, type, voteMessage)
         message.setCanIncludeExpansion(true)
-        val pushContent: String = AppContextHolder.instance.app.getString(
+        val pushContent: String = AppContextHolder.app.getString(
             R.string.rc_conversation_summary_content_vote
         ) + vote.getTitle()
-        val pushData: String = AppContextHolder.instance.app.getString(
+        val pushData: String = AppContextHolder.app.getString(
             R.string.rc_conversation_summary_content_vote
         ) + vote.getTitle()
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)

@@ -15,8 +15,8 @@ import com.app.common.databinding.BasePageBinding
 import com.app.common.utils.ActivityUtils
 import com.app.common.utils.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
-import ext.ViewUtils
-import widget.TitleBar
+import ui.ViewUtils
+import titlebar.TitleBar
 
 /**
  * Base screen: wraps each page's own binding in a shared page that holds content, loading, error
@@ -34,9 +34,9 @@ abstract class BtActivity<VB : ViewBinding> : FragmentActivity(), LifecycleOwner
 
     private fun initImmersionBar() {
         mImmersionBar = ImmersionBar.with(mActivity)
-        mImmersionBar.p2(R.color.transparent)
-        mImmersionBar.C2(false)
-        mImmersionBar.P(false)
+        mImmersionBar.statusBarColor(R.color.transparent)
+        mImmersionBar.statusBarDarkFont(false)
+        mImmersionBar.fitsSystemWindows(false)
         setImmersionBar(mImmersionBar)
     }
 
@@ -72,7 +72,7 @@ abstract class BtActivity<VB : ViewBinding> : FragmentActivity(), LifecycleOwner
         initView()
         // Applied only after initView, so status bar calls made in initView take effect in this
         // one step.
-        mImmersionBar.P0()
+        mImmersionBar.init()
     }
 
     abstract fun getViewBind(inflater: LayoutInflater): VB
@@ -93,27 +93,27 @@ abstract class BtActivity<VB : ViewBinding> : FragmentActivity(), LifecycleOwner
      * 白色状态栏
      */
     open fun setStatusBarWhite() {
-        mImmersionBar.p2(R.color.white)
-        mImmersionBar.C2(true)
-        mImmersionBar.P(true)
+        mImmersionBar.statusBarColor(R.color.white)
+        mImmersionBar.statusBarDarkFont(true)
+        mImmersionBar.fitsSystemWindows(true)
     }
 
     /**
      * 黑色状态栏
      */
     open fun setStatusBarDark() {
-        mImmersionBar.p2(R.color.black)
-        mImmersionBar.C2(false)
-        mImmersionBar.P(true)
+        mImmersionBar.statusBarColor(R.color.black)
+        mImmersionBar.statusBarDarkFont(false)
+        mImmersionBar.fitsSystemWindows(true)
     }
 
     /**
      * 沉浸式状态栏颜色
      */
     open fun setFitsImmersionBar(color: Int) {
-        mImmersionBar.p2(color)
-        mImmersionBar.C2(false)
-        mImmersionBar.P(false)
+        mImmersionBar.statusBarColor(color)
+        mImmersionBar.statusBarDarkFont(false)
+        mImmersionBar.fitsSystemWindows(false)
     }
 
     /**
@@ -127,9 +127,9 @@ abstract class BtActivity<VB : ViewBinding> : FragmentActivity(), LifecycleOwner
      * 沉浸式状态栏颜色
      */
     open fun setFitsImmersionBar(boo: Boolean) {
-        mImmersionBar.p2(R.color.transparent)
-        mImmersionBar.C2(boo)
-        mImmersionBar.P(false)
+        mImmersionBar.statusBarColor(R.color.transparent)
+        mImmersionBar.statusBarDarkFont(boo)
+        mImmersionBar.fitsSystemWindows(false)
     }
 
     /**
@@ -233,7 +233,7 @@ abstract class BtActivity<VB : ViewBinding> : FragmentActivity(), LifecycleOwner
                 }
             }
         // The click handler is set again on every call, replacing the previous one.
-        ViewUtils.setOnClick(_binding.errorLayout.btnRefresh) {
+        ViewUtils.onClick(_binding.errorLayout.btnRefresh) {
             onRefresh()
         }
     }

@@ -7,7 +7,7 @@ import android.content.res.Resources
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.app.common.utils.ToastUtil
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import runner.TaskConfig
 import runner.TaskRunner
 

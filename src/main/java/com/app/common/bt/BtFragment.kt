@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.app.common.databinding.BasePageBinding
 import com.app.common.utils.NetworkUtils
-import views.onClick
+import extension.onClick
 import titlebar.TitleBar
 
 /**
@@ -45,7 +45,7 @@ abstract class BtFragment<VB : ViewBinding> : Fragment(), LifecycleOwner {
         // it without touching the subclass layout.
         this._binding.defaultView.addView(binding.root)
         // The title bar's back action closes the hosting activity
-        titleBar = TitleBar(mActivity).attach(_binding.root) { mActivity.finish() }
+        titleBar = TitleBar(mActivity).bind(_binding.root) { mActivity.finish() }
         // The page wrapper is the fragment's root, not binding.root.
         return _binding.root
     }

@@ -30,7 +30,7 @@ object DisplayUtils {
      * dp转化为px
      */
     fun dip2px(dipValue: Float): Int {
-        val scale: Float = AppContextHolder.getAppContext().resources.displayMetrics.density
+        val scale: Float = AppContextHolder.app.resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel. Example: 10 dp at density 1.5
         // gives 15.5, so 15.
         return (dipValue * scale + 0.5f).toInt()
@@ -42,7 +42,7 @@ object DisplayUtils {
      * dp转化为px
      */
     fun dp2px(dp: Float): Int {
-        val scale: Float = AppContextHolder.getAppContext().resources.displayMetrics.density
+        val scale: Float = AppContextHolder.app.resources.displayMetrics.density
         return (dp * scale + 0.5f).toInt()
     }
 
@@ -61,14 +61,14 @@ object DisplayUtils {
      * 获得屏幕宽度
      */
     fun getDisplayPxWidth(): Int {
-        return AppContextHolder.getAppContext().resources.displayMetrics.widthPixels
+        return AppContextHolder.app.resources.displayMetrics.widthPixels
     }
 
     /**
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp
      */
     fun px2dip(pxValue: Float): Int {
-        val scale: Float = AppContextHolder.getAppContext().resources.displayMetrics.density
+        val scale: Float = AppContextHolder.app.resources.displayMetrics.density
         // Same rounding as dip2px, in the other direction. Example: 15 px at density 1.5 gives 10.
         return (pxValue / scale + 0.5f).toInt()
     }
@@ -77,7 +77,7 @@ object DisplayUtils {
      * dp转化为px
      */
     fun dip2px(dipValue: Int): Int {
-        val scale: Float = AppContextHolder.getAppContext().resources.displayMetrics.density
+        val scale: Float = AppContextHolder.app.resources.displayMetrics.density
         // Int overload of dip2px, so integer dp values need no conversion at the call site.
         return (dipValue * scale + 0.5f).toInt()
     }
@@ -150,7 +150,7 @@ object DisplayUtils {
     fun px2sp(pxValue: Float): Int {
         // scaledDensity includes the user's font size setting, so the result changes with that
         // setting.
-        val fontScale: Float = AppContextHolder.getAppContext().resources.displayMetrics.scaledDensity
+        val fontScale: Float = AppContextHolder.app.resources.displayMetrics.scaledDensity
         return (pxValue / fontScale + 0.5f).toInt()
     }
 
@@ -158,7 +158,7 @@ object DisplayUtils {
      * sp转化为px
      */
     fun sp2px(spValue: Float): Int {
-        val fontScale: Float = AppContextHolder.getAppContext().resources.displayMetrics.scaledDensity
+        val fontScale: Float = AppContextHolder.app.resources.displayMetrics.scaledDensity
         return (spValue * fontScale + 0.5f).toInt()
     }
 

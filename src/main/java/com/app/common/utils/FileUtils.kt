@@ -21,7 +21,7 @@ import java.io.IOException
 import java.io.OutputStream
 import java.math.BigDecimal
 import java.nio.file.Files
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 class FileUtils {
     companion object {
@@ -289,7 +289,7 @@ class FileUtils {
         }
 
         fun fileDownLoadPath(): String {
-            val appInfoRootFile = AppContextHolder.getContext()
+            val appInfoRootFile = AppContextHolder.app
                 .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             // When the directory is unavailable the result is the string "null/".
             return appInfoRootFile?.absolutePath + File.separator
@@ -298,25 +298,25 @@ class FileUtils {
         fun fileMusicPath(): String {
             val appInfoRootFile =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)  //android12后用 DIRECTORY_RECORDINGS
-                    AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_RECORDINGS)
+                    AppContextHolder.app.getExternalFilesDir(Environment.DIRECTORY_RECORDINGS)
         else
-            AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+            AppContextHolder.app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
             return appInfoRootFile?.absolutePath + File.separator
         }
 
         fun filePicturesPath(): String {
-            val appInfoRootFile = AppContextHolder.getContext()
+            val appInfoRootFile = AppContextHolder.app
                 .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             return appInfoRootFile?.absolutePath + File.separator
         }
         fun fileSharedPath(): String {
-            val appInfoRootFile = AppContextHolder.getContext()
+            val appInfoRootFile = AppContextHolder.app
                 .getExternalFilesDir("shared")
             return appInfoRootFile?.absolutePath + File.separator
         }
 
         fun fileUploadImagePath(): String {
-            val appInfoRootFile = AppContextHolder.getContext().getExternalFilesDir("UploadImage")
+            val appInfoRootFile = AppContextHolder.app.getExternalFilesDir("UploadImage")
             // Throws when external files storage is unavailable; unlike the other path helpers,
             // the result has no trailing separator.
             if (!appInfoRootFile!!.exists()) {
@@ -326,7 +326,7 @@ class FileUtils {
         }
 
         fun fileVideoPath(): String {
-            val appInfoRootFile = AppContextHolder.getContext()
+            val appInfoRootFile = AppContextHolder.app
                 .getExternalFilesDir(Environment.DIRECTORY_MOVIES)
             return appInfoRootFile?.absolutePath + File.separator
         }

@@ -58,9 +58,8 @@ class RoundView @JvmOverloads constructor(
     }
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
-        // The clip must be set before super.onDraw so the image is drawn inside the path. canvas!!
-        // throws if the canvas is null and a mode is set.
+    override fun onDraw(canvas: Canvas) {
+        // The clip must be set before super.onDraw so the image is drawn inside the path.
         if (mode != modeNone) {
             val path = Path()
             if (mode == modeCircle) {
@@ -79,7 +78,7 @@ class RoundView @JvmOverloads constructor(
                     ), radius.toFloat(), radius.toFloat(), Path.Direction.CW
                 )
             }
-            canvas!!.clipPath(path)
+            canvas.clipPath(path)
         }
         super.onDraw(canvas)
     }
@@ -89,7 +88,7 @@ class RoundView @JvmOverloads constructor(
         // This switches to modeRadius even after resetMode. It does not invalidate, so the new
         // shape appears on the next draw.
         mode = modeRadius
-        radius = DisplayUtils.dp2px(ctx, roundRadius)
+        radius = DisplayUtils.dp2px(ctx, roundRadius.toFloat())
     }
 
 

@@ -6,7 +6,7 @@ import com.google.firebase.FirebaseApp
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import io.rong.imkit.utils.language.LangUtils
-import tracker.EventTracker
+import util.AppInfo
 
 class Application : ModuleApplication() {
 
@@ -20,7 +20,7 @@ class Application : ModuleApplication() {
     private fun initAnalytics() {
         UMConfigure.setLogEnabled(false)
         // Analytics is only pre-initialized here; full init waits until the splash navigator runs.
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", EventTracker.getChannel())
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", AppInfo.getChannel())
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     }
 

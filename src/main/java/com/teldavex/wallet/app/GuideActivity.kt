@@ -10,11 +10,10 @@ import com.app.base.business.base.BaseActivity
 import com.app.base.business.network.entity.GuideEntity
 import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.app.databinding.ActivityGuideBinding
-import config.LanguageProvider
-import manager.CacheManager
-import router.AppManager
-import util.ViewUtils
-
+import language.LanguageProvider
+import cache.CacheManager
+import navigation.AppManager
+import ui.ViewUtils
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     private var fragments: MutableList<Fragment> = ArrayList<Fragment>()
     override fun initView() {
@@ -62,11 +61,11 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
             }
         })
 
-        ViewUtils.setOnClick(binding.tvSkip) {
+        ViewUtils.onClick(binding.tvSkip) {
             completeGuide()
         }
 
-        ViewUtils.setOnClick(binding.gotoPage) {
+        ViewUtils.onClick(binding.gotoPage) {
             completeGuide()
         }
         // onPageSelected does not fire for the initial page, so the first dot is highlighted by
@@ -84,7 +83,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         // The cache is emptied before going home, so the home screen does not read entries left
         // from before the guide.
         CacheManager.get().clear()
-        AppManager.instance.goHome()
+        AppManager.goHome()
         finish()
     }
 

@@ -8,7 +8,7 @@ import com.app.business.base.module.enums.LoginStateEnum
 import com.teldavex.wallet.app.databinding.ActivityStartBinding
 import com.teldavex.wallet.main.activity.MainActivity
 import com.umeng.commonsdk.UMConfigure
-import config.LanguageProvider
+import language.LanguageProvider
 import io.rong.SessionManager
 import io.rong.debox.RongImManager
 import io.rong.debox.RongMessageManager
@@ -16,15 +16,16 @@ import io.rong.debox.RongSessionManager
 import io.rong.debox.ui.ImUnReadManager
 import io.rong.imkit.utils.RouteUtils
 import launcher.AppLauncher
-import log.MyLog
-import manager.CacheManager
+import log.AppLog
+import cache.CacheManager
 import manager.LoginManager
 import manager.LoginStateManager
-import manager.Session
+import session.SessionHolder
 import manager.UpdateManager
+import user.UserManager
 import startup.AppInitializer
-import topic.TopicSpanFactory
-import tracker.EventTracker
+import contact.GroupInfoManager
+import util.AppInfo
 
 class SplashActivity : BaseActivity<ActivityStartBinding>() {
 
@@ -47,7 +48,7 @@ class SplashActivity : BaseActivity<ActivityStartBinding>() {
         UMConfigure.init(
             this,
             "YOUR_UMENG_APP_KEY",
-            EventTracker.getChannel(),
+            AppInfo.getChannel(),
             UMConfigure.DEVICE_TYPE_PHONE,
             ""
         )
@@ -62,7 +63,7 @@ class SplashActivity : BaseActivity<ActivityStartBinding>() {
         LoginStateManager.get().addLoginStateListener {
             // App-wide initialization runs only when the login state returns to DEFAULT and a
             // token is stored.
-            if (it == LoginStateEnum.DEFAULT && !TextUtils.isEmpty(LoginManager.instance.getToken())) {
+            if (it == LoginStateEnum.DEFAULT && !TextUtils.isEmpty(UserManager.getToken())) {
                 AppInitializer.instance.apply {
                     setApplication(this@SplashActivity.application)
                     init()
@@ -71,25 +72,25 @@ class SplashActivity : BaseActivity<ActivityStartBinding>() {
         }
         // The launcher is started only after the session cache list is ready; it runs
         // SplashNavigator after a 1000 ms delay.
-        SessionManager.get().initCacheList { AppLauncher.get(tag).launch(mActivity, 1000, SplashNavigator(this)) }
+        SessionManager.get().initCacheList { AppLauncher.of(tag).launch(mActivity, 1000, SplashNavigator(this)) }
     }
 
     private fun clearSessions() {
         ImUnReadManager.get().clear()
         SessionManager.get().setNull()
-        Session.get().reset()
+        SessionHolder.get().reset()
         UpdateManager.get().stop()
-        TopicSpanFactory.get().clear()
+        GroupInfoManager.get().clear()
         RongImManager.get().setNull()
         RongMessageManager.get().setNull()
         RongSessionManager.get().setNull()
         LoginStateManager.get().reset()
-        AppLauncher.get(tag).clear()
+        AppLauncher.of(tag).cancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MyLog.log(LanguageProvider.getLanguage())
+        AppLog.log(LanguageProvider.getLanguage())
     }
 
     override fun getViewBind(inflater: LayoutInflater): ActivityStartBinding {

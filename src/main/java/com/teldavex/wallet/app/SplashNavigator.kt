@@ -1,8 +1,8 @@
 package com.teldavex.wallet.app
 
-import config.LanguageProvider
-import manager.Session
-import router.AppManager
+import language.LanguageProvider
+import session.SessionHolder
+import navigation.AppManager
 
 /**
  * Runs after the splash delay: opens the guide, or moves on to the next screen.
@@ -20,15 +20,15 @@ class SplashNavigator(private val activity: SplashActivity): Function0<Unit> {
         }
         // With no session user, the login requirement is cleared, so the code below then routes
         // home.
-        if (Session.get().user == null) {
+        if (SessionHolder.get().user == null) {
             LanguageProvider.setLoginRequired(false)
         }
         // Saved before routing, so the login flag read next matches what is stored.
         LanguageProvider.save()
         if (!LanguageProvider.isLoginRequired()){
-            AppManager.instance.goHome()
+            AppManager.goHome()
         }else{
-            AppManager.instance.navigate(1)
+            AppManager.navigate(1)
         }
         activity.finish()
     }

@@ -18,15 +18,14 @@ import repository.PriceRepository
 import entity.AssetsVO
 import entity.WalletEntity
 import eth.unit.EtherUnit
-import util.AmountFormatter
-import util.LanguageProvider
-import storage.CacheStore
+import format.AmountFormatter
+import prefs.AppPrefs
+import cache.CacheStore
 import session.SessionHolder
-import session.SubChannelHelper
+import user.UserManager
 import navigation.ImportNavigator
 import image.ImageLoader
-import topic.TopicListener
-import topic.TopicSpanFactory
+import sync.AssetSyncManager
 import event.AssetsRefreshEvent
 import event.NotifyAdapterEvent
 import event.ReloadAssetsEvent
@@ -69,7 +68,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             // When creating a DAO, an asset with an empty or zero balance cannot be picked, so the
             // tap is ignored and the activity stays open.
             if (createDao) {
-                val amount = AssetRepository.getInstance().getBalance(item.getTokenId())
+                val amount = AssetRepository.getInstance().getBalance(item.getId())
                 val count = if (TextUtils.isEmpty(amount)) "0" else amount
                 if (count.toBigDecimal().compareTo(BigDecimal.ZERO) <= 0) {
                     return
@@ -82,7 +81,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             mActivity.setResult(Activity.RESULT_OK, Intent())
             mActivity.finish()
         } else {
-            ImportNavigator.navigate(item.getAssetType(), item.getTokenId())
+            ImportNavigator.navigate(item.getAssetType(), item.getId())
         }
     }
 
@@ -98,7 +97,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
      * 加载资产
      */
     fun loadAssets() {
-        wallet = SessionHolder.getInstance().getCurrentWallet()
+        wallet = SessionHolder.get().currentWallet
         if (wallet != null) {
             var isFilter = true
             // The DAO list keeps its first entry, while the selectable list and the normal list
@@ -106,10 +105,8 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             val list: MutableList<AssetsVO> = if (selectMode) {
                 if (createDao) {
                     isFilter = false
-                    AssetRepository.getInstance().getDaoAssets(wallet?.getId()!!)
-                } else {
-                    AssetRepository.getInstance().getSelectableAssets(wallet?.getId()!!)
                 }
+                AssetRepository.getInstance().getAssets(wallet?.getId()!!)
             } else {
                 AssetRepository.getInstance().getAssets(wallet?.getId()!!)
             }
@@ -139,7 +136,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             // Reset first so an asset with no usable price sorts as zero instead of keeping a
             // stale value.
             it.setTotalValue(BigDecimal.ZERO)
-            val amount = (PriceRepository.getInstance().findPrice(it.getTokenId()))
+            val amount = (PriceRepository.getInstance().getPrice(it.getId()))
             // A price stored as the literal text "null" counts as missing.
             if (amount == null || TextUtils.isEmpty(amount.getPrice())||TextUtils.equals(amount.getPrice(),"null")){
                 return@forEach
@@ -181,7 +178,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
         val filterList = ArrayList<AssetsVO>()
         // With the filter on, only assets worth at least 5 in USD stay. An asset with no USD value
         // is dropped.
-        if (LanguageProvider.isFilterEnabled(wallet!!.getId())) {
+        if (AppPrefs.isSwitchChecked(wallet!!.getId())) {
             sortedList.forEach {
                 if (it.getUsdValue() != null && it.getUsdValue()!!.toDouble() >= 5.0) {
                     filterList.add(it)
@@ -203,7 +200,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
         // only when the switch succeeded.
         LiveEventBus.get(SwitchWalletEvent::class.java.simpleName, SwitchWalletEvent::class.java).observe(this) {
             loadAssets()
-            if (it.getResult() == SwitchWalletEnum.SUCCESS) {
+            if (it.state == SwitchWalletEnum.SUCCESS) {
                 requestAssets(false)
             }
         }
@@ -221,13 +218,13 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             }
         }
         // Marks assets as unsynced until the topic listener in requestAssets reports new data.
-        SubChannelHelper.setAssetsSynced(false)
+        AssetSyncManager.setAssetsSynced(false)
 
     }
 
     override fun lazyInit() {
         super.lazyInit()
-        SubChannelHelper.setAssetsSynced(false)
+        AssetSyncManager.setAssetsSynced(false)
         loadAssets()
         requestAssets(false)
     }
@@ -235,7 +232,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        if (SessionHolder.getInstance().getCurrentWallet() == null){
+        if (SessionHolder.get().currentWallet == null){
             return
         }
         requestAssets(false)
@@ -243,11 +240,11 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
 
     override fun refreshListener() {
         super.refreshListener()
-        SubChannelHelper.setAssetsSynced(false)
+        AssetSyncManager.setAssetsSynced(false)
     }
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: AssetsVO) {
-       if (SessionHolder.getInstance().getCurrentWallet() == null){
+       if (SessionHolder.get().currentWallet == null){
             return
         }
         // The view with id view is hidden on every row except the first.
@@ -257,21 +254,21 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
         // A main coin shows its chain icon and no contract address.
         if (item.isMainCoin()) { //显示链图标，隐藏地址
             holder.setGone(R.id.coinAddress, true)
-            val chain = ChainRepository.getInstance().getChain(item.getChainId())
-            ImageLoader.loadImage(mActivity, chain?.getIconUrl(), ivLogo)
+            val chain = ChainRepository.getInstance().getChain(item.getBcId())
+            ImageLoader.loadImage(mActivity, chain?.icon, ivLogo)
         } else {//显示代币地址
             // A token's address shows only in select mode.
             holder.setText(R.id.coinAddress, item.getAddress()).setGone(R.id.coinAddress, !selectMode)
-            if (TextUtils.isEmpty(item.getLogo())) ivLogo.setImageResource(R.mipmap.default_photo) else
+            if (TextUtils.isEmpty(item.getIcon())) ivLogo.setImageResource(R.mipmap.default_photo) else
                 ImageLoader.loadImage(
                     mActivity,
-                    item.getLogo(),
+                    item.getIcon(),
                     ivLogo
                 )
         }
 
         holder.setText(R.id.coinName, item.getName())
-        val amount = AssetRepository.getInstance().getBalance(item.getTokenId()).let { if (TextUtils.isEmpty(it)) "0" else it }
+        val amount = AssetRepository.getInstance().getBalance(item.getId()).let { if (TextUtils.isEmpty(it)) "0" else it }
         // In DAO mode, assets with a zero balance are greyed out to match the click guard in
         // onAdapterItemClick.
         if (createDao) {
@@ -285,8 +282,8 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
         }
 
         // With amounts hidden, both money and count are masked.
-        if (SubChannelHelper.isAmountVisible()) {
-            holder.setText(R.id.tvMoney, SubChannelHelper.formatMoney(item.getTotalValue()))
+        if (UserManager.isBalanceVisible()) {
+            holder.setText(R.id.tvMoney, UserManager.formatMoney(item.getTotalValue()))
             if (!TextUtils.isEmpty(amount)) {
                 holder.setText(R.id.tvCount, AmountFormatter.format(amount))
             }
@@ -300,21 +297,21 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
      * 从远程服务器请求资产
      */
     fun requestAssets(isRefresh: Boolean) {
-        wallet = SessionHolder.getInstance().getCurrentWallet()
+        wallet = SessionHolder.get().currentWallet
         // When offline or without a wallet, this falls back to local data only.
         if (!NetworkUtils.isConnect() || wallet == null) {
             loadAssets()
             return
         }
-        TopicSpanFactory.getInstance().fetchAssets(mActivity) {
+        AssetSyncManager.fetchAssets(mActivity) {
             // A pull-to-refresh skips the immediate reload and waits for the topic listener to
             // deliver synced data.
             if (!isRefresh) {
                 loadAssets()
             }
             // Each successful fetch registers this listener again.
-            TopicListener.getInstance().listen {
-                SubChannelHelper.setAssetsSynced(true)
+            AssetSyncManager.listen {
+                AssetSyncManager.setAssetsSynced(true)
                 loadAssets()
             }
         }

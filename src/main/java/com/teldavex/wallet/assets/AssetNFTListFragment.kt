@@ -32,20 +32,20 @@ import com.teldavex.wallet.assets.databinding.LayoutLoadingFailBinding
 import com.teldavex.wallet.assets.databinding.LayoutLoadingNftBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import d1.AssetsVO
-import d1.NftItem
-import c0.WalletChainHelper
-import e0.PicturePreview
-import k0.CacheStore
-import k0.ClipboardHelper
-import k6.SvgLoader
-import n0.SessionHolder
-import n0.UserManager
-import p1.setOnSafeClick
-import q1.ImageLoader
-import x0.AppRouter
-import y0.UserInfoChangedEvent
-import y0.WalletSwitchEvent
+import entity.AssetsVO
+import entity.NftItem
+import nft.NftRepository
+import picture.PictureSelectorHelper
+import cache.CacheStore
+import clipboard.ClipboardHelper
+import svg.SvgLoader
+import session.SessionHolder
+import user.UserManager
+import extension.onClick
+import image.ImageLoader
+
+import event.UserInfoChangedEvent
+import event.WalletSwitchEvent
 
 class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
     private var selectMode: Boolean = false
@@ -70,10 +70,10 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                 onRefreshNet()
             }
         }
-        WalletChainHelper.instance.bind(
+        NftRepository.getInstance().bind(
             this.mActivity,
-            UserManager.instance.bcId,
-            UserManager.instance.chainKey
+            UserManager.bcId,
+            UserManager.chainKey
         )
         showLoadingView()
     }
@@ -86,7 +86,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
 
     override fun loadCacheData() {
         super.loadCacheData()
-        AppRouter.instance.loadCache { data ->
+        NftRepository.getInstance().loadCache { data ->
             onHttpSuccess(data, false)
         }
     }
@@ -94,8 +94,8 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
     override fun onCallback(requestType: Int, code: Int) {
         // Without a current wallet the request is skipped entirely, and no success or failure
         // callback runs.
-        val wallet = SessionHolder.Session.instance.wallet ?: return
-        AppRouter.instance.fetchNft(
+        val wallet = SessionHolder.get().currentWallet ?: return
+        NftRepository.getInstance().fetchNft(
             this.mActivity,
             wallet.address,
             wallet.name,
@@ -103,7 +103,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                 onHttpSuccess(data, false)
                 // isNftRefreshing is set to true only after a fetch succeeds, and refreshListener
                 // sets it back to false when a pull-to-refresh starts.
-                UserManager.instance.isNftRefreshing = true
+                UserManager.isNftRefreshing = true
             },
             { code, message ->
                 onHttpFail(message)
@@ -113,7 +113,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
 
     override fun refreshListener() {
         super.refreshListener()
-        UserManager.instance.isNftRefreshing = false
+        UserManager.isNftRefreshing = false
     }
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: NFTAssetEntity) {
@@ -134,11 +134,11 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                     SvgLoader.load(mActivity, group.avatarUrl, holder.getView(R.id.rivAvatar))
                 }
                 !group.avatarUrl.isNullOrEmpty() -> {
-                    ImageLoader.instance.load(mActivity, group.avatarUrl, holder.getView(R.id.rivAvatar))
+                    ImageLoader.loadImage(mActivity, group.avatarUrl, holder.getView(R.id.rivAvatar))
                 }
                 else -> {
                     // Here the avatar URL is null or empty and is still passed to ImageLoader.
-                    ImageLoader.instance.load(mActivity, group.avatarUrl, holder.getView(R.id.rivAvatar))
+                    ImageLoader.loadImage(mActivity, group.avatarUrl, holder.getView(R.id.rivAvatar))
                 }
             }
 
@@ -146,14 +146,14 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
             holder.setText(R.id.tvHaveCount, group.haveCount.toString())
 
             val tvTotal: TextView = holder.getView(R.id.tvTotal)
-            val wallet = SessionHolder.Session.instance.wallet
+            val wallet = SessionHolder.get().currentWallet
             // The ETH icon is the default. It is also used when there is no wallet and for any
             // chainId other than 56, which selects the BSC icon.
             var dw = ContextCompat.getDrawable(mActivity, R.mipmap.icon_eth_coin)
             if (wallet != null) {
-                if (wallet.chainId == 42161L) {
+                if (wallet.bcId == 42161L) {
                     dw = ContextCompat.getDrawable(mActivity, R.mipmap.icon_eth_coin)
-                } else if (wallet.chainId == 56L) {
+                } else if (wallet.bcId == 56L) {
                     dw = ContextCompat.getDrawable(mActivity, R.mipmap.icon_bsc_coin)
                 }
             }
@@ -183,9 +183,9 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
         // Bind-time expand or collapse passes false to animExpandable, while the tap handler
         // passes true, so a recycled row takes on its stored open state.
         if (item.open) {
-            animExpandable(llNFTList, false, holder)
+            llNFTList.animExpandable(false, holder)
         } else {
-            animExpandableClose(llNFTList, false, holder)
+            llNFTList.animExpandableClose(false, holder)
         }
 
         val rvList: RecyclerView = holder.getView(R.id.rvList)
@@ -214,7 +214,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                 mListAdapter.setEmptyView(binding.root)
                 // Retry goes through loadNftAfterDelay, so the cell switches to LOADING before the
                 // new request.
-                binding.tvRefresh.setOnSafeClick { loadNftAfterDelay(item, position) }
+                binding.tvRefresh.onClick { loadNftAfterDelay(item, position) }
             }
         } else {
             holder.setGone(R.id.rlNFTInfo, false)
@@ -244,21 +244,21 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
             }
         }
 
-        holder.getView<View>(R.id.itemView).setOnSafeClick {
+        holder.getView<View>(R.id.itemView).onClick {
             // The toggle changes the stored flag first, so later binds of this row keep the
             // expanded state.
             item.open = !item.open
             llNFTList.visibility = if (item.open) View.VISIBLE else View.GONE
             if (item.open) {
                 ivOpenState.setImageResource(R.mipmap.icon_nft_arrow_top)
-                animRotate(ivOpenState, 0f, 360f)
-                animExpandable(llNFTList, true, holder)
+                ivOpenState.animRotate(0f, 360f)
+                llNFTList.animExpandable(true, holder)
                 // Every expand triggers a fetch; collapsing never does.
                 loadNftAfterDelay(item, position)
             } else {
                 ivOpenState.setImageResource(R.mipmap.icon_nft_arrow_down)
-                animRotate(ivOpenState, 360f, 0f)
-                animExpandableClose(llNFTList, true, holder)
+                ivOpenState.animRotate(360f, 0f)
+                llNFTList.animExpandableClose(true, holder)
             }
         }
     }
@@ -318,7 +318,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
             R.id.tvAddress -> {
                 // The group address is passed as a string, so a null group becomes the literal
                 // "null".
-                ClipboardHelper.EventTracker.track("address", item.group?.address.toString())
+                ClipboardHelper.copy("address", item.group?.address.toString())
                 ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
             }
         }
@@ -351,7 +351,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                         // the token id. Price is fixed at "0" because this response carries no
                         // price.
                         tokenId = element.token_id
-                        bcId = UserManager.instance.bcId
+                        bcId = UserManager.bcId
                         contractAddress = item.group?.address
                         name = element.name
                         symbol = element.symbol
@@ -388,11 +388,11 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
         // the result Intent carries no extras. The caller must read the cache.
         if (selectMode) {
             val vm = AssetsVO()
-            vm.imageUrl = data.imageUrl.toString()
-            vm.title = item.group?.title.toString()
+            vm.icon = data.imageUrl.toString()
+            vm.name = item.group?.title.toString()
             vm.address = item.group?.address.toString()
-            vm.type = "1"
-            CacheStore.instance.put("intent_asset", vm)
+            vm.nftType = "1"
+            CacheStore.put("intent_asset", vm)
             mActivity.setResult(Activity.RESULT_OK, Intent())
             mActivity.finish()
         } else {
@@ -412,7 +412,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                 originalPath = item.imageUrl
             })
         }
-        PicturePreview.instance.preview(this.mActivity, imgList, position, null, false)
+        PictureSelectorHelper.preview(this.mActivity, imgList, position, null, false)
     }
 
     inner class ListItemAdapter : BaseQuickAdapter<NftItem, BaseViewHolder>(
@@ -460,12 +460,12 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
 
             holder.setText(R.id.tvNum, "#${item.num}")
             val tvPrice: TextView = holder.getView(R.id.tvPrice)
-            val wallet = SessionHolder.Session.instance.wallet
+            val wallet = SessionHolder.get().currentWallet
             var dw = ContextCompat.getDrawable(mActivity, R.mipmap.icon_eth_coin)
             if (wallet != null) {
-                if (wallet.chainId == 42161L) {
+                if (wallet.bcId == 42161L) {
                     dw = ContextCompat.getDrawable(mActivity, R.mipmap.icon_eth_coin)
-                } else if (wallet.chainId == 56L) {
+                } else if (wallet.bcId == 56L) {
                     dw = ContextCompat.getDrawable(mActivity, R.mipmap.icon_bsc_coin)
                 }
             }

@@ -21,10 +21,10 @@ import nft.NftRepository
 import entity.AssetsVO
 import entity.NftEntity
 import picture.PictureSelectorHelper
-import storage.CacheStore
-import storage.ClipboardHelper
+import cache.CacheStore
+import clipboard.ClipboardHelper
 import svg.SvgLoader
-import session.SubChannelHelper
+import session.SessionHolder
 import ui.ViewUtils
 import image.ImageLoader
 import event.SwitchWalletEvent
@@ -53,20 +53,20 @@ class NFTListFragment : BaseListPullLoadFragment<NftEntity>() {
         super.initView()
         // Only a successful wallet switch reloads, with a loading view shown meanwhile.
         LiveEventBus.get(SwitchWalletEvent::class.java.simpleName, SwitchWalletEvent::class.java).observe(this) {
-            if (it.getResult() == SwitchWalletEnum.SUCCESS) {
+            if (it.state == SwitchWalletEnum.SUCCESS) {
                 showLoadingView()
                 onRefreshNet()
             }
         }
-        // Loading starts once the view is set up, using the wallet id and address from
-        // SubChannelHelper.
-        NftRepository.getInstance().loadNfts(mActivity, SubChannelHelper.getWalletId(),SubChannelHelper.getWalletAddress())
+        // Loading starts once the view is set up, using the wallet id and address from the
+        // session's current wallet.
+        NftRepository.getInstance().loadNfts(mActivity, SessionHolder.get().currentWallet?.id, SessionHolder.get().currentWallet?.address)
 
     }
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: NftEntity) {
         val ivAvatar = holder.getView<ImageView>(R.id.rivAvatar)
-        ImageLoader.loadImageWithSize(mActivity, item.getLogoUrl(), ivAvatar, R.mipmap.default_photo, 100, 100)
+        ImageLoader.loadImage(mActivity, item.getLogoUrl(), ivAvatar, R.mipmap.default_photo, 100, 100)
         val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
         if (TextUtils.isEmpty(item.getImageUrl())){
             holder.setGone(R.id.iconLayout,true)
@@ -79,7 +79,7 @@ class NFTListFragment : BaseListPullLoadFragment<NftEntity>() {
             }else if (item.getImageUrl().endsWith(".svg",false) || item.getImageUrl().endsWith(".SVG",false)){
                 SvgLoader.load(mActivity,item.getImageUrl(),ivIcon)
             }else{
-                ImageLoader.loadNftImage(mActivity, item.getImageUrl(), ivIcon)
+                ImageLoader.loadImage(mActivity, item.getImageUrl(), ivIcon)
             }
         }
         holder.setText(R.id.tvName, item.getName())
@@ -92,13 +92,13 @@ class NFTListFragment : BaseListPullLoadFragment<NftEntity>() {
             holder.setGone(R.id.tvNote, false).setText(R.id.tvNote, item.getDescription())
         }
 
-        ViewUtils.onSingleClick(holder.getView(R.id.tvAddress)) {
+        ViewUtils.onClick(holder.getView(R.id.tvAddress)) {
             ClipboardHelper.copy("address", item.getAddress())
             ToastUtil.showMessage(getString(R.string.copy_success))
         }
 
         // In select mode, tapping the image selects the NFT instead of opening a preview.
-        ViewUtils.onSingleClick(holder.getView(R.id.ivIcon)) {
+        ViewUtils.onClick(holder.getView(R.id.ivIcon)) {
             if (selectMode) {
                 selectNft(item)
             } else {
@@ -110,14 +110,14 @@ class NFTListFragment : BaseListPullLoadFragment<NftEntity>() {
                 media.setRealPath(item.getImageUrl())
                 media.setOriginalPath(item.getImageUrl())
                 selectList.add(media)
-                PictureSelectorHelper.previewImages(mActivity, selectList, 0, (binding as BasePullListBinding).listRv, false)
+                PictureSelectorHelper.preview(mActivity, selectList, 0, (binding as BasePullListBinding).listRv, false)
             }
         }
         // The set-avatar action shows only when the avatar flag is exactly 1.
         val showSetAvatar = item.getAvatarFlag() == 1
         holder.getView<TextView>(R.id.tvSetAvatar).also {
             it.visibility = if (showSetAvatar) View.VISIBLE else View.GONE
-            ViewUtils.onSingleClick(it) {
+            ViewUtils.onClick(it) {
                 confirmSetAvatar(mActivity, item)
             }
         }
@@ -145,7 +145,7 @@ class NFTListFragment : BaseListPullLoadFragment<NftEntity>() {
      */
     private fun selectNft(item: NftEntity) {
         val asset = AssetsVO()
-        asset.setLogo(item.getLogoUrl())
+        asset.setIcon(item.getLogoUrl())
         // A tab separates the token name from the date. With no token name, only the date is used.
         asset.setName(if (TextUtils.isEmpty(item.getTokenName())) item.getDateTime() else item.getTokenName() + "\t(" + item.getDateTime() + ")")
         asset.setAddress(item.getAddress())

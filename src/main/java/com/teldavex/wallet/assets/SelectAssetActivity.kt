@@ -9,8 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.assets.databinding.ActivitySelectAssetBinding
-import extension.setOnClick
-
+import extension.onClick
 /**
  * Shows either a Token tab and an NFT tab, or only the NFT tab when selectNFT is set; both lists
  * are passed on to the asset and NFT list fragments.
@@ -32,7 +31,7 @@ class SelectAssetActivity : BaseActivity<ActivitySelectAssetBinding>() {
     private var fragments = mutableListOf<Fragment>()
 
     override fun initView() {
-        binding.leftLayout.setOnClick {
+        binding.leftLayout.onClick {
             finish()
         }
 
@@ -40,7 +39,7 @@ class SelectAssetActivity : BaseActivity<ActivitySelectAssetBinding>() {
         // pager holds one page.
         if (selectNFT) {
             binding.top.visibility = View.GONE
-            titleBar.title = "NFT"
+            titleBar.setTitle("NFT")
         } else {
             binding.top.visibility = View.VISIBLE
             tabTitles.add("Token")

@@ -15,16 +15,16 @@ import com.app.common.utils.ToastUtil
 import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.assets.databinding.ActivityWalletBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import crypto.units.CurrencyUnit
+import eth.unit.EtherUnit
 import entity.WalletEntity
-import storage.LanguageProvider
+import prefs.AppPrefs
 import java.math.BigDecimal
 import java.math.RoundingMode
-import manager.SessionHolder
-import manager.UserManager
+import session.SessionHolder
+import user.UserManager
 import navigation.ImportNavigator
-import navigation.PopupHelper
-import extension.setOnClick
+import router.PopupHelper
+import extension.onClick
 import event.BalanceChangedEvent
 import event.BalanceVisibleEvent
 import event.UnitChangedEvent
@@ -49,7 +49,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         activity: WalletActivity, wallet: WalletEntity, it: View
     )
     {
-        LanguageProvider.saveBalanceVisible(
+        AppPrefs.saveBalanceVisible(
             activity.binding.switchBtn.isChecked(), wallet.address
         )
         LiveEventBus.get(BalanceVisibleEvent::class.simpleName.toString(), BalanceVisibleEvent::class.java).post(
@@ -64,7 +64,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         // The label is not the switch itself, so the flip is done by hand before the new state is
         // saved.
         activity.binding.switchBtn.isChecked = !activity.binding.switchBtn.isChecked
-        LanguageProvider.saveBalanceVisible(
+        AppPrefs.saveBalanceVisible(
             activity.binding.switchBtn.isChecked, wallet.address
         )
         LiveEventBus.get(BalanceVisibleEvent::class.simpleName.toString(), BalanceVisibleEvent::class.java).post(
@@ -131,7 +131,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
         // Flips the global visibility flag, redraws the total and notifies other screens through
         // UnitChangedEvent.
-        binding.llLookBalance.setOnClick {
+        binding.llLookBalance.onClick {
             instance.isBalanceVisible = !instance.isBalanceVisible
 
             binding.ivLookBalance.isSelected = instance.isBalanceVisible
@@ -139,32 +139,32 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                 if (instance.isBalanceVisible) View.VISIBLE else View.GONE
             refreshTotalAsset(this)
 
-            LiveEventBus.get(UnitChangedEvent::class.simpleName.toString())
+            LiveEventBus.get<UnitChangedEvent>(UnitChangedEvent::class.simpleName.toString())
                 .post(UnitChangedEvent())
         }
 
-        binding.ivClosePage.setOnClick { finish() }
-        binding.ivSwitchUnit.setOnClick {
+        binding.ivClosePage.onClick { finish() }
+        binding.ivSwitchUnit.onClick {
             PopupHelper.showUnitPopup()
         }
-        binding.tvAssetAll.setOnClick {
+        binding.tvAssetAll.onClick {
             ToastUtil.showMessage(binding.tvAssetAll.text.toString())
         }
 
-        binding.transferLayout.setOnClick {
+        binding.transferLayout.onClick {
             // Does nothing without a current wallet or a default asset for it.
-            val address = SessionHolder.Session.current().wallet?.address ?: return@setOnClick
-            val asset = AssetRepository.get().findDefault(address) ?: return@setOnClick
-            ImportNavigator.navigateToTransfer(address, asset.coinId)
+            val wallet = SessionHolder.get().currentWallet ?: return@onClick
+            val asset = AssetRepository.getInstance().findDefault(wallet.id) ?: return@onClick
+            ImportNavigator.toTransferEdit(wallet.id, wallet.address, asset.id)
         }
-        binding.layoutDetails.setOnClick {
-            val wallet = SessionHolder.Session.current().wallet ?: return@setOnClick
-            ImportNavigator.navigateToDetails(wallet.address)
+        binding.layoutDetails.onClick {
+            val wallet = SessionHolder.get().currentWallet ?: return@onClick
+            ImportNavigator.showDetails(wallet.id)
         }
-        binding.receiveLayout.setOnClick {
-            val address = SessionHolder.Session.current().wallet ?: return@setOnClick
-            val asset = AssetRepository.get().findDefault(address.address) ?: return@setOnClick
-            ImportNavigator.navigateToReceive(asset.coinId)
+        binding.receiveLayout.onClick {
+            val address = SessionHolder.get().currentWallet ?: return@onClick
+            val asset = AssetRepository.getInstance().findDefault(address.id) ?: return@onClick
+            ImportNavigator.toReceive(asset.id)
         }
 
         updateTotalAsset()
@@ -177,17 +177,17 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
     @SuppressLint("SetTextI18n")
     fun updateTotalAsset() {
         // With no current wallet the header keeps its previous text.
-        val wallet = SessionHolder.Session.current().wallet ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         val instance = UserManager
         val unit = instance.monetaryUnit()
         binding.tvUnit.text = unit.symbol
 
-        val list = AssetRepository.get().listByAddress(wallet.address)
+        val list = AssetRepository.getInstance().getAssets(wallet.id)
 
         // Sum each asset's amount times its known price; assets without a price are skipped
         var total = BigDecimal(0)
         for (asset in list) {
-            val price = PriceRepository.get().findPrice(asset.coinId)?.price
+            val price = PriceRepository.getInstance().getPrice(asset.id)?.price
             // Assets with a null or empty price add nothing to the total.
             if (price.isNullOrEmpty()) continue
 
@@ -195,8 +195,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
             // and the sum continues.
             try {
                 total = total.add(
-                    BigDecimal(asset.amount).multiply(BigDecimal(price))
-                        .setScale(CurrencyUnit.ETHER.decimals, RoundingMode.DOWN)
+                    BigDecimal(asset.balance).multiply(BigDecimal(price))
+                        .setScale(EtherUnit.ETHER.decimals, RoundingMode.DOWN)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -214,11 +214,11 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
 
     fun bindSwitchButton() {
-        val wallet = SessionHolder.Session.current().wallet ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         // Sets the state without a toggle animation, matching what is saved for this wallet
         // address.
         binding.switchBtn.setCheckedImmediately(
-            LanguageProvider.isBalanceVisible(wallet.address)
+            AppPrefs.isBalanceVisible(wallet.address)
         )
         binding.switchBtn.setOnClickListener { handleSwitchClick(this, wallet, it) }
         binding.visibleZero.setOnClickListener { handleVisibleZeroClick(this, wallet, it) }

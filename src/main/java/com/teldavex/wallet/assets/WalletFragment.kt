@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import c1.AssetRepository
-import c1.PriceRepository
+import repository.AssetRepository
+import repository.PriceRepository
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseFragment
 import com.app.base.business.network.entity.dao.UserInfoEntity
@@ -22,22 +22,22 @@ import com.app.business.base.module.wallet.utils.BalanceUtils
 import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.assets.databinding.FragmentWalletBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import e1.LanguageProvider
-import n0.SessionHolder
-import n0.UpdateManager
-import n0.UserManager
-import p0.DappFragmentFactory
-import p0.ImportNavigator
-import q1.ImageLoader
-import p1.click
-import r.Convert
-import y0.AssetChangedEvent
-import y0.AvatarUpdateEvent
-import y0.BalanceChangedEvent
-import y0.OpenMenuEvent
-import y0.RefreshAssetEvent
-import y0.SwitchWalletEvent
-import y0.WalletUpdateEvent
+import prefs.AppPrefs
+import session.SessionHolder
+import manager.UpdateManager
+import user.UserManager
+import provider.DappFragmentFactory
+import navigation.ImportNavigator
+import image.ImageLoader
+import extension.onClick
+import eth.unit.EtherUnit
+import event.AssetChangedEvent
+import event.AvatarUpdateEvent
+import event.BalanceChangedEvent
+import event.OpenMenuEvent
+import event.RefreshAssetEvent
+import event.SwitchWalletEvent
+import event.WalletUpdateEvent
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -52,10 +52,10 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
      * wallet switch calls this again, so the stored switch state follows the new wallet's id.
      */
     fun refreshSwitch() {
-        val wallet = SessionHolder.instance.currentWallet ?: return
-        binding.switchBtn.setCheckedImmediately(LanguageProvider.isSwitchChecked(wallet.id))
+        val wallet = SessionHolder.get().currentWallet ?: return
+        binding.switchBtn.setCheckedImmediately(AppPrefs.isSwitchChecked(wallet.id))
         binding.switchBtn.setOnClickListener {
-            LanguageProvider.setSwitchChecked(binding.switchBtn.isChecked, wallet.id)
+            AppPrefs.setSwitchChecked(binding.switchBtn.isChecked, wallet.id)
             LiveEventBus.get(RefreshAssetEvent::class.simpleName.toString(), RefreshAssetEvent::class.java)
                 .post(RefreshAssetEvent())
         }
@@ -63,7 +63,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
             // A tap on the label flips the switch by hand, then saves and broadcasts the change
             // the same way a tap on the switch does.
             binding.switchBtn.isChecked = !binding.switchBtn.isChecked
-            LanguageProvider.setSwitchChecked(binding.switchBtn.isChecked, wallet.id)
+            AppPrefs.setSwitchChecked(binding.switchBtn.isChecked, wallet.id)
             LiveEventBus.get(RefreshAssetEvent::class.simpleName.toString(), RefreshAssetEvent::class.java)
                 .post(RefreshAssetEvent())
         }
@@ -141,7 +141,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
 
 
         binding.ivLookBalance.isSelected = UserManager.isBalanceVisible()
-        binding.llLookBalance.click {
+        binding.llLookBalance.onClick {
             // The visibility flag is flipped first and then read back, so the icon, unit label and
             // total all follow the stored value. Other screens are told through
             // BalanceChangedEvent.
@@ -149,31 +149,31 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
             binding.ivLookBalance.isSelected = UserManager.isBalanceVisible()
             binding.tvUnit.visibility = if (UserManager.isBalanceVisible()) View.VISIBLE else View.GONE
             refreshAssetTotal()
-            LiveEventBus.get(BalanceChangedEvent::class.simpleName.toString()).post(BalanceChangedEvent())
+            LiveEventBus.get<BalanceChangedEvent>(BalanceChangedEvent::class.simpleName.toString()).post(BalanceChangedEvent())
         }
 
-        binding.closePage.click {
+        binding.closePage.onClick {
             mActivity.finish()
         }
         val monetaryUnit = UserManager.getMonetaryUnit()
         binding.tvAssetType.text = getString(R.string.wallet_main_my_asset, monetaryUnit.title)
         binding.tvUnit.text = "(${monetaryUnit.symbol})"
         binding.tvUnit.visibility = if (UserManager.isBalanceVisible().not()) View.GONE else View.VISIBLE
-        binding.ivAddWallet.click {
-            ImportNavigator.importWallet(ImportEnum.NORMAL)
+        binding.ivAddWallet.onClick {
+            ImportNavigator.toSelectChain(ImportEnum.NORMAL)
         }
-        binding.ivSwitch.click {
+        binding.ivSwitch.onClick {
             MonetaryUnitDialogFragment.showUnitDialog(mActivity)
         }
-        binding.ivSetting.click {
+        binding.ivSetting.onClick {
             LiveEventBus.get(OpenMenuEvent::class.simpleName.toString(), OpenMenuEvent::class.java)
                 .post(OpenMenuEvent(true))
         }
-        binding.rivAvatar.click {
+        binding.rivAvatar.onClick {
             LiveEventBus.get(OpenMenuEvent::class.simpleName.toString(), OpenMenuEvent::class.java)
                 .post(OpenMenuEvent(true))
         }
-        binding.dAppLayout.click {
+        binding.dAppLayout.onClick {
             DappFragmentFactory.openDapp()
         }
         binding.etSearch.setOnFocusChangeListener { view, b ->
@@ -181,12 +181,12 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
                 binding.appBarLayout.setExpanded(false, true)
             }
         }
-        binding.tvAssetAdd.click {
+        binding.tvAssetAdd.onClick {
 
             // Adding an asset needs both the chain id and the wallet id. Without a current wallet
             // the tap does nothing.
-            val bcId = SessionHolder.instance.currentWallet?.bcId ?: return@click
-            val id = SessionHolder.instance.currentWallet?.id ?: return@click
+            val bcId = SessionHolder.get().currentWallet?.bcId ?: return@onClick
+            val id = SessionHolder.get().currentWallet?.id ?: return@onClick
             ImportNavigator.addAsset(
                 mActivity,
                 bcId,
@@ -195,21 +195,21 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
             )
         }
 
-        binding.transferLayout.click {
-            val wallet = SessionHolder.instance.currentWallet ?: return@click
+        binding.transferLayout.onClick {
+            val wallet = SessionHolder.get().currentWallet ?: return@onClick
             // Transfer and receive use the address from the wallet's asset found by its id. If no
             // asset is found, the tap does nothing.
-            val findAsset = AssetRepository.instance.findAsset(wallet.id) ?: return@click
-            ImportNavigator.transfer(wallet.id, findAsset.address)
+            val findAsset = AssetRepository.getInstance().findDefault(wallet.id) ?: return@onClick
+            ImportNavigator.toTransferEdit(wallet.id, findAsset.address)
         }
-        binding.layoutDetails.click {
-            val wallet = SessionHolder.instance.currentWallet ?: return@click
+        binding.layoutDetails.onClick {
+            val wallet = SessionHolder.get().currentWallet ?: return@onClick
             ImportNavigator.showDetails(wallet.id)
         }
-        binding.receiveLayout.click {
-            val wallet = SessionHolder.instance.currentWallet ?: return@click
-            val findAsset = AssetRepository.instance.findAsset(wallet.id) ?: return@click
-            ImportNavigator.receive(findAsset.address)
+        binding.receiveLayout.onClick {
+            val wallet = SessionHolder.get().currentWallet ?: return@onClick
+            val findAsset = AssetRepository.getInstance().findDefault(wallet.id) ?: return@onClick
+            ImportNavigator.toReceive(findAsset.id)
         }
         LiveEventBus.get(AssetChangedEvent::class.simpleName.toString(), AssetChangedEvent::class.java)
             .observe(this) {
@@ -251,14 +251,14 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
         // Totals the current wallet's assets as balance × price, truncating each product to the
         // ETHER unit's decimal scale before summing. Example: balance 1.5 at price 2000 gives
         // 3000. The sum is then shown through BalanceUtils.
-        val wallet = SessionHolder.instance.currentWallet ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         val monetaryUnit = UserManager.getMonetaryUnit()
         binding.tvAssetType.text = mActivity.getString(R.string.wallet_main_my_asset, monetaryUnit.title)
         binding.tvUnit.text = "(${monetaryUnit.symbol})"
-        val assets = AssetRepository.instance.getAssets(wallet.id)
+        val assets = AssetRepository.getInstance().getAssets(wallet.id)
         var assetSum = BigDecimal(0)
         assets.forEach {
-            val price = PriceRepository.instance.getPrice(it.address)
+            val price = PriceRepository.getInstance().getPrice(it.id)
             // An asset with no price record or an empty price string adds nothing to the sum. If a
             // balance or price string is not a valid number, the exception is caught and only that
             // asset is skipped, so the rest of the total is still shown.
@@ -269,7 +269,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
                             .multiply(BigDecimal(price))
                         // RoundingMode.DOWN truncates instead of rounding, so the total never
                         // shows more than the exact product.
-                        val assetUSD = currAssetUSD.setScale(Convert.Unit.ETHER.decimals(), RoundingMode.DOWN)
+                        val assetUSD = currAssetUSD.setScale(EtherUnit.ETHER.decimals, RoundingMode.DOWN)
                         assetSum = assetSum.add(assetUSD)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -290,19 +290,19 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
      * and -1 otherwise.
      */
     fun refreshAvatar() {
-        if (UpdateManager.instance.hasUnread()) {
+        if (UpdateManager.get().hasNewVersion()) {
             binding.tvMsgCount.setUnReadNum(0)
         } else {
             binding.tvMsgCount.setUnReadNum(-1)
         }
 
         // With no current wallet the default avatar is shown and no user lookup is made.
-        if (SessionHolder.instance.currentWallet == null) {
+        if (SessionHolder.get().currentWallet == null) {
             binding.rivAvatar.setImageResource(R.mipmap.icon_avatar)
             return
         }
         UserManager.getUserInfo(UserManager.getUserId())?.let {
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 mActivity,
                 it.pic,
                 binding.rivAvatar,
@@ -321,14 +321,14 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
                 "",
                 UserManager.getUserId(),
                 success = { userInfoEntity: UserInfoEntity? ->
-                    UserManager.setUserInfo(userInfoEntity)
+                    UserManager.saveUserInfo(userInfoEntity)
                     refreshAvatar()
                 })
         }
     }
 
     fun updateEmptyLayout() {
-        if (SessionHolder.instance.currentWallet == null) {
+        if (SessionHolder.get().currentWallet == null) {
             binding.emptyLayout.visibility = View.VISIBLE
         } else {
             binding.emptyLayout.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.app.common.utils.AnimationUtil
 import com.teldavex.wallet.assets.databinding.FragmentWalletGuideBinding
 import extension.onClick
 import launcher.AppLauncher
-import router.ImportNavigator
+import navigation.ImportNavigator
 
 /**
  * Registered with ARouter under this path, so navigation by path string reaches this fragment.
@@ -39,7 +39,7 @@ class WalletGuideFragment : BaseFragment<FragmentWalletGuideBinding>() {
 
         binding.tipLayout.onClick(TipClickAction.instance)
         // 延迟 800ms 后从底部滑出提示
-        AppLauncher.create(TAG).context(mActivity).delay(800).action {
+        AppLauncher.of(TAG).attach(mActivity).delay(800).task {
             AnimationUtil.get().btmMoveToViewLocation(binding.tipLayout, 500)
         }.start()
     }

@@ -13,19 +13,17 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import permission.PermissionHelper
 
-import routing.AppRouter
+import selector.SelectorDialog
 
-import j6.c_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import scan.ScanHelper
 
-import ok.z_2
+import validator.AddressValidator
 
-import click.onClick
-
-import input.onTextChange
-import input.textString
-
+import extension.onClick
+import edittext.onTextChanged
+import edittext.textString
 @Route(path = "/browse/DAppAddActivity")
 class DAppAddActivity : BaseActivity<ActivityDappCreateBinding>() {
 
@@ -47,7 +45,7 @@ class DAppAddActivity : BaseActivity<ActivityDappCreateBinding>() {
                 ScanHelper.startScan(mActivity) {
                     // A scanned result that fails either check leaves etAddress untouched and
                     // shows a format error toast.
-                    if (z_2.isValidAddress(it) && !TextUtils.isEmpty(it)) {
+                    if (AddressValidator.isValidAddress(it) && !TextUtils.isEmpty(it)) {
                         etAddress.setText(it)
                         // Puts the cursor after the pasted address.
                         etAddress.setSelection(it.length)
@@ -69,7 +67,7 @@ class DAppAddActivity : BaseActivity<ActivityDappCreateBinding>() {
                 list.add("其他")
                 // selectedType is passed as the current choice so the selector can mark it;
                 // picking an entry stores its text, not its index.
-                AppRouter.getInstance().showSelector(mActivity, selectedType, list) { _, content ->
+                SelectorDialog.showSelector(mActivity, selectedType, list) { _, content ->
                     selectedType = content
                     tvSelect.text = selectedType
                     updateCreateButton()
@@ -85,7 +83,7 @@ class DAppAddActivity : BaseActivity<ActivityDappCreateBinding>() {
                 } else {
                     // If any permission is refused, only a toast pointing to settings is shown and
                     // pickAvatar is not called.
-                    c_2(mActivity).q(*permissions).k6 { isAllGranted ->
+                    RxPermissions(mActivity).request(*permissions).subscribe { isAllGranted ->
                         if (!isAllGranted) {
                             ToastUtil.showMessage(getString(R.string.permission_setting_open))
                         } else {
@@ -96,10 +94,10 @@ class DAppAddActivity : BaseActivity<ActivityDappCreateBinding>() {
             }
             // Both text fields re-check the button on every edit, so clearing either one disables
             // it again.
-            etDAppName.onTextChange {
+            etDAppName.onTextChanged {
                 updateCreateButton()
             }
-            etAddress.onTextChange {
+            etAddress.onTextChanged {
                 updateCreateButton()
             }
             btnCreate.onClick {}

@@ -8,7 +8,7 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.business.base.module.realm.table.RmDAppCollection
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import navigation.LinkNavigator
+import link.LinkNavigator
 import session.SessionHolder
 import extension.onClick
 import image.ImageLoader
@@ -27,10 +27,9 @@ class DAppCollectionActivity : BaseListNotPullActivity<RmDAppCollection>() {
         get() = R.layout.item_dapp_list
 
     override fun initData() {
-        val wallet = SessionHolder.getInstance().currentWallet()
+        val wallet = SessionHolder.get().currentWallet
         val data = wallet?.let {
-            val walletId = it.walletId()
-            CollectionRepository.getInstance().findAll(walletId)
+            CollectionRepository.getInstance().getCollections(it.bcId)
         }
         // With no current wallet, data is null and goes straight to onHttpSuccess, so the list
         // shows whatever the base class does for null.
@@ -43,7 +42,7 @@ class DAppCollectionActivity : BaseListNotPullActivity<RmDAppCollection>() {
     }
 
     override fun bindItemLayout(holder: BaseViewHolder, layoutPosition: Int, item: RmDAppCollection) {
-        ImageLoader.load(mActivity, item.image, holder.getView(R.id.rivIcon))
+        ImageLoader.loadImage(mActivity, item.image, holder.getView(R.id.rivIcon))
         holder.setText(R.id.tvName, item.name)
         holder.setText(R.id.tvContent, item.remark)
         val ivStatu = holder.getView<ImageView>(R.id.ivStatu)
@@ -55,7 +54,7 @@ class DAppCollectionActivity : BaseListNotPullActivity<RmDAppCollection>() {
 
     override fun onAdapterItemClick(layoutPosition: Int, item: RmDAppCollection) {
         super.onAdapterItemClick(layoutPosition, item)
-        LinkNavigator.openUrl(item.url)
+        LinkNavigator.openLink(item.url)
     }
 
     override fun onAdapterItemLongClick(layoutPosition: Int, item: RmDAppCollection) {
@@ -65,10 +64,9 @@ class DAppCollectionActivity : BaseListNotPullActivity<RmDAppCollection>() {
 
     private fun showRemoveDialog(layoutPosition: Int, item: RmDAppCollection) {
         AlertBtmDialog.showConfirmCancel(mActivity, getString(R.string.browse_collection_cancel), {
-            val wallet = SessionHolder.getInstance().currentWallet()
+            val wallet = SessionHolder.get().currentWallet
             wallet?.let {
-                val walletId = it.walletId()
-                CollectionRepository.getInstance().remove(walletId, item.id)
+                CollectionRepository.getInstance().removeCollection(it.bcId, item.id)
                 // The event key is the class simple name; listeners must register with the same
                 // key or they will not hear this post.
                 LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)

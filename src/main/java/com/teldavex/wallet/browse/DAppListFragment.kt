@@ -12,12 +12,12 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.business.base.module.realm.table.RmDAppCollection
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import navigation.LinkNavigator
+import link.LinkNavigator
 import cache.CacheStore
 import session.SessionHolder
 import extension.onClick
 import image.ImageLoader
-import util.ClickGuard
+import com.app.common.utils.FastClickUtils
 import event.CollectionChangedEvent
 
 /**
@@ -45,11 +45,11 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
 
     override fun onCallback(page: Int, count: Int) {
         // Without a current wallet nothing is requested and the list stays as it is.
-        val wallet = SessionHolder.getInstance().currentWallet() ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         HttpDataRequest.getDAppList(
             mActivity.lifecycleScope,
             pageIndex,
-            wallet.dAppListParam(),
+            wallet.chain,
             { onHttpSuccess(it) },
             { code, msg -> onHttpFail(msg) },
             {},
@@ -73,18 +73,18 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
         // The spacer view shows only above the first row.
         holder.setGone(R.id.viewHeight, holder.getLayoutPosition() != 0)
 
-        ImageLoader.load(mActivity, item.logo, holder.getView(R.id.rivIcon))
+        ImageLoader.loadImage(mActivity, item.logo, holder.getView(R.id.rivIcon))
         holder.setText(R.id.tvName, item.name)
         holder.setText(R.id.tvContent, item.remark)
         val ivStatu = holder.getView<ImageView>(R.id.ivStatu)
 
         // Returning here leaves the icon and click handler from a recycled row in place when there
         // is no wallet.
-        val wallet = SessionHolder.getInstance().currentWallet() ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         var repo: RmDAppCollection? = null
         var isSave = false
-        wallet.walletId().let {
-            repo = CollectionRepository.getInstance().find(it, item.id)
+        wallet.bcId.let {
+            repo = CollectionRepository.getInstance().findCollection(it, item.id)
             if (repo != null) isSave = true
         }
 
@@ -101,12 +101,12 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
     override fun onAdapterItemClick(layoutPosition: Int, item: DAppList) {
         super.onAdapterItemClick(layoutPosition, item)
         // Rapid repeat taps are ignored so the DApp page is not opened twice.
-        if (ClickGuard.isFastClick())
+        if (FastClickUtils.isFastClick())
             return
         // The item is cached under "intent_content" before navigation, so the opened page can read
         // it.
         CacheStore.put("intent_content", item)
-        LinkNavigator.openDApp(item.url, item.name)
+        LinkNavigator.openLink(item.url, item.name)
     }
 
     override fun onAdapterItemLongClick(layoutPosition: Int, item: DAppList) {
@@ -118,9 +118,9 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
 
     private fun showCancelDialog(layoutPosition: Int, item: DAppList) {
         AlertBtmDialog.showConfirmCancel(mActivity, getString(R.string.browse_collection_cancel), {
-            val wallet = SessionHolder.getInstance().currentWallet() ?: return@showConfirmCancel
-            wallet.walletId().let {
-                CollectionRepository.getInstance().remove(it, item.id)
+            val wallet = SessionHolder.get().currentWallet ?: return@showConfirmCancel
+            wallet.bcId.let {
+                CollectionRepository.getInstance().removeCollection(it, item.id)
             }
             LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)
                 .post(CollectionChangedEvent())
@@ -138,9 +138,9 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
             url = item.url
             image = item.logo
         }
-        val wallet = SessionHolder.getInstance().currentWallet()
-        wallet?.walletId()?.let {
-            CollectionRepository.getInstance().add(it, repo)
+        val wallet = SessionHolder.get().currentWallet
+        wallet?.bcId?.let {
+            CollectionRepository.getInstance().addCollection(it, repo)
         }
         // The event and refresh run even when no wallet was found and nothing was added.
         LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import c1.CollectionRepository
-import c1.DAppRepository
+import repository.CollectionRepository
+import repository.DAppRepository
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseFragment
 import com.app.base.business.network.entity.dapp.DAppList
@@ -23,23 +23,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.browse.databinding.FragmentBrowseBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import f1.LinkNavigator
+import link.LinkNavigator
 import i3.ItemBinder
-import k0.CacheStore
-import k1.ScanHelper
-import j0.AppLauncher
-import n0.SessionHolder
-import n0.UserManager
-import p0.DappFragmentFactory
-import p1.onTap
-import q1.ImageLoader
-import u0.isFastClick
-import u0.onClick
-import x.onRefresh
-import e1.LanguageProvider
-import y0.CollectionChangedEvent
-import y0.SessionEvent
-import y0.WalletSessionEvent
+import cache.CacheStore
+import scan.ScanHelper
+import launcher.AppLauncher
+import session.SessionHolder
+import provider.DappFragmentFactory
+import extension.onClick
+import image.ImageLoader
+import com.app.common.utils.FastClickUtils
+import refresh.onRefresh
+import language.LanguageProvider
+import event.CollectionChangedEvent
+import event.SessionEvent
+import event.WalletSessionEvent
 
 /**
  * 浏览器首页
@@ -109,19 +107,19 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
      */
     private fun initList() {
         val collectionList: MutableList<RmDAppCollection> = ArrayList()
-        val currentWallet = SessionHolder.Session.get().getCurrentWallet()
+        val currentWallet = SessionHolder.get().currentWallet
 
         if (currentWallet == null) {
             // At most 8 collections are shown, kept in the order the repository returns them. The
             // rest are reached through the "more" entry.
-            CollectionRepository.Instance.get().queryAll().forEach { item ->
+            CollectionRepository.getInstance().getAllCollections().forEach { item ->
                 if (collectionList.size < 8) {
                     collectionList.add(item)
                 }
             }
         } else {
             // 根据当前钱包查询数据库
-            CollectionRepository.Instance.get().queryByWallet(currentWallet.chainType).forEach { item ->
+            CollectionRepository.getInstance().getCollections(currentWallet.bcId).forEach { item ->
                 if (collectionList.size < 8) {
                     collectionList.add(item)
                 }
@@ -166,25 +164,25 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
             refreshLogo()
         }
         binding.ivSearch.onClick {
-            DappFragmentFactory.toSearch()
+            DappFragmentFactory.openSearch()
         }
         binding.searchLayout.onClick {
-            DappFragmentFactory.toSearch()
+            DappFragmentFactory.openSearch()
         }
         binding.ivScan.onClick {
             ScanHelper.startScan(mActivity) {
-                UserManager.handleScanResult(mActivity, it)
+                LinkNavigator.openDeepLink(mActivity, it)
             }
         }
-        binding.leftLayout.onTap {
+        binding.leftLayout.onClick {
             activity?.finish()
         }
 
         binding.ivCreate.onClick {
-            DappFragmentFactory.toCreate()
+            DappFragmentFactory.openCreate()
         }
         binding.tvMoreCollection.onClick {
-            DappFragmentFactory.toCollections()
+            DappFragmentFactory.openMoreCollection()
         }
         binding.refreshLayout.onRefresh(mActivity) {
             tabFragments.forEach {
@@ -199,7 +197,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
     }
 
     override fun lazyInit() {
-        val currentWallet = SessionHolder.Session.get().getCurrentWallet()
+        val currentWallet = SessionHolder.get().currentWallet
         if (currentWallet == null) {
             binding.notWalletLayout.visibility = View.VISIBLE
             childFragmentManager.beginTransaction().add(
@@ -224,18 +222,18 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
                         .attach(mActivity)
                         .delay(2000)
                         .task {
-                            HttpDataRequest.getDAppList(mActivity.lifecycleScope, 0, currentWallet.chainCode, { data : List<DAppList>?->
+                            HttpDataRequest.getDAppList(mActivity.lifecycleScope, 0, currentWallet.chain, { data : List<DAppList>?->
                                 data?.let {list->
                                     list.forEach {
-                                        // Each DApp is cached under the current chain type, and
+                                        // Each DApp is cached under the current chain, and
                                         // any collection with the same id takes the latest remark.
-                                        DAppRepository.Instance.get().save(currentWallet.chainType, it)
-                                        CollectionRepository.Instance.get().updateRemark(it.id, it.remark)
+                                        DAppRepository.getInstance().saveDApp(currentWallet.bcId, it)
+                                        CollectionRepository.getInstance().updateRemark(it.id, it.remark)
                                     }
                                 }
                                 // The collection list is refreshed 100 ms after the save, so it
                                 // shows the updated remarks.
-                                handler.postDelayed({
+                                handler.launch({
                                     initList()
                                 }, 100)
                             }, { _: Int, _: String -> },
@@ -272,10 +270,10 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
      */
     private fun loadDAppTypes() {
         // With no current wallet the type list is never requested, so no tabs are created.
-        val currentWallet = SessionHolder.Session.get().getCurrentWallet() ?: return
+        val currentWallet = SessionHolder.get().currentWallet ?: return
         HttpDataRequest.getDAppTypeList(
             mActivity.lifecycleScope,
-            currentWallet.chainCode,
+            currentWallet.chain,
             { data ->
                 tabTitles.clear()
                 tabFragments.clear()
@@ -286,7 +284,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
                         // matches, the last one wins.
                         var name = if (item.name.isNotEmpty()) item.name[0].name else ""
                         for (obj in item.name) {
-                            if (obj.type == LanguageProvider.currentLanguage()) {
+                            if (obj.type == LanguageProvider.getLanguage()) {
                                 name = obj.name
                             }
                         }
@@ -317,7 +315,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
         collectionAdapter = ListItemAdapter()
         binding.rvCollection.adapter = collectionAdapter
         collectionAdapter?.setOnItemClickListener { _, _, position ->
-            if (isFastClick()) return@setOnItemClickListener
+            if (FastClickUtils.isFastClick()) return@setOnItemClickListener
             // The position is read against the adapter's current data, so the opened entry is the
             // one on screen.
             collectionAdapter?.data?.get(position)?.let { collection ->
@@ -329,11 +327,11 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
                 dAppList.url = collection.url
                 // The DApp is stored under "intent_content" before the link opens.
                 CacheStore.put("intent_content", dAppList)
-                LinkNavigator.openUrl(collection.url, collection.name)
+                LinkNavigator.openLink(collection.url, collection.name)
             }
         }
         collectionAdapter?.setOnItemLongClickListener { _, _, position ->
-            if (!isFastClick()) {
+            if (!FastClickUtils.isFastClick()) {
                 AlertBtmDialog.showConfirmCancel(
                     mActivity,
                     getString(R.string.browse_collection_cancel),
@@ -348,9 +346,9 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
                                 CollectionChangedEvent::class.java
                             )
                                 .post(CollectionChangedEvent())
-                            SessionHolder.Session.get().getCurrentWallet()?.let {
+                            SessionHolder.get().currentWallet?.let {
                                 // 删除收藏夹记录
-                                CollectionRepository.Instance.get().delete(it.chainType, item.id)
+                                CollectionRepository.getInstance().removeCollection(it.bcId, item.id)
                             }
                         }
                         initList()

@@ -17,21 +17,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.browse.databinding.ActivityDappPageBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import c1.CollectionRepository
-import c1.DAppRepository
-import e1.LanguageProvider
-import f1.LinkNavigator
+import repository.CollectionRepository
+import repository.DAppRepository
+import language.LanguageProvider
+import link.LinkNavigator
 import i3.ItemBinder
-import k0.CacheStore
-import k1.ScanHelper
-import n0.SessionHolder
-import n0.UserManager
-import p0.DappFragmentFactory
-import p1.onClick
-import u0.isFastClick
-import u0.setOnClick
-import j0.AppLauncher
-import y0.CollectionChangedEvent
+import cache.CacheStore
+import scan.ScanHelper
+import session.SessionHolder
+import provider.DappFragmentFactory
+import extension.onClick
+import com.app.common.utils.FastClickUtils
+import launcher.AppLauncher
+import event.CollectionChangedEvent
 
 @Route(path = "/browse/DAppPageActivity")
 class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
@@ -65,7 +63,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
         ArrayList()
 
     private fun initFragment() {
-        val wallet = SessionHolder.get().wallet ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         HttpDataRequest.getDAppTypeList(
             mActivity.lifecycleScope, wallet.address
         ) { data: ArrayList<DAppTypeList>? ->
@@ -82,7 +80,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                 // An entry matching the current language overrides the fallback; if several match,
                 // the last one wins.
                 it.name.forEach { d ->
-                    if (d.type == LanguageProvider.instance.currentLanguage) {
+                    if (d.type == LanguageProvider.getLanguage()) {
                         name = d.name
                     }
                 }
@@ -107,11 +105,11 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
     private fun initList() {
         // Only the first 8 collections are shown here
         val dataList = ArrayList<RmDAppCollection>()
-        val wallet = SessionHolder.get().wallet
+        val wallet = SessionHolder.get().currentWallet
         if (wallet != null) {
-            // Collections are limited to the current wallet; without a wallet all stored
+            // Collections are limited to the current wallet's chain; without a wallet all stored
             // collections are used.
-            CollectionRepository.Instance.get().getCollections(wallet.id)
+            CollectionRepository.getInstance().getCollections(wallet.bcId)
                 .forEach {
                     // Keeps only the first 8 in iteration order, e.g. 12 stored collections show
                     // items 0 to 7.
@@ -120,7 +118,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                     }
                 }
         } else {
-            CollectionRepository.Instance.get().allCollections
+            CollectionRepository.getInstance().getAllCollections()
                 .forEach {
                     if (dataList.size < 8) {
                         dataList.add(it)
@@ -150,18 +148,18 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
             CollectionChangedEvent::class.java
         ).observe(this) { initList() }
 
-        binding.ivSearch.setOnClick {
-            DappFragmentFactory.instance.openSearch()
+        binding.ivSearch.onClick {
+            DappFragmentFactory.openSearch()
         }
 
-        binding.searchLayout.setOnClick {
-            DappFragmentFactory.instance.openSearch()
+        binding.searchLayout.onClick {
+            DappFragmentFactory.openSearch()
         }
 
-        binding.ivScan.setOnClick {
-            ScanHelper.instance
+        binding.ivScan.onClick {
+            ScanHelper
                 .startScan(mActivity) {
-                    UserManager.instance.openUrl(mActivity, it)
+                    LinkNavigator.openDeepLink(mActivity, it)
                 }
         }
 
@@ -169,19 +167,19 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
             finish()
         }
 
-        binding.ivCreate.setOnClick {
-            DappFragmentFactory.instance.openCreate()
+        binding.ivCreate.onClick {
+            DappFragmentFactory.openCreate()
         }
 
-        binding.tvMoreCollection.setOnClick {
-            DappFragmentFactory.instance.openMoreCollection()
+        binding.tvMoreCollection.onClick {
+            DappFragmentFactory.openMoreCollection()
         }
 
         loadHttp()
     }
 
     private fun loadHttp() {
-        val mWallet = SessionHolder.get().wallet
+        val mWallet = SessionHolder.get().currentWallet
         // Without a wallet, a wallet fragment fills the placeholder and no tabs, collections or
         // remote sync are set up.
         if (mWallet == null) {
@@ -200,23 +198,22 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
         initCollectionView()
         hasWallet = true
         // The sync starts 2000 ms after setup and is bound to this activity under its tag.
-        AppLauncher.builder.forTag(tag)
-            .bindTo(mActivity)
-            .setDelay(2 * 1000L).setTask {
+        AppLauncher.of(tag)
+            .attach(mActivity)
+            .delay(2 * 1000L).task {
                 HttpDataRequest.getDAppList(
                     mActivity.lifecycleScope
                     , 0
-                    , mWallet.address,
+                    , mWallet.chain,
                     { data: ArrayList<DAppList>? ->
                         data?.forEach { item ->
-                            DAppRepository.Instance.get()
-                                .saveDApp(mWallet.id, item)
-                            CollectionRepository.Instance
-                                .get()
+                            DAppRepository.getInstance()
+                                .saveDApp(mWallet.bcId, item)
+                            CollectionRepository.getInstance()
                                 .updateRemark(item.id, item.remark)
                         }
                         // The list reloads 100 ms after saving rather than in the callback itself.
-                        handler.postDelayed({
+                        handler.launch({
                             initList()
                         }, 100)
                     }, { _: Int, _: String -> }) {}
@@ -238,13 +235,13 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
         listAdapter = ListItemAdapter()
         binding.rvCollection.adapter = listAdapter
         listAdapter?.setOnItemClickListener { _, _, position ->
-            if (isFastClick()) {
+            if (FastClickUtils.isFastClick()) {
                 return@setOnItemClickListener
             }
             listAdapter?.data?.get(position)?.let {
                 // The entry is cached under "intent_content" before the link opens so the opened
                 // page can read it; the collection image becomes the logo.
-                CacheStore.instance.put(
+                CacheStore.put(
                     "intent_content",
                     DAppList().apply {
                         id = it.id
@@ -253,13 +250,13 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                         logo = it.image
                         url = it.url
                     })
-                LinkNavigator.instance.openLink(
+                LinkNavigator.openLink(
                     it.url, it.name
                 )
             }
         }
         listAdapter?.setOnItemLongClickListener { _, _, position ->
-            if (!isFastClick()) {
+            if (!FastClickUtils.isFastClick()) {
                 AlertBtmDialog.showConfirmCancel(
                     mActivity, getString(R.string.browse_collection_cancel)
                 ) {
@@ -268,9 +265,9 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                             CollectionChangedEvent::class.simpleName.toString(),
                             CollectionChangedEvent::class.java
                         ).post(CollectionChangedEvent())
-                        SessionHolder.get().wallet?.let { wallet ->
-                            CollectionRepository.Instance.get().addCollection(
-                                wallet.id, it.id
+                        SessionHolder.get().currentWallet?.let { wallet ->
+                            CollectionRepository.getInstance().removeCollection(
+                                wallet.bcId, it.id
                             )
                         }
                     }

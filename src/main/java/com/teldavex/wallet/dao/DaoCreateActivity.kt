@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import store.ContactStore
+import repository.ChainRepository
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
@@ -22,39 +22,38 @@ import com.teldavex.wallet.dao.databinding.ActivityDaoCreateBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 
-import permission.PermissionChecker
+import permission.PermissionHelper
 
-import vo.AssetsVO
+import entity.AssetsVO
+import picture.PictureSelectorHelper
 
-import media.MediaPicker
-
-import grant.PermissionRequest
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import cache.CacheStore
 
 import scan.ScanHelper
 
-import account.SessionHolder
-import account.UserManager
+import session.SessionHolder
+import user.UserManager
 
-import dialog.DialogBuilder
+import dialog.MessageDialog
 
-import crypto.AddressUtils
+import validator.AddressValidator
 
 import navigation.ImportNavigator
 
-import ui.setOnClick
+import extension.onClick
 
 import image.ImageLoader
 
-import edit.addTextChangedListener
-import edit.setReadOnly
-import edit.text
+import edittext.onTextChanged
+import edittext.setReadOnly
+import edittext.textString
 
 import event.GroupSelectEvent
 import event.WalletUpdateEvent
 
-import config.AppConfig
+import upload.MediaUploader
 
 @Route(path = "/dao/DaoCreateActivity")
 class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
@@ -73,9 +72,9 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
     override fun initView() {
         titleBar.setTitle(getString(R.string.dao_create))
 
-        binding.ivScanCode.setOnClick {
-            ScanHelper.scan(mActivity) { code ->
-                if (AddressUtils.isValidAddress(code) && !TextUtils.isEmpty(
+        binding.ivScanCode.onClick {
+            ScanHelper.startScan(mActivity) { code ->
+                if (AddressValidator.isValidAddress(code) && !TextUtils.isEmpty(
                         code
                     )
                 ) {
@@ -87,59 +86,59 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
         }
         // Without a session wallet the screen closes at once; the listeners registered below are
         // never set up.
-        val wallet = SessionHolder.instance.wallet
+        val wallet = SessionHolder.get().currentWallet
         if (wallet == null) {
             finish()
             return
         }
-        walletId = wallet.walletId
+        walletId = wallet.id
 
-        binding.ivSelect.setOnClick {
+        binding.ivSelect.onClick {
             ImportNavigator.openAssetPicker(mActivity, true, assetRequestCode)
         }
-        binding.addressLayout.setOnClick {
+        binding.addressLayout.onClick {
             ImportNavigator.openAssetPicker(mActivity, true, assetRequestCode)
         }
         // The button stays disabled until updateCreateButton sees a wallet, a name and a token
         // address.
         binding.btnCreate.isEnabled = false
-        binding.btnCreate.setOnClick {
+        binding.btnCreate.onClick {
             // walletId keeps -1 until a wallet is read, so this guards clicks before
             // initialisation.
             if (walletId < 0) {
                 ToastUtil.showMessage(getString(R.string.wallet_net_hint))
-                return@setOnClick
+                return@onClick
             }
             val tokenAddress =
                 binding.tvAddress.text.toString().trim()
             if (TextUtils.isEmpty(tokenAddress)) {
                 ToastUtil.showMessage(getString(R.string.token_not_null))
-                return@setOnClick
+                return@onClick
             }
-            val name = binding.etDaoName.text()
+            val name = binding.etDaoName.textString()
             if (TextUtils.isEmpty(name)) {
                 ToastUtil.showMessage(getString(R.string.dao_name_empty))
-                return@setOnClick
+                return@onClick
             }
             // The address is checked only after the empty checks, so an empty field shows the "not
             // null" message instead of a format error.
-            if (!AddressUtils.isValidAddress(tokenAddress)) {
+            if (!AddressValidator.isValidAddress(tokenAddress)) {
                 ToastUtil.showMessage(getString(R.string.wallet_add_style_err))
-                return@setOnClick
+                return@onClick
             }
             // etAsset is read-only, so this value comes only from code that sets it.
-            val creationFee = binding.etAsset.text()
+            val creationFee = binding.etAsset.textString()
             showProgressDialog()
             KeyboardUtils.hindKeyBoard(mActivity)
             HttpDaoRequest.createDao(
                 mActivity.lifecycleScope,
-                UserManager.uid,
+                UserManager.getUserId(),
                 name.trim(),
-                wallet.walletAddress,
+                wallet.address,
                 avatarPath,
                 tokenAddress,
-                wallet.coinType,
-                binding.etRemark.text(),
+                wallet.chain,
+                binding.etRemark.textString(),
                 assetName,
                 assetSymbol,
                 { createDao: CreateDao? ->
@@ -159,31 +158,31 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
         }
 
         binding.rivLogo.visibility = View.VISIBLE
-        ImageLoader.loadImage(mActivity, wallet.logo, binding.rivLogo)
-        binding.tvSelect.text = ContactStore.instance.find(wallet.walletId)?.name
+        ImageLoader.loadImage(mActivity, wallet.icon, binding.rivLogo)
+        binding.tvSelect.text = ChainRepository.getInstance().getChain(wallet.bcId)?.name
         binding.btnCreate.isEnabled = false
 
-        binding.etDaoName.addTextChangedListener {
+        binding.etDaoName.onTextChanged {
             updateCreateButton()
         }
         binding.etAsset.setReadOnly()
-        binding.ivQuestion.setOnClick {
-            DialogBuilder(mActivity).create()
-                .setContent("设置用户加入DAO的规则，如果用户资产大于等于你设定的值，用户才有资格加入你创建的DAO！")
-                .setOneButton()
+        binding.ivQuestion.onClick {
+            MessageDialog(mActivity).builder()
+                .setMessage("设置用户加入DAO的规则，如果用户资产大于等于你设定的值，用户才有资格加入你创建的DAO！")
+                .singleButton()
                 .show();
         }
 
-        binding.walletAvatarLayout.setOnClick {
+        binding.walletAvatarLayout.onClick {
             onPicture()
         }
-        binding.rivAvatar.setOnClick {
+        binding.rivAvatar.onClick {
             // With an avatar already chosen, a tap previews it; with none, it starts picking.
             if (selectedMedia.size > 0) {
-                MediaPicker.preview(mActivity, selectedMedia, 0, null, false)
+                PictureSelectorHelper.preview(mActivity, selectedMedia, 0, null, false)
             } else onPicture()
         }
-        AppConfig.instance.refresh(mActivity, UserManager.uid, UserManager.token)
+        MediaUploader.getInstance().init(mActivity, UserManager.getUserId(), UserManager.getToken())
     }
 
     @SuppressLint("SetTextI18n")
@@ -206,7 +205,7 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
                     assetName = asset.name
                     // The asset's avatar becomes the DAO avatar; a later image upload in
                     // openPicture overwrites avatarPath.
-                    avatarPath = asset.avatar
+                    avatarPath = asset.icon
                     assetSymbol = asset.symbol
                     ImageLoader.loadImage(mActivity, avatarPath, binding.rivAvatar)
                     initAvatar(avatarPath)
@@ -242,8 +241,8 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
             )
         // Permissions are requested only when some are missing; if any is denied, the picker does
         // not open and a hint is shown.
-        if (!PermissionChecker.check(mActivity, permissions)) {
-            PermissionRequest(mActivity)
+        if (!PermissionHelper.hasPermissions(mActivity, permissions)) {
+            RxPermissions(mActivity)
                 .request(*permissions)
                 .subscribe { it ->
                     if (!it) {
@@ -261,7 +260,7 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
 
     fun openPicture() {
         // With the minimum and maximum both 1, one image is chosen at a time.
-        MediaPicker.selectMedia(
+        PictureSelectorHelper.openGallery(
             mActivity, selectedMedia,
             false,
             1,
@@ -275,18 +274,18 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
             }
             // Each selected item is uploaded; on success its server path replaces avatarPath.
             for (media in selectedMedia) {
-                AppConfig.instance.upload(
-                    mActivity, UserManager.uid,
-                    UserManager.pathOf(media),
+                MediaUploader.getInstance().upload(
+                    mActivity, UserManager.getUserId(),
+                    UserManager.getMediaPath(media),
                     onSuccess = { _, path ->
                         avatarPath = path
                         initAvatar(avatarPath)
                     },
-                    onError = { message ->
+                    onFail = { message ->
                         dismissProgress()
                         ToastUtil.showMessage(message)
                     },
-                    onCancel = { dismissProgress() }
+                    onFinish = { dismissProgress() }
                 )
             }
         }
@@ -298,7 +297,7 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
         // are needed.
         binding.btnCreate.isEnabled =
                  walletId > -1 &&
-                 !TextUtils.isEmpty(binding.etDaoName.text()) &&
+                 !TextUtils.isEmpty(binding.etDaoName.textString()) &&
                 !TextUtils.isEmpty(
             binding.tvAddress.text.toString().trim()
         )

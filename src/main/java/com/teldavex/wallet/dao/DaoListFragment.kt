@@ -16,10 +16,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import event.AccountChangedEvent
 import event.GroupSelectEvent
 import event.ReloadEvent
-import ext.setAntiClickListener
+import extension.onClick
 import image.ImageLoader
 import session.SessionHolder
-import wallet.WalletEntity
+import entity.WalletEntity
 
 @Route(path = "/dao/DaoListFragment")
 class DaoListFragment : BaseListPullLoadFragment<DaoList>() {
@@ -62,13 +62,13 @@ class DaoListFragment : BaseListPullLoadFragment<DaoList>() {
         // toString() on a missing argument yields the text "null", not an empty string, so source
         // is never empty when the "source" argument is absent.
         source = arguments?.getString("source").toString()
-        currentAccount = SessionHolder.getInstance().getCurrentAccount()
+        currentAccount = SessionHolder.get().currentWallet
 
         LiveEventBus.get(AccountChangedEvent::class.simpleName.toString(), AccountChangedEvent::class.java)
             .observe(this) {
                 // An account change with no current account is ignored, so the list keeps the
                 // previous account's data.
-                val curAccount = SessionHolder.getInstance().getCurrentAccount() ?: return@observe
+                val curAccount = SessionHolder.get().currentWallet ?: return@observe
                 currentAccount = curAccount
                 onRefresh()
             }
@@ -95,8 +95,8 @@ class DaoListFragment : BaseListPullLoadFragment<DaoList>() {
 
     override fun onCallback(pageNo: Int, pageSize: Int) {
         // With no current account, an empty user id is sent.
-        val userId = if (SessionHolder.getInstance().getCurrentAccount() != null) {
-            SessionHolder.getInstance().getCurrentAccount()!!.getAddress()
+        val userId = if (SessionHolder.get().currentWallet != null) {
+            SessionHolder.get().currentWallet!!.getAddress()
         } else {
             ""
         }
@@ -132,9 +132,9 @@ class DaoListFragment : BaseListPullLoadFragment<DaoList>() {
         // it.
         holder.setGone(R.id.hotLayout, data.hot != "1")
         // Tapping the address copies it to the clipboard
-        holder.getView<View>(R.id.tvAddress).setAntiClickListener {
+        holder.getView<View>(R.id.tvAddress).onClick {
             data.info?.token_address?.apply {
-                ClipboardHelper.EventTracker.copyText("address", this)
+                ClipboardHelper.copy("address", this)
                 ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
             }
         }

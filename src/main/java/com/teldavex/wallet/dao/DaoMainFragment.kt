@@ -18,18 +18,16 @@ import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.dao.databinding.FragmentDaoBinding
 import com.teldavex.wallet.dao.databinding.LayoutDaoMainRightBinding
 import com.youth.banner.indicator.CircleIndicator
-import account.UserManager
-import category.GroupSourceType
-import extension.setClickListener
-import guide.AppLauncher
-import highlight.AppRouter
-import highlight.GuideConfig
-import links.LinkNavigator
-import navigation.DaoFragmentFactory
+import link.LinkNavigator
+import group.GroupSourceType
+import extension.onClick
+import launcher.AppLauncher
+import guide.GuideHelper
+import guide.GuideConfig
+import provider.DaoFragmentFactory
 import popup.SessionPopMoreWindow
-import scanner.ScanHelper
-import throttle.click
-import throttle.isBlocked
+import scan.ScanHelper
+import com.app.common.utils.FastClickUtils
 
 /**
  * Hosts three DaoListFragment pages (token, NFT, club) under tabs, plus a banner that is loaded
@@ -69,9 +67,9 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
         titles.add(GroupSourceType.CLUB.title())
         // Each page calls back into loadBanner, so a refresh in any list can retry a banner that
         // has not loaded yet.
-        fragments.add(DaoListFragment.newInstance(GroupSourceType.TOKEN.id().toString()) { loadBanner() })
-        fragments.add(DaoListFragment.newInstance(GroupSourceType.NFT.id().toString()) { loadBanner() })
-        fragments.add(DaoListFragment.newInstance(GroupSourceType.CLUB.id().toString()) { loadBanner() })
+        fragments.add(DaoListFragment.newInstance(GroupSourceType.TOKEN.value.toString()) { loadBanner() })
+        fragments.add(DaoListFragment.newInstance(GroupSourceType.NFT.value.toString()) { loadBanner() })
+        fragments.add(DaoListFragment.newInstance(GroupSourceType.CLUB.value.toString()) { loadBanner() })
         binding.viewPager.adapter = TabViewPagerAdapter(childFragmentManager, fragments, titles)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Limit equal to the page count keeps all three pages alive while tabs are switched.
@@ -87,26 +85,26 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
     override fun initView() {
         super.initView()
         val layoutRight = LayoutDaoMainRightBinding.inflate(LayoutInflater.from(mActivity), null, false)
-        titleBar.title(mActivity.getString(R.string.community))
-            .leftIcon(null)
-            .leftVisibility(0)
-            .rightView(layoutRight.root)
-            .backgroundColorRes(R.color.color_F7F7F7)
-            .bottomLine(0, "#E7E7E7")
-        layoutRight.ivSearch.setClickListener(SearchClickAction)
+        titleBar.setTitle(mActivity.getString(R.string.community))
+            .setLeftIcon(null)
+            .setLeftVisibility(0)
+            .setRightView(layoutRight.root)
+            .setBackgroundColorRes(R.color.color_F7F7F7)
+            .setLineVisibility(0, "#E7E7E7")
+        layoutRight.ivSearch.onClick(SearchClickAction)
         morePopup = SessionPopMoreWindow(mActivity)
-        layoutRight.ivMore.click {
+        layoutRight.ivMore.onClick {
             morePopup?.showAsDropDown(layoutRight.ivMore)
             // The listener is set again on every tap, replacing the last one, and the popup is
             // dismissed after any choice.
             morePopup?.setOnSelectListener {
                 when (it.code) {
                     SessionPopMoreType.CREATE_DAO.code -> {
-                        DaoFragmentFactory.instance.createDao()
+                        DaoFragmentFactory.createDao()
                     }
                     SessionPopMoreType.SCAN.code -> {
-                        ScanHelper.instance.scan(mActivity, {
-                            UserManager.instance.handleScanResult(mActivity, it)
+                        ScanHelper.startScan(mActivity, {
+                            LinkNavigator.openDeepLink(mActivity, it)
                         })
                     }
                     SessionPopMoreType.CREATE_SMALL_GROUP.code -> {
@@ -116,7 +114,7 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
                 morePopup?.dismiss()
             }
         }
-        binding.tvScreening.setClickListener(NoOpAction)
+        binding.tvScreening.onClick(NoOpAction)
         loadBanner()
     }
 
@@ -131,10 +129,10 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
     override fun onUserVisibleView() {
         super.onUserVisibleView()
         if (!bannerRequesting && !bannerLoaded) {
-            AppLauncher.guideManager.page(loadBannerTag)
+            AppLauncher.of(loadBannerTag)
                 .attach(mActivity)
                 .delay(1000)
-                .onShow { loadBanner() }
+                .task { loadBanner() }
                 .start()
         }
     }
@@ -155,13 +153,13 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
                         .setIndicator(CircleIndicator(mActivity))
                     binding.banner.indicator.indicatorView.setVisibility(View.VISIBLE)
                     binding.banner.setOnBannerListener { data, _ ->
-                        if (isBlocked()) return@setOnBannerListener
+                        if (FastClickUtils.isFastClick()) return@setOnBannerListener
                         val bannerEntity: BannerEntity = data as BannerEntity
                         // Both branches open the same url and title.
                         if (bannerEntity.id == 1) {
-                            LinkNavigator.instance.open(bannerEntity.url, bannerEntity.title)
+                            LinkNavigator.openLink(bannerEntity.url, bannerEntity.title)
                         } else {
-                            LinkNavigator.instance.open(bannerEntity.url, bannerEntity.title)
+                            LinkNavigator.openLink(bannerEntity.url, bannerEntity.title)
                         }
                     }
                     binding.banner.visibility = View.VISIBLE
@@ -177,7 +175,7 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops a pending delayed banner load so it cannot run after the fragment is gone.
-        AppLauncher.guideManager.page(loadBannerTag).dismiss()
+        AppLauncher.of(loadBannerTag).cancel()
     }
 
     /**
@@ -189,10 +187,10 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
         val guides = mutableListOf<GuideConfig>()
         guides.add(
             GuideConfig.Builder()
-                .anchor(binding.rlGuideView)
-                .layout(R.layout.layout_guide_bottom)
-                .confirmButton(R.id.btn_ok)
-                .entities(
+                .setAnchor(binding.rlGuideView)
+                .setLayoutRes(R.layout.layout_guide_bottom)
+                .setConfirmId(R.id.btn_ok)
+                .setEntities(
                     GuideEntity(
                         0,
                         R.mipmap.icon_guide_dao1,
@@ -206,20 +204,20 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
                         mActivity.getString(R.string.guide_dao_str_2)
                     )
                 )
-                .position(1)
-                .cancelable(false)
-                .arrow(false)
-                .offsetX(10f)
-                .offsetY(16f)
-                .radius(100f)
+                .setPosition(1)
+                .setCancelable(false)
+                .setArrow(false)
+                .setOffsetX(10f)
+                .setOffsetY(16f)
+                .setRadius(100f)
                 .build()
         )
         guides.add(
             GuideConfig.Builder()
-                .anchor(binding.tabLayout.getTabAt(2)!!.view)
-                .layout(R.layout.layout_guide_bottom)
-                .confirmButton(R.id.btn_ok)
-                .entities(
+                .setAnchor(binding.tabLayout.getTabAt(2)!!.view)
+                .setLayoutRes(R.layout.layout_guide_bottom)
+                .setConfirmId(R.id.btn_ok)
+                .setEntities(
                     GuideEntity(
                         0,
                         R.mipmap.icon_guide_dao3,
@@ -233,14 +231,14 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
                         mActivity.getString(R.string.guide_dao_str_4)
                     )
                 )
-                .position(1)
-                .cancelable(false)
-                .arrow(false)
-                .offsetX(-6f)
-                .offsetY(20f)
+                .setPosition(1)
+                .setCancelable(false)
+                .setArrow(false)
+                .setOffsetX(-6f)
+                .setOffsetY(20f)
                 .build()
         )
-        AppRouter.routerInstance.showGuideDialog(mActivity, "dao_gui_page", guides) {
+        GuideHelper.show(mActivity, "dao_gui_page", guides) {
             binding.rlGuideView.visibility = View.GONE
         }
     }
@@ -252,21 +250,21 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            AppLauncher.guideManager.page("dao_gui_page").attach(activity).dismiss()
+            AppLauncher.of("dao_gui_page").cancel()
         }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (!menuVisible) {
-            AppLauncher.guideManager.page("dao_gui_page").attach(activity).dismiss()
+            AppLauncher.of("dao_gui_page").cancel()
         }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
-            AppLauncher.guideManager.page("dao_gui_page").attach(activity).dismiss()
+            AppLauncher.of("dao_gui_page").cancel()
         }
     }
 

@@ -19,7 +19,7 @@ class DaoNoticeActivity : BaseActivity<ActivityDaoNoticeBinding>() {
     var index = 0
     var fragments = mutableListOf<Fragment>()
     override fun initView() {
-        titleBar.title(getString(R.string.dao_notice))
+        titleBar.setTitle(getString(R.string.dao_notice))
         initFragment()
     }
 

@@ -15,12 +15,12 @@ import com.app.base.business.widget.AvatarGroupView
 import com.app.business.base.module.dialog.AlertBtmDialog
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import f1.LinkNavigator
+import link.LinkNavigator
 import io.rong.SessionManager
-import p0.CacheManager
-import p1.setOnClick
-import x.ColorTextHelper
-import y0.NoticeRefreshEvent
+import router.UserRouter
+import extension.onClick
+import text.ColorTextHelper
+import event.NoticeRefreshEvent
 
 /**
  * Paged list of notices for one notice type, with approve and reject actions on pending entries.
@@ -85,7 +85,7 @@ class DaoNoticeFragment : BaseListPullLoadFragment<DaoNoticeList>() {
             3 -> {
                 tvStatus.visibility = View.GONE
                 holder.setText(R.id.tvName, item.content)
-                ColorTextHelper.setColors(holder.getView(R.id.tvName), ContextCompat.getColor(mActivity, R.color.color_000000), ContextCompat.getColor(mActivity, R.color.color_000000))
+                ColorTextHelper.applyColors(holder.getView(R.id.tvName), mActivity, null, R.color.color_000000)
                 avatar.setData(R.mipmap.icon_lucky_draw_notice)
                 tvAddress.text = mActivity.getString(R.string.lottery_drawn)
             }
@@ -93,7 +93,7 @@ class DaoNoticeFragment : BaseListPullLoadFragment<DaoNoticeList>() {
                 avatar.bindAvatar(item.pic, item.pic_sudoku)
                 // An empty alias falls back to the plain name. The dialogs use the same rule.
                 holder.setText(R.id.tvName, if (TextUtils.isEmpty(item.alias_name)) item.name else item.alias_name)
-                ColorTextHelper.setColorsOrDefault(holder.getView(R.id.tvName), mActivity, item.colors, R.color.color_000000)
+                ColorTextHelper.applyColors(holder.getView(R.id.tvName), mActivity, item.colors, R.color.color_000000)
                 tvAddress.setTextColor(mActivity.getColor(R.color.color_999999))
                 if (item.type == 1) {
                     tvStatus.visibility = View.GONE
@@ -134,7 +134,7 @@ class DaoNoticeFragment : BaseListPullLoadFragment<DaoNoticeList>() {
         }
         // The listener is set for every type, but it acts only on pending items. layoutPosition is
         // read at click time, so the position stays current after rows shift.
-        tvStatus.setOnClick {
+        tvStatus.onClick {
             if (item.status == 0) {
                 AlertBtmDialog.showWithConfirmText(mActivity, getString(R.string.user_join_group_dialog, if (TextUtils.isEmpty(item.alias_name)) item.name else item.alias_name), getString(R.string.confirm), { audit(item, 1, holder.layoutPosition) })
             }
@@ -155,8 +155,8 @@ class DaoNoticeFragment : BaseListPullLoadFragment<DaoNoticeList>() {
     override fun onAdapterItemClick(pos: Int, item: DaoNoticeList) {
         super.onAdapterItemClick(pos, item)
         when (item.type) {
-            1 -> CacheManager.UserRouter.openGroup(item.group_id)
-            2 -> CacheManager.UserRouter.openUser(item.user_id)
+            1 -> UserRouter.openGroup(item.group_id)
+            2 -> UserRouter.openUser(item.user_id)
             3 -> LinkNavigator.openLink("${item.redirect}", mActivity.getString(R.string.lucky_draw))
         }
     }

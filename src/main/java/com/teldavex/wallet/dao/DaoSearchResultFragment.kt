@@ -11,13 +11,13 @@ import com.app.base.business.network.request.HttpDaoRequest
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.dao.databinding.HeadDaoMineBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import j3.DaoItemHelper
+import helper.DaoItemHelper
 import kotlin.jvm.JvmField
-import n0.SessionHolder
-import p0.DaoFragmentFactory
-import p1.setOnClick
-import y0.GroupSelectEvent
-import y0.SearchKeywordEvent
+import session.SessionHolder
+import provider.DaoFragmentFactory
+import extension.onClick
+import event.GroupSelectEvent
+import event.SearchKeywordEvent
 
 @Route(path = "/dao/DaoSearchResultFragment")
 class DaoSearchResultFragment : BaseListPullLoadFragment<DaoList>() {
@@ -38,8 +38,8 @@ class DaoSearchResultFragment : BaseListPullLoadFragment<DaoList>() {
         // user can go and create a DAO.
         mNoDataBind = HeadDaoMineBinding.inflate(layoutInflater, binding.listRv, false)
         mNoDataBind.tvError.text = getString(R.string.dao_go_create_tv)
-        mNoDataBind.btnCreate.setOnClick {
-            DaoFragmentFactory.router.openCreate()
+        mNoDataBind.btnCreate.onClick {
+            DaoFragmentFactory.createDao()
             // The host activity is closed after opening the create screen.
             mActivity.finish()
         }
@@ -54,7 +54,7 @@ class DaoSearchResultFragment : BaseListPullLoadFragment<DaoList>() {
         HttpDaoRequest.daoSearchList(
             lifecycleScope,
             searchKeyword,
-            if (SessionHolder.instance.currentWallet() != null) SessionHolder.instance.currentWallet()!!.address() else "",
+            if (SessionHolder.get().currentWallet != null) SessionHolder.get().currentWallet!!.address else "",
             groupIds,
             page, size,
             {

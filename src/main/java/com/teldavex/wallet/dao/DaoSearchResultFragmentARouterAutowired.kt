@@ -2,7 +2,7 @@ package com.teldavex.wallet.dao
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injects the "search" argument into [DaoSearchResultFragment.searchKeyword]. */
@@ -13,7 +13,7 @@ class `DaoSearchResultFragment$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as DaoSearchResultFragment
     // Keeps the current default when "search" is absent. Throws if the fragment has no arguments.
     substitute.searchKeyword = substitute.arguments!!.getString("search", substitute.searchKeyword)

@@ -8,6 +8,6 @@ import navigation.AppManager
  */
 internal object SearchClickAction : () -> Unit {
     override fun invoke() {
-        AppManager.instance.openSearch(SearchEnum.DAO)
+        AppManager.openSearch(SearchEnum.DAO)
     }
 }

@@ -12,11 +12,11 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.dao.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import p0.CacheManager
-import p1.setOnClick
-import q1.ImageLoader
-import x.ColorTextHelper
-import y0.DAppRepository
+import router.UserRouter
+import extension.onClick
+import image.ImageLoader
+import text.ColorTextHelper
+import event.DAppRepository
 
 class FansListFragment : BaseListPullLoadFragment<FriendInfo>() {
 
@@ -38,7 +38,7 @@ class FansListFragment : BaseListPullLoadFragment<FriendInfo>() {
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: FriendInfo) {
         ImageLoader.loadImage(mActivity, item.pic, holder.getView(R.id.rivAvatar), R.mipmap.icon_avatar, 80, 80)
         holder.setText(R.id.tvName, if (TextUtils.isEmpty(item.alias_name)) item.name else item.alias_name)
-        ColorTextHelper.applyTextColors(holder.getView(R.id.tvName), mActivity, item.colors, R.color.color_000000)
+        ColorTextHelper.applyColors(holder.getView(R.id.tvName), mActivity, item.colors, R.color.color_000000)
         val tvAddress = holder.getView<TextView>(R.id.tvAddress)
         tvAddress.text = item.address
         var res = R.mipmap.icon_user_bsc
@@ -67,7 +67,7 @@ class FansListFragment : BaseListPullLoadFragment<FriendInfo>() {
             btnStatus.setTextColor(Color.parseColor("#21C161"))
             btnStatus.text = mActivity.getString(R.string.follow)
         }
-        btnStatus.setOnClick {
+        btnStatus.onClick {
             // Unfollowing asks for confirmation first, while following is sent at once.
             if (item.is_follow == 1) {
                 val msg = getString(R.string.cancel_follow_tip)
@@ -94,7 +94,7 @@ class FansListFragment : BaseListPullLoadFragment<FriendInfo>() {
 
     override fun onAdapterItemClick(position: Int, item: FriendInfo) {
         super.onAdapterItemClick(position, item)
-        CacheManager.UserRouter.openUserHome(item.user_id)
+        UserRouter.openUser(item.user_id)
     }
 
     companion object {

@@ -11,10 +11,10 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.dao.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import cache.CacheManager
-import utils.ViewUtils
+import router.UserRouter
+import ui.ViewUtils
 import image.ImageLoader
-import color.ColorTextHelper
+import text.ColorTextHelper
 import event.RefreshEvent
 
 /**
@@ -72,7 +72,7 @@ class FollowListFragment : BaseListPullLoadFragment<FriendInfo>() {
     }
 
     override fun bindItemLayout(helper: BaseViewHolder, index: Int, item: FriendInfo) {
-        ImageLoader.load(
+        ImageLoader.loadImage(
             mActivity, item.pic, helper.getView(R.id.rivAvatar),
             R.mipmap.icon_avatar, 80, 80
         )
@@ -138,7 +138,7 @@ class FollowListFragment : BaseListPullLoadFragment<FriendInfo>() {
      */
     override fun onAdapterItemClick(index: Int, item: FriendInfo) {
         super.onAdapterItemClick(index, item)
-        CacheManager.UserRouter.toUserHome(item.user_id)
+        UserRouter.openUser(item.user_id)
     }
 
 }

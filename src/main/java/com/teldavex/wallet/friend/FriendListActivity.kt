@@ -11,8 +11,8 @@ import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.dao.R
 import com.teldavex.wallet.dao.databinding.ActivityFriendListBinding
 import kotlin.jvm.JvmField
-import utils.ViewUtils
-import guide.AppRouter
+import ui.ViewUtils
+import guide.GuideHelper
 import guide.GuideConfig
 
 /**
@@ -44,14 +44,13 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
     }
 
     private fun showGuide(anchor: View) {
-        AppRouter.show(mActivity,
+        GuideHelper.show(mActivity, "friend_page_guide", listOf(
             GuideConfig.Builder()
-                .setKey("friend_page_guide")
                 .setAnchor(anchor)
                 .setLayoutRes(R.layout.layout_guide_bottom)
                 .setConfirmId(R.id.btn_ok)
                 .setEntities(
-                    arrayOf(
+                    *arrayOf(
                         GuideEntity(
                             0, R.mipmap.icon_guide_friend1,
                             mActivity.getString(R.string.friend),
@@ -59,14 +58,14 @@ class FriendListActivity : BaseActivity<ActivityFriendListBinding>() {
                         )
                     )
                 )
-                .setMode(1)
+                .setPosition(1)
                 .setCancelable(false)
                 .setOutsideCancelable(false)
-                .setLeftOffset(0f) //leftOffset is left margin minus
+                .setOffsetX(0f) //leftOffset is left margin minus
                 .setMargin(16f) // margin
                 .setOffsetY(100f)
                 .build()
-        )
+        ))
     }
 
     /**

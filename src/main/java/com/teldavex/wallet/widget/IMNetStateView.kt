@@ -8,11 +8,11 @@ import com.app.business.base.module.enums.LoginStateEnum
 import com.teldavex.wallet.dao.R
 import com.teldavex.wallet.dao.databinding.HeadSessionNetBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import extensions.onClick
+import extension.onClick
 import io.rong.imlib.RongIMClient
-import message.CodeEvent
-import notice.RetryEvent
-import session.LoginStateNotifier
+import event.CodeEvent
+import event.RetryEvent
+import manager.LoginStateManager
 import session.SessionHolder
 
 class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, at) {
@@ -23,7 +23,7 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
      * on the wallet's login state, so both are read here.
      */
     fun showConnectionStatus(status: RongIMClient.ConnectionStatusListener.ConnectionStatus?) {
-      val wallet = SessionHolder.current().wallet()
+      val wallet = SessionHolder.get().currentWallet
 
         if (status == null || wallet ==null) {
             hide()
@@ -54,7 +54,7 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
             RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED -> {
                 // A login state of NEED_VALIDA shows the kicked message instead of the plain
                 // disconnect text.
-                if (wallet.loginState() == LoginStateEnum.NEED_VALIDA.code){
+                if (wallet.loginState == LoginStateEnum.NEED_VALIDA.code){
                     binding.tvFail.text =ctx
                         .getString(R.string.rc_conversation_list_notice_kicked)
                 }else{
@@ -68,7 +68,7 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
             // A sign-out is shown only when validation is needed; an ordinary sign-out hides the
             // banner.
             RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT -> {
-                if (wallet.loginState() == LoginStateEnum.NEED_VALIDA.code){
+                if (wallet.loginState == LoginStateEnum.NEED_VALIDA.code){
                     binding.tvFail.text =ctx
                         .getString(R.string.rc_conversation_list_notice_kicked)
                     binding.ivFail.setImageResource(R.drawable.rc_ic_error_notice)
@@ -80,7 +80,7 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
             else -> {
                 // This check has an empty body, so every other status gets the disconnect text
                 // regardless of login state.
-                if (wallet.loginState() ==LoginStateEnum.GET_VALIDA_FAILED.code){
+                if (wallet.loginState ==LoginStateEnum.GET_VALIDA_FAILED.code){
 
                 }
                 binding.tvFail.text =ctx
@@ -110,16 +110,16 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
         binding.baseLayout.onClick {
           // Tapping the banner first shows CONNECTING, then takes one of three paths by login
           // state. Nothing happens when there is no wallet.
-          val wallet = SessionHolder.current().wallet()
+          val wallet = SessionHolder.get().currentWallet
             wallet?.let {
                 showConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING)
-                if (it.loginState() == LoginStateEnum.GET_VALIDA_FAILED.code){
+                if (it.loginState == LoginStateEnum.GET_VALIDA_FAILED.code){
                     // Each tap adds another subscription and nothing here disposes of it, so
                     // repeated taps leave several listeners updating the banner.
-                    LoginStateNotifier.shared.get().subscribe { state ->
+                    LoginStateManager.get().addLoginStateListener { state ->
                         when(state){
                             LoginStateEnum.NEED_VALIDA ->{
-                                if (SessionHolder.current().isValidating()){
+                                if (SessionHolder.get().isValidating()){
                                     showConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING)
                                 }else{
                                     showConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) //被踢
@@ -137,8 +137,8 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
                     }
                     return@onClick
                 }
-                if (it.loginState() ==  LoginStateEnum.NEED_VALIDA.code){
-                    if (SessionHolder.current().isValidating()){
+                if (it.loginState ==  LoginStateEnum.NEED_VALIDA.code){
+                    if (SessionHolder.get().isValidating()){
                         showConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING)
                     }else{
                         // Posts code -2023 when validation is needed but none is in progress;

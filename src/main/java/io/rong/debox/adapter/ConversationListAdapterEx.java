@@ -19,7 +19,7 @@ import io.rong.message.ContactNotificationMessage;
 
 import java.util.List;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class ConversationListAdapterEx extends ConversationListAdapter {
 
@@ -48,7 +48,7 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
                                     realContent =
                                             messageData.getSourceUserNickname()
                                                     + " "
-                                                    + AppContextHolder.context.getString(
+                                                    + AppContextHolder.app.getString(
                                                     R.string
                                                             .msg_contact_notification_someone_agree_your_request);
                                 }
@@ -60,7 +60,7 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
 
                     ((Conversation) baseUiConversation.mCore)
                             .setConversationTitle(
-                                    AppContextHolder.context.getString(
+                                    AppContextHolder.app.getString(
                                             R.string.seal_friend_message));
                     if (!TextUtils.isEmpty(realContent)) {
                         baseUiConversation.mConversationContent =

@@ -18,7 +18,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Provides the conversation-list summary for GroupApplyMessage. It builds no content view, so only
@@ -42,9 +42,9 @@ public class GroupApplyMessageItemProvider extends BaseMessageItemProvider<Group
             if(data.getType()==2) {
                 // The text comes from the application-wide context in AppContextHolder, not from
                 // the context passed in.
-                tips = AppContextHolder.context.getString(R.string.seal_conversation_notification_group_tips_add)+" "+data.getTargetGroupName();
+                tips = AppContextHolder.app.getString(R.string.seal_conversation_notification_group_tips_add)+" "+data.getTargetGroupName();
             } else{
-                tips = data.getOperatorNickname()+" "+ AppContextHolder.context.getString(R.string.seal_conversation_notification_group_tips);
+                tips = data.getOperatorNickname()+" "+ AppContextHolder.app.getString(R.string.seal_conversation_notification_group_tips);
             }
         }
         return new SpannableString(tips);

@@ -1,7 +1,7 @@
 package io.rong.debox.ui
 
 import android.net.Uri
-import manager.ContactManager
+import contact.GroupInfoManager
 import com.app.base.business.network.entity.dao.GroupInfo
 import io.rong.GroupShareUtils
 import io.rong.imkit.RongIM
@@ -26,7 +26,7 @@ internal class ChatViewStatusGroupInfoAction(private val activity: MessageListAc
             Uri.parse(groupInfo?.groupIcon)
         )
         RongIM.getInstance().refreshGroupInfoCache(targetGroup)
-        ContactManager.instance.get().updateGroupInfo(
+        GroupInfoManager.get().saveGroup(
             activity.mTargetId,
             groupInfo?.groupName.toString(),
             groupInfo?.groupIcon.toString(),

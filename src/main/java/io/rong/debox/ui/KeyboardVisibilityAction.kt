@@ -6,10 +6,10 @@ internal class KeyboardVisibilityAction(private val activity: MessageListActivit
     override fun invoke(visible: Boolean, statusBarHeight: Int, keyboardHeight: Int, navigationBarHeight: Int) {
         // Only positive heights are cached, so a hidden keyboard keeps the last known height.
         if (keyboardHeight > 0) {
-            CacheManager.instance.get().put("keyboard_height", keyboardHeight)
+            CacheManager.get().put("keyboard_height", keyboardHeight)
         }
         if (activity.mChatInputView != null) {
-            val height = CacheManager.instance.get()
+            val height = CacheManager.get()
                 .getInt("keyboard_height", 846) ?: 846
             activity.mChatInputView!!.setMenuContainerHeight(height)
         }

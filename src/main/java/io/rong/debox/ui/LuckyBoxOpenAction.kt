@@ -5,7 +5,7 @@ import com.app.business.base.module.enums.LuckyBoxOpenStateEnum
 import io.rong.debox.RongSendMessageManager
 import io.rong.debox.livebus.LuckyBoxOpenEvent
 import io.rong.debox.ui.redpack.LuckyBoxDialogFragment
-import route.AppRouter
+import router.UserRouter
 
 internal class LuckyBoxOpenAction(private val event: LuckyBoxOpenEvent, private val activity: MessageListActivity) : Function1<LuckyBoxInfo?, Unit> {
     override fun invoke(info: LuckyBoxInfo?) {
@@ -22,7 +22,7 @@ internal class LuckyBoxOpenAction(private val event: LuckyBoxOpenEvent, private 
             }
 
             if (info.is_rob()) {
-                AppRouter.UserRouter.openLuckyBox(info.id)
+                UserRouter.openLuckyBox(info.id)
             } else {
                 // The dialog callback reports a final status, which is written to the message
                 // expansion.
@@ -32,7 +32,7 @@ internal class LuckyBoxOpenAction(private val event: LuckyBoxOpenEvent, private 
                     // handler instead of at once.
                     if (!ok) {
                         activity.handler.postDelayed({
-                            AppRouter.UserRouter.openLuckyBox(
+                            UserRouter.openLuckyBox(
                                 info.id
                             )
                         }, 100)

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import io.rong.debox.ui.dialog.GroupMembersDialogFragment
 import io.rong.imkit.feature.mention.RongMentionManager
 import io.rong.imlib.model.UserInfo
-import scheduler.AppLauncher
+import launcher.AppLauncher
 
 internal class MentionAction(private val activity: MessageListActivity) : Function0<Unit> {
     override fun invoke() {
@@ -12,12 +12,12 @@ internal class MentionAction(private val activity: MessageListActivity) : Functi
         if (inputView != null) {
             // The keyboard is handled first, and the dialog waits 300 ms, so the two do not
             // overlap on screen.
-            KeyboardUtils.k(inputView)
+            KeyboardUtils.hideSoftInput(inputView)
         }
         // The tagged handler ties the delayed launch to this activity under a fixed tag.
-        AppLauncher.create(activity.getHandlerTag("handler_tag_mention_dialog")).delay(
+        AppLauncher.of(activity.getHandlerTag("handler_tag_mention_dialog")).delay(
             300L
-        ).onComplete {
+        ).task {
             val isGroupOwner =
                 if (!activity.isAdmin) (activity.session != null && activity.session!!.type == 1) else true
             GroupMembersDialogFragment.show(

@@ -1,6 +1,6 @@
 package io.rong.debox.ui
 
-import a0.AppRouter
+import keyboard.KeyboardHeightProvider
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -13,8 +13,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import b1.GroupDataManager
-import c1.ContactManager
+import contact.GroupInfoManager
 import cn.jiguang.imui.chatinput.ChatInputView
 import cn.jiguang.imui.chatinput.listener.OnEditTextChangedListener
 import cn.jiguang.imui.chatinput.listener.OnMenuClickListener
@@ -49,11 +48,11 @@ import com.app.common.utils.animTopToBtmHide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import d0.PermissionUtils
-import d1.GroupInfo2
-import e0.MediaPicker
-import f1.LinkNavigator
-import i0.CacheManager
+import permission.PermissionHelper
+import group.GroupInfo2
+import picture.PictureSelectorHelper
+import link.LinkNavigator
+import cache.CacheManager
 import io.rong.SessionManager
 import io.rong.ShareMessageActivity
 import io.rong.debox.IMExtraUserUtils
@@ -93,37 +92,35 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.UserInfo
 import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
-import j0.AppLauncher
+import launcher.AppLauncher
 import j0.TaskTimer
-import j6.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.util.LinkedList
 import java.util.Locale
 import java.util.Queue
-import k0.CacheStore
-import k0.SPUtil
-import m1.AppContextHolder
-import n0.SessionHolder
-import n0.UserManager
-import n1.ActionSheetDialog
-import n1.SheetItemColor
-import o1.FileDirManager
-import p0.ActivityRouter
-import p0.ImportNavigator
-import p0.WalletNavigator
-import p1.onClick
-import p1.onClickSlight
-import t.AppConfig
-import w.GroupSourceType
-import x.EditTextHelper
-import y0.ChatTaskEvent
-import y0.ExitChatEvent
-import y0.GroupInfoUpdateEvent
-import y0.LocateMessageEvent
-import y0.MuteStateEvent
-import y0.NoticeRefreshEvent
-import y0.PageCloseEvent
-import y0.UnreadCountEvent
+import cache.CacheStore
+import user.UserManager
+import appcontext.AppContextHolder
+import session.SessionHolder
+import sheet.ActionSheetDialog
+import sheet.SheetItemColor
+import com.app.common.utils.FileUtils
+import router.ActivityRouter
+import router.UserRouter
+import navigation.ImportNavigator
+import extension.onClick
+import config.UrlConfig
+import group.GroupSourceType
+import edittext.EditTextHelper
+import event.ChatTaskEvent
+import event.ExitChatEvent
+import event.GroupInfoUpdateEvent
+import event.LocateMessageEvent
+import event.MuteStateEvent
+import event.NoticeRefreshEvent
+import event.PageCloseEvent
+import event.UnreadCountEvent
 
 @Route(path = "/im/MessageListActivity")
 class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
@@ -159,7 +156,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
 
     private var mChatInputView: ChatInputView? = null
     private var mUserInfoEntity: UserInfoEntity? = null
-    private var mKeyboardHeightManager: AppRouter? = null
+    private var mKeyboardHeightManager: KeyboardHeightProvider? = null
     private var mMessageViewModel: MessageViewModel? = null
     private var mPhotoList: MutableList<LocalMedia> = mutableListOf()
 
@@ -191,7 +188,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             fragment.setIsAdmin(isAdmin, session!!.groupType)
             binding.ivPush.visibility =
                 if (isAdmin || (session != null && session!!.builder == 1)) {
-                    if (session != null && session!!.groupType == GroupSourceType.SMALL_GROUP.code) {
+                    if (session != null && session!!.groupType == GroupSourceType.SMALL_GROUP.value) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -216,7 +213,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         }
         mIvChatLeft?.visibility = View.VISIBLE
         mChatInputView?.setMoreVisible(View.VISIBLE)
-        if (roleType == GroupSourceType.SMALL_GROUP.code) {
+        if (roleType == GroupSourceType.SMALL_GROUP.value) {
             mIvChatLeft?.setImageResource(R.mipmap.icon_share)
             mIvChatLeft?.onClick {
                 showProgressDialog()
@@ -238,28 +235,28 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         }
         // mSubTitleLabel is appended to the title by titleText. It only shows after the next
         // refreshTitle call.
-        if (roleType == GroupSourceType.SUB_CHANNEL.code) {
+        if (roleType == GroupSourceType.SUB_CHANNEL.value) {
             mSubTitleLabel = UserManager.getSubTitleLabel(mActivity, "", session!!.identity)
         }
     }
 
     private fun initClick() {
         binding.fLNotice.onClick {
-            ImportNavigator.toNotice(
+            UserRouter.openTextEdit(
                 false, mActivity,
                 (isAdmin || (session != null && session!!.builder == 1)),
                 mTargetId, mConversationType, binding.tvNotice.text.toString(), 0
             )
             showNoticeLayout(false)
-            ContactManager.get()
+            GroupInfoManager.get()
                 .updateNoticeVersion(mTargetId, mUserLevel!!.noticeVersion)
         }
         binding.ivCloseNotice.onClick {
             binding.fLNotice.animBtmToTop(View.GONE)
-            ContactManager.get()
+            GroupInfoManager.get()
                 .updateNoticeVersion(mTargetId, mUserLevel!!.noticeVersion)
         }
-        binding.btnFollow.onClickSlight {
+        binding.btnFollow.onClick {
             HttpDaoRequest.userFollow(
                 mActivity.lifecycleScope, mTargetId, 1,
                 {
@@ -276,7 +273,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 SheetItemColor.Blue
             )
                 .addSheetItem(getString(io.rong.imkit.debox.R.string.rc_combine_forwarding), SheetItemColor.Blue)
-                .setCancelable(true).setCanceledOnTouchOutside(true).setOnSheetItemClickListener {
+                .setCancelable(true).setCanceledOnTouchOutside(true).setOnItemClickListener {
                 }.show()
         }
         binding.ivDelete.onClick {
@@ -309,7 +306,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             CacheStore.put(
                 "intent_feature_msg_list", momentAndShareMsg()
             )
-            ActivityRouter.toPublishFeature("", mTargetId)
+            ActivityRouter.openPush("", mTargetId)
             mMessageViewModel?.quitEditMode()
         }
     }
@@ -411,7 +408,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         referenceEventObserver()
         LiveEventBus.get(ShowKeyboardEvent::class.java.simpleName, ShowKeyboardEvent::class.java).observe(this) {
             if (it.targetId == mTargetId) {
-                mChatInputView?.postDelayed(
+                mChatInputView?.launch(
                     { mChatInputView?.showInputState() }, 200
                 )
             }
@@ -433,11 +430,11 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 // reloads from the server. The first updateAllMute(…, 1) is immediately
                 // overwritten by the second call, so the second call's value is what gets stored.
                 if (it.isMuteAll == 2 || it.isMuteAll == 3) {
-                    ContactManager.get()
+                    GroupInfoManager.get()
                         .updateAllMute(mTargetId, 1)
                     mUserLevel?.is_all_estoppel = if (it.isMuteAll == 2) 1 else 0
                     session?.allMute = if (it.isMuteAll == 2) 1 else 0
-                    ContactManager.get().updateAllMute(
+                    GroupInfoManager.get().updateAllMute(
                         mTargetId, if (it.isMuteAll == 2) 1 else 0
                     )
                     showInputForMuteTime()
@@ -461,8 +458,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             if (it.targetId == mTargetId) {
                 // This throws if the event arrives before queryUserLevel has set mUserLevel.
                 mUserLevel!!.noticeVersion = it.noticeVersion
-                if (SessionHolder.get().wallet == null) return@observe
-                session = ContactManager
+                if (SessionHolder.get().currentWallet == null) return@observe
+                session = GroupInfoManager
                     .get().getGroupInfo(mTargetId)
                 // If the local notice version matches the event's, the notice is treated as
                 // already seen. An empty notice just records the new version so it is not shown.
@@ -470,7 +467,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     titleBar.setLineVisibility(View.VISIBLE)
                 } else {
                     if (TextUtils.isEmpty(it.notice)) {
-                        ContactManager.get()
+                        GroupInfoManager.get()
                             .updateNoticeVersion(
                                 mTargetId,
                                 mUserLevel!!.noticeVersion
@@ -490,7 +487,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         ).observe(this) {
             // Taps arriving too close together are dropped, so a double tap opens only one page.
             if (FastClickUtils.isFastClick()) return@observe
-            LinkNavigator.openWeb(
+            LinkNavigator.openLink(
                 it.luckyMessage.url,
                 mActivity.getString(R.string.lucky_draw)
             )
@@ -505,7 +502,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 showProgressDialog()
                 HttpDataRequest.getLuckyBox(
                     mActivity.lifecycleScope, it.luckyBoxMessage.boxId,
-                    UserManager.getWalletAddress(),
+                    SessionHolder.get().currentWallet?.address ?: "",
                     {
                     },
                     null,
@@ -514,7 +511,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         }
         LiveEventBus.get(VoteOpenEvent::class.java.simpleName, VoteOpenEvent::class.java).observe(this) {
             if (FastClickUtils.isFastClick()) return@observe
-            LinkNavigator.openWeb(
+            LinkNavigator.openLink(
                 it.voteMessage.url,
                 it.voteMessage.title
             )
@@ -527,12 +524,12 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             }
         LiveEventBus.get(GroupInfoUpdateEvent::class.java.simpleName, GroupInfoUpdateEvent::class.java)
             .observe(this) {
-                if (isGroup() && it.group.groupId == mTargetId) {
-                    title = it.group.groupName
+                if (isGroup() && it.groupInfo.groupId == mTargetId) {
+                    title = it.groupInfo.groupName
                     session?.apply {
                         mMemberCount = memberCount.toInt()
                     }
-                    titleBar.refreshTitle(titleText)
+                    titleBar.setTitle(titleText)
                 }
             }
         LiveEventBus.get(EmojiGifCollect::class.java.simpleName, EmojiGifCollect::class.java)
@@ -565,7 +562,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     }
 
     private fun initKeyboard() {
-        mKeyboardHeightManager = AppRouter(topActivity())
+        mKeyboardHeightManager = KeyboardHeightProvider(topActivity())
         AppLauncher.of(getHandlerTag(HANDLER_TAG_KEYBOARD_INIT)).delay(200L).task {
             mKeyboardHeightManager?.start()
             mKeyboardHeightManager?.setListener { height ->
@@ -608,7 +605,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             object : RongIMClient.ResultCallback<String>() {
                 override fun onSuccess(s: String?) {
                     if (s != null && !TextUtils.isEmpty(s)) {
-                        mChatInputView?.postDelayed({
+                        mChatInputView?.launch({
                             if (isGroup()) {
                                 if (!fragment.isMuteState()) {
                                     mChatInputView?.showInputState(s)
@@ -632,16 +629,16 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     private fun loadHttpInfo() {
         // Nothing loads without a signed-in wallet. Groups fetch the user's level in this group,
         // and private chats fetch the other user's profile.
-        val wallet = SessionHolder.get().wallet ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         if (isGroup()) {
-            GroupDataManager.get().refresh()
-            session = ContactManager.get().getGroupInfo(mTargetId)
+            GroupInfoManager.get().refresh()
+            session = GroupInfoManager.get().getGroupInfo(mTargetId)
             HttpDaoRequest.queryUserLevel(
                 mActivity.lifecycleScope, mTargetId, "0",
                 { level ->
                     if (level != null) {
                         mUserLevel = level
-                        ContactManager.get().saveUserLevel(
+                        GroupInfoManager.get().saveUserLevel(
                             mTargetId, wallet.userId, level.level,
                             level.rank, level.role, level.group_count.toString(),
                             level.interval_time, level.ticket_switch, JSON.toJSONString(level.identity),
@@ -660,7 +657,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             titleBar.setLineVisibility(View.VISIBLE)
                         } else {
                             if (TextUtils.isEmpty(level.notice)) {
-                                ContactManager.get()
+                                GroupInfoManager.get()
                                     .updateNoticeVersion(mTargetId, mUserLevel!!.noticeVersion)
                             } else {
                                 if (mTaskList.size > 0) {
@@ -671,7 +668,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                         mMemberCount = level.group_count
                         // session is read again because saveUserLevel may have changed the stored
                         // group info.
-                        session = ContactManager.get()
+                        session = GroupInfoManager.get()
                             .getGroupInfo(mTargetId)
                         initChatViewStatus()
                         if (!TextUtils.isEmpty(level.group_name)) {
@@ -680,8 +677,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                         if (TextUtils.isEmpty(title)) {
                             title = session?.name.toString()
                         }
-                        titleBar.refreshTitle(titleText)
-                        GroupDataManager.get().refresh()
+                        titleBar.setTitle(titleText)
+                        GroupInfoManager.get().refresh()
                         showInputForMuteTime()
                         // One event starts the queue. Each later task needs its own ChatTaskEvent.
                         if (mTaskList.size > 0) {
@@ -690,7 +687,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                                     .simpleName
                             ).post(ChatTaskEvent(mTargetId))
                         }
-                        handler.postDelayed({
+                        handler.launch({
                             fragment.loadNoticeIng()
                         }, 1000)
                     }
@@ -719,7 +716,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                                 .animTopToBtm(View.VISIBLE)
                         }
                         if (!TextUtils.isEmpty(entity.alias_name)) {
-                            titleBar.setAliasTitle(entity.alias_name)
+                            titleBar.setTitle(entity.alias_name)
                         }
                         // The user cache is refreshed with the alias and colours so message rows
                         // show them.
@@ -781,7 +778,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 if (TextUtils.isEmpty(picUrl)) {
                     picUrl = IMExtraUserUtils.getAvatar(model)
                 }
-                if (picUrl != null) temp.setAvatar(picUrl)
+                if (picUrl != null) temp.avatar = picUrl
                 var userName: String?
                 userName = model.displayName
                 val ext = IMExtraUserUtils.getRongExtra(model)
@@ -790,12 +787,12 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 if (TextUtils.isEmpty(userName) || userName == model.senderUserId) {
                     userName = ext.name
                 }
-                temp.setName(userName)
-                temp.setUser_id(model.senderUserId)
-                temp.setTime(model.sentTime.toString() + "")
+                temp.name = userName
+                temp.user_id = model.senderUserId
+                temp.time = model.sentTime.toString() + ""
                 val messageContent = model.content
                 if (messageContent is TextMessage) {
-                    temp.setStatus("0")
+                    temp.status = "0"
                     // The spannable is built once and cached on the model. Its text becomes the
                     // pushed content.
                     if (model.contentSpannable == null) {
@@ -805,10 +802,10 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             ) { spannable2 -> model.setContentSpannable(spannable2) }
                         )
                     }
-                    temp.setContent(model.contentSpannable.toString())
+                    temp.content = model.contentSpannable.toString()
                     msgList.add(temp)
                 } else if (messageContent is TextAltMessage) {
-                    temp.setStatus("0")
+                    temp.status = "0"
                     if (model.contentSpannable == null) {
                         model.setContentSpannable(
                             TextViewUtils.getSpannable(
@@ -816,13 +813,13 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             ) { spannable2 -> model.setContentSpannable(spannable2) }
                         )
                     }
-                    temp.setContent(model.contentSpannable.toString())
+                    temp.content = model.contentSpannable.toString()
                     msgList.add(temp)
                 } else if (messageContent is ImageMessage) {
-                    temp.setStatus("1")
+                    temp.status = "1"
                     val mediaUrl = messageContent.mediaUrl
                     if (mediaUrl != null) {
-                        temp.setContent(messageContent.mediaUrl.toString())
+                        temp.content = messageContent.mediaUrl.toString()
                         msgList.add(temp)
                     }
                 }
@@ -837,8 +834,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
 
     private fun onRightIvOnClick() {
         when (mConversationType) {
-            ConversationType.PRIVATE -> ImportNavigator.toUserSetting(mTargetId)
-            ConversationType.GROUP -> ImportNavigator.toGroupSetting(mTargetId)
+            ConversationType.PRIVATE -> UserRouter.openUserSetting(mTargetId)
+            ConversationType.GROUP -> UserRouter.openGroupSetting(mTargetId)
             else -> {}
         }
     }
@@ -847,15 +844,14 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         // The tip shows 1 s later and reads closing_time at that point, so a newer level reply is
         // used.
         mUserLevel ?: return
-        AppLauncher
-            .of(getHandlerTag(HANDLER_TAG_SHOW_DISSOLVE))
+        AppLauncher.of(getHandlerTag(HANDLER_TAG_SHOW_DISSOLVE))
             .delay(1000L)
             .task {
                 val closingTime = mUserLevel!!.closing_time
                 if (closingTime > 0) {
-                    val content = getMActivity().getString(
+                    val content = mActivity.getString(
                         R.string.pledge_tip, DateUtils.format(
-                            getMActivity(),
+                            mActivity,
                             closingTime
                         )
                     )
@@ -884,16 +880,16 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
 
     private fun showInputForMuteTime() {
         if (isGroup()) {
-            session = ContactManager.get()
+            session = GroupInfoManager.get()
                 .getGroupInfo(mTargetId)
             // A personal gag comes first, then the group-wide mute, which never applies to admins.
             // The remaining case is the slow-mode interval.
             if (mUserLevel != null && (mUserLevel!!.gagTime > 0)) { //先查个人禁言，再找群禁言
                 TaskTimer.of(TIMER_TAG_GAG_TIME).cancel()
                 mChatInputView?.mute(
-                    getMActivity().getString(
+                    mActivity.getString(
                         R.string.forbidden, DateUtils.format(
-                            getMActivity(),
+                            mActivity,
                             mUserLevel!!.gagTime
                         )
                     )
@@ -901,7 +897,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 fragment.setMuteState(true)
             } else {
                 if (!isAdmin && (mUserLevel?.is_all_estoppel == 1 || session?.allMute == 1)) {
-                    mChatInputView?.mute(getMActivity().getString(R.string.forbidden_all))
+                    mChatInputView?.mute(mActivity.getString(R.string.forbidden_all))
                     fragment.setMuteState(true)
                 } else {
                     mChatInputView?.muteClear()
@@ -919,16 +915,16 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                                     )
                                     .interval(1000L).onTick {
                                         mChatInputView?.muteHint(
-                                            getMActivity().getString(
+                                            mActivity.getString(
                                                 R.string.message_sent_time,
                                                 DateUtils.formatMs(
-                                                    getMActivity(),
+                                                    mActivity,
                                                     it + 1000
                                                 )
                                             )
                                         )
                                         fragment.setMuteState(true)
-                                    }.onFinish {
+                                    }.task {
                                         fragment.setMuteState(false)
                                         mChatInputView?.muteClear()
                                     }.start()
@@ -1027,7 +1023,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             if (t.targetId == mTargetId) {
                 fragment.showReferenceLayout(t.show, t.message)
                 if (t.show) {
-                    mChatInputView?.postDelayed(
+                    mChatInputView?.launch(
                         { mChatInputView?.showInputState("") }, 200
                     )
                 }
@@ -1064,33 +1060,30 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 MenuMoreEnum.LUCKY_BOX -> {
                     mConversationType
                         ?.let {
-                            ImportNavigator.toLuckyBox(
-                                mTargetId,
-                                title, it
-                            )
+                            UserRouter.toLuckyBox(mTargetId, it)
                         }
                 }
 
                 MenuMoreEnum.VOTE -> {
-                    LinkNavigator.openWeb(
-                        AppConfig.getVoteUrl() + mTargetId,
-                        getMActivity().getString(R.string.vote)
+                    LinkNavigator.openLink(
+                        UrlConfig.getVoteUrl() + mTargetId,
+                        mActivity.getString(R.string.vote)
                     )
                 }
 
                 MenuMoreEnum.SOLITAIRE -> {
-                    ImportNavigator.toSolitaire(mTargetId, "")
+                    UserRouter.toSolitaire(mTargetId, "")
                 }
 
                 MenuMoreEnum.TICKET -> {
-                    ImportNavigator.toTicket(mTargetId, (isAdmin || (session != null && session!!.builder == 1)))
+                    UserRouter.toTicket(mTargetId, (isAdmin || (session != null && session!!.builder == 1)))
                     setTicketCount(0)
                 }
 
                 MenuMoreEnum.LUCKY_DRAW -> {
-                    LinkNavigator.openWeb(
-                        AppConfig.getLuckyDrawUrl() + mTargetId,
-                        getMActivity().getString(R.string.lucky_draw)
+                    LinkNavigator.openLink(
+                        UrlConfig.getLuckyDrawUrl() + mTargetId,
+                        mActivity.getString(R.string.lucky_draw)
                     )
                 }
 
@@ -1098,10 +1091,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     // Transfer needs the other user's profile. Until queryUser returns, the tap is
                     // ignored.
                     mUserInfoEntity ?: return@setOnMoreItemClickListener
-                    val wallet = SessionHolder.get().wallet!!
-                    WalletNavigator.toTransfer(
-                        wallet.userId, 0L,
-                        mUserInfoEntity?.address.toString()
+                    val wallet = SessionHolder.get().currentWallet!!
+                    ImportNavigator.toTransferSubmit(wallet.id, 0L, mUserInfoEntity?.address.toString(, "")
                     )
                 }
 
@@ -1132,8 +1123,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 )
                 // Each mode switch returns false while permission is being requested. When
                 // permission is granted, the callback opens the mode itself.
-                if (!PermissionUtils.hasPermissions(getMActivity(), permissions)) {
-                    PermissionRequester(getMActivity()).request(*permissions)
+                if (!PermissionHelper.hasPermissions(mActivity, permissions)) {
+                    RxPermissions(mActivity).request(*permissions)
                         .subscribe { granted ->
                             if (!granted) {
                                 ToastUtil.showMessage(getString(R.string.permission_setting_open))
@@ -1150,8 +1141,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 val permissions = arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                if (!PermissionUtils.hasPermissions(getMActivity(), permissions)) {
-                    PermissionRequester(getMActivity()).request(*permissions)
+                if (!PermissionHelper.hasPermissions(mActivity, permissions)) {
+                    RxPermissions(mActivity).request(*permissions)
                         .subscribe { granted ->
                             if (!granted) {
                                 ToastUtil.showMessage(getString(R.string.permission_setting_open))
@@ -1176,8 +1167,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
                 )
-                if (!PermissionUtils.hasPermissions(getMActivity(), permissions)) {
-                    PermissionRequester(getMActivity()).request(*permissions)
+                if (!PermissionHelper.hasPermissions(mActivity, permissions)) {
+                    RxPermissions(mActivity).request(*permissions)
                         .subscribe { granted ->
                             if (!granted) {
                                 ToastUtil.showMessage(getString(R.string.permission_setting_open))
@@ -1230,12 +1221,10 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         })
         mChatInputView?.setRecordVoiceListener(object : RecordVoiceListener {
             override fun onStartRecord() {
-                val voiceFilePath = FileDirManager.get().getVoiceDir()
+                val voiceFilePath = FileUtils.fileMusicPath()
                 if (mChatInputView != null) {
                     mChatInputView?.recordVoiceButton?.setVoiceFilePath(
-                        voiceFilePath, SPUtil.getUserId(
-                            AppContextHolder.getContext()
-                        ) + "_" + DateUtils.getTimeStamp()
+                        voiceFilePath, UserManager.getUserId() + "_" + DateUtils.getTimeStamp()
                     )
                 }
                 if (mConversationType === ConversationType.PRIVATE) {
@@ -1298,14 +1287,14 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-            PermissionRequester(getMActivity()).request(*permissions)
+            RxPermissions(mActivity).request(*permissions)
                 .subscribe { granted ->
                     if (!granted) {
                         ToastUtil.showMessage(getString(R.string.permission_setting_open))
                     } else {
                         // Up to 9 images or videos can be picked, and each is sent as its own
                         // message.
-                        MediaPicker.openGallery(
+                        PictureSelectorHelper.openGallery(
                             topActivity(),
                             mPhotoList, true, SelectMimeType.ofAll(),
                             9, false, 1024
@@ -1324,7 +1313,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     override fun initView() {
         // finish() does not return, so the rest of initView still runs after it. The fragment is
         // created further down, which is why finish() checks ::fragment.isInitialized.
-        if (SessionHolder.get().wallet == null) {
+        if (SessionHolder.get().currentWallet == null) {
             finish()
         }
         SessionManager.get().initImConnect()
@@ -1350,7 +1339,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             AppLauncher.of(HANDLER_TAG_GROUP_TIP_DIALOG).delay(500L).task {
                 JoinGroupTipDialogFragment.show(topActivity())
             }.start()
-            session = ContactManager.get().getGroupInfo(mTargetId)
+            session = GroupInfoManager.get().getGroupInfo(mTargetId)
             if (session != null) {
                 title = session?.name.toString()
             }
@@ -1359,18 +1348,18 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             // empty gives 0.
             mMemberCount = if (session?.memberCount.isNullOrEmpty()) 0 else session?.memberCount!!.toInt()
             val viewBinding = LayoutMessagePageRightBinding.inflate(
-                LayoutInflater.from(getMActivity()), null, false
+                LayoutInflater.from(mActivity), null, false
             )
             mIvChatLeft = viewBinding.ivChatLeft
             viewBinding.ivChatRight.onClick {
-                ImportNavigator.toGroupHome(mTargetId)
+                UserRouter.openGroup(mTargetId)
             }
             titleBar
                 .setTitle(titleText)
                 .setRightView(viewBinding.root)
         } else {
             binding.ivPush.visibility = View.GONE
-            titleBar.setCenterTitle(title)
+            titleBar.setTitle(title)
                 .setRightIcon(R.mipmap.icon_right_more_big).setOnRightClick {
                     onRightIvOnClick()
                 }
@@ -1451,7 +1440,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     }
 
     private fun onPickCamera() {
-        MediaPicker.openCamera(topActivity(), mPhotoList, false) {
+        PictureSelectorHelper.openCamera(topActivity(), mPhotoList, false) {
             // Only a single capture is handled. A video is confirmed in a dialog before sending,
             // and a photo is sent at once. The list is then cleared so the picker starts empty
             // next time.

@@ -32,7 +32,7 @@ import com.app.common.utils.StringUtils
 import com.app.common.utils.ToastUtil
 import com.app.common.utils.animBtmToTopShow
 import com.app.common.utils.animTopToBtmHide
-import provider.LanguageProvider
+import prefs.AppPrefs
 import io.rong.debox.RongSendMessageManager
 import io.rong.debox.popwindow.CustomPop
 import io.rong.imkit.IMCenter
@@ -70,13 +70,13 @@ import io.rong.imlib.model.Conversation
 import launcher.AppLauncher
 import java.util.Locale
 import user.UserManager
-import views.click
+import extension.onClick
 import image.ImageLoader
 import log.AppLog
 import crawler.UrlSourceContent
 import crawler.UrlTextCrawler
 import crawler.UrlTextCrawlerListener
-import refresh.bindRefresh
+import refresh.onRefresh
 
 class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProviderListener<UiMessage>{
     private var mConversationType: Conversation.ConversationType?= null
@@ -131,7 +131,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
                 } else {
                     binding.rivUrlMsgIcon.visibility = View.VISIBLE
                     image?.let { it1 ->
-                        ImageLoader.load(mActivity,
+                        ImageLoader.loadImage(mActivity,
                             it1, binding.rivUrlMsgIcon)
                     }
                 }
@@ -215,8 +215,8 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
                 binding.chatInputView.dismissMenuLayout()
                 // The task tag carries the target id, so pageFinish can cancel exactly this
                 // conversation's pending popup.
-                AppLauncher.getTask(getHandlerTag(mHandlerOnLongClickTag)).delay(300)
-                    .onRun({
+                AppLauncher.of(getHandlerTag(mHandlerOnLongClickTag)).delay(300)
+                    .task({
                         showLongClickPop(event.view, event)
                     }).start()
             } else {
@@ -289,7 +289,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
     private fun getMessageNoticeInfo(){
         // mTargetId must be a decimal integer string here, because toInt throws on anything else,
         // including the empty default. A missing user id falls back to 0.
-        HttpDaoRequest.messageNotice(mActivity.lifecycleScope,mTargetId.toInt(), LanguageProvider.getLong(UserManager.getUserId()) ?: 0,{
+        HttpDaoRequest.messageNotice(mActivity.lifecycleScope,mTargetId.toInt(), AppPrefs.getLong(UserManager.getUserId()) ?: 0,{
             if (it!=null){
                 // The vote entry is shown only when both the count is positive and the list is
                 // non-empty, so the click handler's non-null assertion on voteList holds.
@@ -298,7 +298,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
                     binding.tvVoteCount.text = it.voteCount.toString()
                     // The click hides the entry and opens the dialog; the dialog callback slides
                     // it back in when it closes.
-                    binding.showVoteLayout.click {
+                    binding.showVoteLayout.onClick {
                         VoteApplyDialogFragment.show(mActivity,mTargetId,it.voteList!!,source,isAdmin){
                             AnimationUtil.get().rightMoveToLeftLocation(binding.showVoteLayout,400)
                         }
@@ -309,7 +309,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
                     if (!it.luckDrawList.isNullOrEmpty()){
                         AnimationUtil.get().rightMoveToLeftLocation(binding.showLuckyLayout,200)
                         binding.tvLuckyCount.text = it.luckDrawCount.toString()
-                        binding.showLuckyLayout.click {
+                        binding.showLuckyLayout.onClick {
                             LuckyDrawDialogFragment.show(mActivity,mTargetId,it.luckDrawList!!,source,isAdmin){
                                 AnimationUtil.get().rightMoveToLeftLocation(binding.showLuckyLayout,400)
                             }
@@ -403,7 +403,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
                             mLongMessagePop?.dismiss()
                         }
                     }
-                binding.rvMessageList.postDelayed(runnable, 150)
+                binding.rvMessageList.launch(runnable, 150)
             })
     }
     fun closeExpand(){
@@ -422,7 +422,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
         (mActivity as MessageListActivity).initInputView(binding.chatInputView)
         mMessageViewModel = ViewModelProvider(this).get(MessageViewModel::class.java);
         mRongExtensionViewModel = ViewModelProvider(this).get(RongExtensionViewModel::class.java);
-        binding.refreshLayout.bindRefresh(mActivity){
+        binding.refreshLayout.onRefresh(mActivity){
             if (bindToConversation) {
                 mMessageViewModel?.onRefresh()
             }
@@ -498,13 +498,13 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
         mBundle?.putString("title", title)
         mBundle?.putLong("indexTime", indexTime)
         bindConversation(mTargetId, mConversationType, mBundle)
-        binding.tvMessageCount.click {
+        binding.tvMessageCount.onClick {
             mMessageViewModel?.newMessageBarClick()
         }
-        binding.tvUnReadMsgCount.click {
+        binding.tvUnReadMsgCount.onClick {
             mMessageViewModel?.unreadBarClick()
         }
-        binding.tvMentionMsgCount.click {
+        binding.tvMentionMsgCount.onClick {
             mMessageViewModel?.newMentionMessageBarClick()
         }
         binding.msgLayout.setOnTouchListener { v, event ->
@@ -654,8 +654,8 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
     fun pageFinish(){
         // Pending delayed tasks are cancelled first, so a popup can't appear after the page has
         // been torn down.
-        AppLauncher.getTask(getHandlerTag(mHandlerOnLongClickTag)).cancel()
-        AppLauncher.getTask(getHandlerTag(mHandlerLoadVote)).cancel()
+        AppLauncher.of(getHandlerTag(mHandlerOnLongClickTag)).cancel()
+        AppLauncher.of(getHandlerTag(mHandlerLoadVote)).cancel()
         for (renderer in RongConfigCenter.conversationConfig().viewProcessors) renderer.onDestroy()
         mMessageViewModel?.getPageEventLiveData()?.removeObserver(mPageObserver);
         mMessageViewModel?.getUiMessageLiveData()?.removeObserver(mListObserver)
@@ -737,7 +737,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
     }
     fun showReferenceLayout(isShow:Boolean, message: UiMessage?){
         if (isShow) {
-            binding.closeReference.click {
+            binding.closeReference.onClick {
                 ReferenceManager.getInstance().hideReferenceView(mTargetId)
             }
             ReferenceManager.getInstance()
@@ -748,7 +748,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
     }
     fun showUrlMsgLayout(url:String){
 
-        binding.ivUrlMsgClose.click {
+        binding.ivUrlMsgClose.onClick {
             binding.urlMessageLayout.animTopToBtmHide(300) {}
         }
         // One crawler is reused for every URL. Each call also re-registers the close button

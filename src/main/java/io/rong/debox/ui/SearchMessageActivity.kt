@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import topic.TopicSpanFactory
+import contact.GroupInfoManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
@@ -16,9 +16,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import io.rong.debox.viewmodel.SearchViewModel
 import io.rong.imlib.model.Conversation
 import kotlin.jvm.JvmField
-import view.onClick
-import text.onTextChanged
-
+import extension.onClick
+import edittext.onTextChanged
 /**
  * Searches all conversations as the user types, prefilled from the routed content argument.
  */
@@ -45,7 +44,7 @@ class SearchMessageActivity : BaseActivity<BasePullListBinding>() {
         val layoutInputText = HeadSearchTopBinding.inflate(LayoutInflater.from(mActivity), binding.listRv, false)
         layoutInputText.etInput.hint = getString(io.rong.imkit.debox.R.string.im_all_search_content)
         layoutInputText.tvCancel.onClick {
-            KeyboardUtils.k(layoutInputText.etInput)
+            KeyboardUtils.hideSoftInput(layoutInputText.etInput)
             finish()
         }
 
@@ -76,10 +75,10 @@ class SearchMessageActivity : BaseActivity<BasePullListBinding>() {
             val iterator = it.iterator();
             while (iterator.hasNext()) {
                 val item = iterator.next();
-                // Group results are kept only when TopicSpanFactory knows the group; other
+                // Group results are kept only when GroupInfoManager knows the group; other
                 // conversation types always pass.
                 if (item.getModel()?.conversationResult?.conversation?.conversationType == Conversation.ConversationType.GROUP) {
-                    if (!TopicSpanFactory.get()
+                    if (!GroupInfoManager.get()
                             .hasGroup(item.getModel()?.conversationResult?.conversation?.targetId.toString())
                     ) iterator.remove();
                 }
@@ -93,7 +92,7 @@ class SearchMessageActivity : BaseActivity<BasePullListBinding>() {
         mAdapter = HistoryListItemAdapter()
         binding.listRv.adapter = mAdapter
         mAdapter?.setOnItemClickListener { adapter, view, position ->
-            KeyboardUtils.k(layoutInputText.etInput)
+            KeyboardUtils.hideSoftInput(layoutInputText.etInput)
             if (mAdapter != null) mAdapter?.onItemClick(mAdapter!!, position);
         }
 

@@ -18,14 +18,13 @@ import com.app.business.base.module.databinding.HeadSearchTopBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.rong.imkit.debox.R
-import j0.AppLauncher
+import launcher.AppLauncher
 import kotlin.jvm.JvmField
-import n0.SessionHolder
-import p0.CacheManager
-import p1.ViewUtils
-import x.ColorTextHelper
-import x.EditTextHelper
-
+import session.SessionHolder
+import router.UserRouter
+import ui.ViewUtils
+import text.ColorTextHelper
+import edittext.EditTextHelper
 @Route(path = "/im/SearchUserAllActivity")
 class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
     @Autowired
@@ -47,7 +46,7 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
         headBinding?.tvCancel?.let {
             ViewUtils.onClick(it) {
                 headBinding?.etInput?.let {
-                    KeyboardUtils.k(it)
+                    KeyboardUtils.hideSoftInput(it)
                 }
                 finish()
             }
@@ -70,12 +69,12 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
         }
         headBinding?.etInput?.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) { //  回车键
-                val text = headBinding?.etInput?.let { EditTextHelper.textOf(it) }
+                val text = headBinding?.etInput?.let { EditTextHelper.getText(it) }
                 if (!TextUtils.isEmpty(text)) {
-                    KeyboardUtils.k(headBinding!!.etInput)
+                    KeyboardUtils.hideSoftInput(headBinding!!.etInput)
                     // The query is read again from the field because the listener may not have
                     // updated content yet.
-                    content = headBinding?.etInput?.let { EditTextHelper.textOf(it) }.toString()
+                    content = headBinding?.etInput?.let { EditTextHelper.getText(it) }.toString()
                     search()
                 }
             }
@@ -100,13 +99,13 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
         // never fires a request for "".
         if (TextUtils.isEmpty(content)) {
             headBinding?.progress?.visibility = View.INVISIBLE
-            AppLauncher.forTag(tag).cancel()
+            AppLauncher.of(tag).cancel()
             return
         }
         // Each new keystroke reschedules under the same tag, so a search runs only after 1800 ms
         // with no further typing.
-        AppLauncher.forTag(tag)
-            .schedule(mActivity, 1800L) {
+        AppLauncher.of(tag)
+            .launch(mActivity, 1800L) {
                 headBinding?.progress?.visibility = View.VISIBLE
                 // A new query always restarts from page 1 instead of appending to earlier results.
                 setPage(1)
@@ -120,7 +119,7 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
 
     override fun onCallback(page: Int, pageSize: Int) {
         // Without a wallet entity no request is sent and the list stays as it is.
-        val walletEntity = SessionHolder.current().walletEntity() ?: return
+        val walletEntity = SessionHolder.get().currentWallet ?: return
         HttpDaoRequest.searchUser(
             mActivity.lifecycleScope,
             content,
@@ -166,7 +165,7 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
 
     override fun onAdapterItemClick(position: Int, item: DaoMembers) {
         super.onAdapterItemClick(position, item)
-        headBinding?.etInput?.let { KeyboardUtils.k(it) }
-        CacheManager.UserRouter.navigateToUser(item.user_id)
+        headBinding?.etInput?.let { KeyboardUtils.hideSoftInput(it) }
+        UserRouter.openUser(item.user_id)
     }
 }

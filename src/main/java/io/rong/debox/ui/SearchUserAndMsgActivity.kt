@@ -12,8 +12,8 @@ import com.app.base.business.base.BaseActivity
 import com.app.base.business.network.entity.dao.DaoMembers
 import com.app.base.business.network.request.HttpDaoRequest
 import com.blankj.utilcode.util.KeyboardUtils
-import group.GroupChecker
-import router.AppRouter
+import contact.GroupInfoManager
+import router.UserRouter
 import io.rong.debox.adapter.models.SearchModel
 import io.rong.debox.viewmodel.SearchViewModel
 import io.rong.imkit.debox.R
@@ -21,9 +21,9 @@ import io.rong.imkit.debox.databinding.ActivitySearchUserAndMsgBinding
 import io.rong.imlib.model.Conversation
 import launcher.AppLauncher
 import session.SessionHolder
-import views.click
-import inputs.addTextChangedListener
-import inputs.text
+import extension.onClick
+import edittext.onTextChanged
+import edittext.textString
 import androidx.lifecycle.ViewModelProvider
 
 @Route(path = "/im/SearchUserAndMsgActivity")
@@ -38,20 +38,20 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
     override fun initView() {
         binding.headLayout.etInput.hint = mActivity.getString(R.string.search_history_user)
 
-        binding.headLayout.tvCancel.click {
-            KeyboardUtils.k(binding.headLayout.etInput)
+        binding.headLayout.tvCancel.onClick {
+            KeyboardUtils.hideSoftInput(binding.headLayout.etInput)
             finish()
         }
-        binding.headLayout.etInput.addTextChangedListener { text ->
+        binding.headLayout.etInput.onTextChanged { text ->
             binding.headLayout.ivInputDelete.isVisible = text.isNotEmpty()
             content = text
             search()
         }
         binding.headLayout.etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (!TextUtils.isEmpty(binding.headLayout.etInput.text())) {
-                    KeyboardUtils.k(binding.headLayout.etInput)
-                    content = binding.headLayout.etInput.text()
+                if (!TextUtils.isEmpty(binding.headLayout.etInput.textString())) {
+                    KeyboardUtils.hideSoftInput(binding.headLayout.etInput)
+                    content = binding.headLayout.etInput.textString()
                     search()
                 }
             }
@@ -60,14 +60,14 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
             false
         }
 
-        binding.headLayout.ivInputDelete.click {
+        binding.headLayout.ivInputDelete.onClick {
             binding.headLayout.etInput.setText("")
         }
 
         // Focus and the keyboard are requested after a 300 ms delay, presumably so the window is
         // ready to accept the soft keyboard.
-        handler.postDelayed({
-            KeyboardUtils.s(binding.headLayout.etInput)
+        handler.launch({
+            KeyboardUtils.showSoftInput(binding.headLayout.etInput)
             binding.headLayout.etInput.isFocusable = true
             binding.headLayout.etInput.isFocusableInTouchMode = true
             binding.headLayout.etInput.requestFocus()
@@ -81,9 +81,9 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
         ActivitySearchUserAndMsgBinding.inflate(inflater)
 
     private fun initHistoryRv() {
-        binding.tvMoreHistory.click {
-            KeyboardUtils.s(binding.headLayout.etInput)
-            AppRouter.routerInstance.toMessageSearch(content)
+        binding.tvMoreHistory.onClick {
+            KeyboardUtils.showSoftInput(binding.headLayout.etInput)
+            UserRouter.toMessageSearch(content)
         }
 
         //消息 列表
@@ -97,9 +97,9 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
             while (sIterator.hasNext()){
                 val sm = sIterator.next()
                 // Only group conversations are checked; other conversation types always stay. A
-                // group is dropped when GroupChecker does not report its targetId as valid.
+                // group is dropped when GroupInfoManager does not hold its targetId.
                 if(sm.model?.conversationResult?.conversation?.conversationType == Conversation.ConversationType.GROUP
-                    && !GroupChecker.getInstance().isValid(sm.model?.conversationResult?.conversation?.targetId.toString())){
+                    && !GroupInfoManager.get().hasGroup(sm.model?.conversationResult?.conversation?.targetId.toString())){
                     sIterator.remove()
                 }
             }
@@ -113,14 +113,14 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
                 // the more label is filled with "8", so it counts the filtered total, not the
                 // shown rows.
                 if (searchModels.size > 5) {
-                    binding.tvMoreHistory.text = getMActivity().getString(
+                    binding.tvMoreHistory.text = mActivity.getString(
                         R.string.more_label,
                         searchModels.size.toString()
                     )
                     searchModelList.addAll(subList(0, 5))
                     binding.tvMoreHistory.visibility = View.VISIBLE
                 } else {
-                    binding.tvMoreHistory.text = getMActivity().getString(R.string.more)
+                    binding.tvMoreHistory.text = mActivity.getString(R.string.more)
                     searchModelList.addAll(searchModels)
                     binding.tvMoreHistory.visibility = View.GONE
                 }
@@ -132,34 +132,34 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
         binding.listRv.adapter = mHistoryAdapter
         //添加点击事件
         mHistoryAdapter?.setOnItemClickListener { _, _, position ->
-            KeyboardUtils.k(binding.headLayout.etInput)
+            KeyboardUtils.hideSoftInput(binding.headLayout.etInput)
             mHistoryAdapter?.let { adapter -> adapter.onItemClick(adapter, position) }
         }
     }
 
     private fun initUserRv() {
-        binding.tvMoreUser.click {
-            KeyboardUtils.s(binding.headLayout.etInput)
+        binding.tvMoreUser.onClick {
+            KeyboardUtils.showSoftInput(binding.headLayout.etInput)
             //用户搜索界面
-            AppRouter.routerInstance.toUserSearch(content)
+            UserRouter.toUserSearch(content)
         }
         mSearchUserAdapter = SearchUserAdapter()
         binding.listUserRv.layoutManager = LinearLayoutManager(mActivity)
         binding.listUserRv.adapter = mSearchUserAdapter
         mSearchUserAdapter?.setOnItemClickListener { _, _, position ->
-            KeyboardUtils.k(binding.headLayout.etInput)
+            KeyboardUtils.hideSoftInput(binding.headLayout.etInput)
             // The adapter's data is read at click time, so the position maps to the list set by
             // the latest successful user search.
             val daoMembers: DaoMembers? = mSearchUserAdapter?.data?.get(position)
             daoMembers?.run {
-                daoMembers.user_id?.let { AppRouter.routerInstance.toUserDetail(it) }
+                daoMembers.user_id?.let { UserRouter.openUser(it) }
             }
         }
     }
 
     private fun searchUser() {
         // 防抖：输入停止 1800ms 后再请求
-        AppLauncher.searchTasks.get(tag).debounce(mActivity, 1800) {
+        AppLauncher.of(tag).launch(mActivity, 1800) {
             binding.headLayout.progress.visibility = View.VISIBLE
             // The user block is shown at once only if earlier results exist, so stale rows stay
             // visible while the new request runs instead of the block flickering.
@@ -168,7 +168,7 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
             }
             // With no current wallet no request is sent, so the progress indicator shown above is
             // not hidden by finish.
-            SessionHolder.current().wallet?.run {
+            SessionHolder.get().currentWallet?.run {
                 HttpDaoRequest.searchUser(
                     mActivity.lifecycleScope,
                     content,
@@ -188,7 +188,7 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
                             }
                         }
                         mSearchUserAdapter?.setList(daoMembersList)
-                        showUserEmpty(getMActivity().getString(R.string.page_empty))
+                        showUserEmpty(mActivity.getString(R.string.page_empty))
                     }, error = { code, msg ->
                         showUserEmpty(msg)
                     }, finish = {
@@ -206,7 +206,7 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
             binding.scView.visibility = View.GONE
             binding.userLayout.visibility = View.GONE
             binding.headLayout.progress.visibility = View.INVISIBLE
-            AppLauncher.searchTasks.get(tag).cancel()
+            AppLauncher.of(tag).cancel()
             return
         }
         binding.scView.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 
-import store.EmojiHolder
+import emoji.EmojiRepository
 
 import cn.jiguang.imui.chatinput.R
 import cn.jiguang.imui.chatinput.databinding.FragmentEmojiListBinding
@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import model.EmojiGifItem
+import emoji.EmojiGifItem
 
 import router.UserRouter
 
@@ -54,7 +54,7 @@ class EmojiGifFragment : BaseFragment<FragmentEmojiListBinding>() {
                 flItem.setBackgroundResource(R.drawable.round_white_line2)
                 itemLayout.setBackgroundResource(R.drawable.white_click_selector)
                 // 对ImageView赋值
-                Glide.with(mActivity).load(item.url).error(R.mipmap.default_photo)
+                Glide.with(mActivity).load(item.path).error(R.mipmap.default_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                     .into(holder.getView<ImageView>(R.id.ivIcon))
             }
@@ -94,7 +94,7 @@ class EmojiGifFragment : BaseFragment<FragmentEmojiListBinding>() {
     }
 
     private fun initData() {
-        val iterator = EmojiHolder.EmojiStore.getInstance().getGifList()
+        val iterator = EmojiRepository.instance().list()
         // 首项为添加按钮
         iterator.add(0, EmojiGifItem())
         mItemListAdapter?.setList(iterator)

@@ -16,7 +16,6 @@ import com.app.common.utils.DisplayUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import lb.g0_2
 
 import image.ImageLoader
 
@@ -71,7 +70,7 @@ class EmojiViewFragment:BaseFragment<FragmentEmojiListBinding>() {
                     listener: EmoticonClickListener<EmojiBean>
         ): EmojiViewFragment {
             val fragment = EmojiViewFragment()
-            fragment.list = g0_2.T5(list)
+            fragment.list = list.toList()
             fragment.listener = listener
             return fragment
         }

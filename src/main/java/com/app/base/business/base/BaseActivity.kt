@@ -13,11 +13,11 @@ import com.app.common.widget.progress.ProgressDialogFragment
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 
-import prefs.PrefsStore
+import cache.CacheManager
 
 import request.RequestTags
 
-import l.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base activity that tracks the largest soft keyboard height, shows a progress dialog and clears
@@ -45,7 +45,7 @@ abstract class BaseActivity<VB : ViewBinding> : BtActivity<VB>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, ahead of any base setup.
-        a.j().l(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         // 需要自定义的初始化，可以现在loadBindData中进行  ！！！
         loadBindData()
@@ -102,14 +102,14 @@ abstract class BaseActivity<VB : ViewBinding> : BtActivity<VB>() {
         // 600), but report every height to keyboardStatusListener.
         mImmersionBar.setOnKeyboardListener { isKeyboardVisible, keyboardHeight ->
             if (keyboardHeight > keyHeight) {
-                PrefsStore.getInstance().put("keyboard_height", keyboardHeight)
+                CacheManager.get().put("keyboard_height", keyboardHeight)
                 keyHeight = keyboardHeight
             }
             keyboardStatusListener(keyboardHeight)
         }
         KeyboardUtils.registerSoftInputChangedListener(mActivity) { height ->
             if (height > keyHeight) {
-                PrefsStore.getInstance().put("keyboard_height", height)
+                CacheManager.get().put("keyboard_height", height)
                 keyHeight = height
             }
             keyboardStatusListener(height)

@@ -6,7 +6,7 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 
 import com.app.common.bt.BtApplication
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.app.IApp
 import com.luck.picture.lib.app.PictureAppMaster
@@ -14,15 +14,15 @@ import com.luck.picture.lib.engine.PictureSelectorEngine
 
 import engine.PictureEngine
 
-import l.a
+import com.alibaba.android.arouter.launcher.ARouter
 
-import sdk.SdkInitializer
+import startup.SdkInitializer
 
 open class BaseApplication : BtApplication(),IApp,CameraXConfig.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        z1_2.b(this)
+        Utils.init(this)
         // Lifecycle-bound LiveEventBus observers also receive events while their owner is not
         // started.
         LiveEventBus.config().lifecycleObserverAlwaysActive(true)
@@ -31,7 +31,7 @@ open class BaseApplication : BtApplication(),IApp,CameraXConfig.Provider {
         initLibraries()
         // The SDK starts only in the main process. The other steps run in every process.
         if (isMainProcess()) {
-            SdkInitializer.getInstance().init(this)
+            SdkInitializer.get().init(this)
         }
         PictureAppMaster.getInstance().setApp(this)
 
@@ -41,13 +41,13 @@ open class BaseApplication : BtApplication(),IApp,CameraXConfig.Provider {
 
     override fun onTerminate() {
         super.onTerminate()
-        a.j().h()
+        ARouter.getInstance().destroy()
 
     }
 
 
     fun initLibraries() {
-        a.k(this)
+        ARouter.init(this)
     }
 
     override fun getAppContext(): Context {

@@ -14,7 +14,7 @@ import com.app.common.widget.progress.ProgressDialogFragment
 
 import request.RequestTags
 
-import l.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base fragment with lazy loading. lazyInit runs at most once per instance, when the view exists
@@ -32,7 +32,7 @@ abstract class BaseFragment<VB : ViewBinding> : BtFragment<VB>() {
     private var mProgressDialog: ProgressDialogFragment? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        a.j().l(this)
+        ARouter.getInstance().inject(this)
         isViewInitiated = true
         super.onViewCreated(view, savedInstanceState)
         initView()

@@ -43,7 +43,7 @@ object HttpConstant {
      * cached or no entry is selected.
      */
     private fun getUrlForSelect(): String {
-        val cacheHttpList = CacheManager.getInstance().getString(CACHE_KEY)
+        val cacheHttpList = CacheManager.get().getString(CACHE_KEY)
         if (TextUtils.isEmpty(cacheHttpList)) return BASE_URL
         // A malformed cached string makes fastjson throw here rather than fall back.
         val httpList = JSON.parseArray(cacheHttpList, HttpUrlEntity::class.java)
@@ -79,7 +79,7 @@ object HttpConstant {
      * matches BASE_URL being the fallback in getUrlForSelect.
      */
     fun getCacheHttp(): MutableList<HttpUrlEntity>? {
-        val cacheHttpList = CacheManager.getInstance().getString(CACHE_KEY)
+        val cacheHttpList = CacheManager.get().getString(CACHE_KEY)
         return if (TextUtils.isEmpty(cacheHttpList)) {
             val list = arrayListOf<HttpUrlEntity>()
             list.add(HttpUrlEntity("正式环境", BASE_URL, true))
@@ -95,7 +95,7 @@ object HttpConstant {
      * non-empty and so bypasses the empty-cache fallbacks.
      */
     fun setCacheHttp(list: List<HttpUrlEntity>?) {
-        CacheManager.getInstance().putString(CACHE_KEY, JSON.toJSONString(list))
+        CacheManager.get().put(CACHE_KEY, JSON.toJSONString(list))
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.AppLog
+import log.AppLog
 import retrofit2.HttpException
 
 abstract class HttpRequest {
@@ -48,16 +48,16 @@ abstract class HttpRequest {
             return errMsg
         }
 
-        fun <T : Any> request(
+        fun <T> request(
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T?) -> Unit,
+            onSuccess: (T) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {}
         ): Unit = request(block, onSuccess, onFail, onFinish, true)
 
-        fun <T : Any> request(
+        fun <T> request(
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T?) -> Unit,
+            onSuccess: (T) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {},
             showToast: Boolean
@@ -66,27 +66,27 @@ abstract class HttpRequest {
         /**
          * A null scope falls back to GlobalScope, so the request is not cancelled with the caller.
          */
-        fun <T : Any> request(
+        fun <T> request(
             lifecycle: CoroutineScope?,
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T?) -> Unit,
+            onSuccess: (T) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {}
         ): Unit = request(lifecycle ?: GlobalScope, block, onSuccess, onFail, onFinish, true)
 
-        fun <T : Any> request(
+        fun <T> request(
             lifecycle: CoroutineScope?,
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T?) -> Unit,
+            onSuccess: (T) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {},
             showToast: Boolean
         ): Unit = request(lifecycle, block, onSuccess, {}, onFail, onFinish, showToast)
 
-        fun <T : Any> request(
+        fun <T> request(
             lifecycle: CoroutineScope?,
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T?) -> Unit,
+            onSuccess: (T) -> Unit,
             onRequest: (commonParam: HashMap<String, String>?) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {},
@@ -120,24 +120,25 @@ abstract class HttpRequest {
                         // Only codes 0 and 1 count as success. Any other code posts a
                         // ResponseCodeEvent and goes to onFail, even though the HTTP call itself
                         // succeeded.
-                        if (response.getCode() != 0 && response.getCode() != 1) {
+                        if (response.code != 0 && response.code != 1) {
                             // The event is keyed by the class's simple name.
                             LiveEventBus.get(ResponseCodeEvent::class.simpleName.toString(), ResponseCodeEvent::class.java)
-                                .post(ResponseCodeEvent(response.getCode()))
-                            val msg = if (TextUtils.isEmpty(response.getMessage())) {
-                                response.getMsg()
+                                .post(ResponseCodeEvent(response.code))
+                            val msg = if (TextUtils.isEmpty(response.message)) {
+                                response.msg
                             } else {
-                                response.getMessage()
+                                response.message
                             }
-                            AppLog.e(tag, "错误码：${response.getCode()}，错误信息：$msg")
-                            onFail.invoke(response.getCode(), msg)
+                            AppLog.e(tag, "错误码：${response.code}，错误信息：$msg")
+                            onFail.invoke(response.code, msg)
                             // These three codes never show a toast, even with showToast set.
                             // onFail and the event still fire for them.
-                            if (showToast && response.getCode() != -2023 && response.getCode() != -2018 && response.getCode() != -2007) ToastUtil.showMessage(msg)
+                            if (showToast && response.code != -2023 && response.code != -2018 && response.code != -2007) ToastUtil.showMessage(msg)
                         } else {
                             try {
-                                onRequest(response.getCommonParam())
-                                onSuccess(response.getData())
+                                onRequest(response.commonParam)
+                                @Suppress("UNCHECKED_CAST")
+                                onSuccess(response.data as T)
                             } catch (e: Exception) {
                                 AppLog.e(tag, "request -------------------> catch（异常） -->$response")
                                 AppLog.e(tag, e.toString())
@@ -147,7 +148,8 @@ abstract class HttpRequest {
                                 // throws, it is reported like a transport failure.
                                 if (e is NullPointerException) {
                                     try {
-                                        onSuccess(null)
+                                        @Suppress("UNCHECKED_CAST")
+                                        onSuccess(null as T)
                                     } catch (e: Exception) {
                                         onException(e, showToast, onFail)
                                     }

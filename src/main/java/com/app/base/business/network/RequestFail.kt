@@ -1,7 +1,7 @@
 package com.app.base.business.network
 
 import com.app.base.business.R
-import config.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Client-side failure codes. The local network errors use -95 to -100 and -10, keeping them apart

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.base.business.databinding.DialogFragmentPermissionBinding
 import com.app.common.bt.dialog.BaseCenterDialogFragment
-import extensions.onClick
-
+import extension.onClick
 /**
  * Both buttons dismiss the dialog, and onDismiss always runs onFinish, so Cancel triggers onFinish
  * twice and Submit runs onAgree followed by onFinish.

@@ -1,6 +1,6 @@
 package com.app.base.business.widget
 
-import adapter.GridImageAdapter
+import ninegrid.GridImageAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,10 +12,10 @@ import com.app.base.business.network.entity.dao.GroupInfo
 import com.app.base.business.network.entity.dao.GroupInfoMember
 import com.app.common.utils.ActivityUtils
 import com.luck.picture.lib.entity.LocalMedia
-import constants.GroupSourceType
-import extensions.onClick
-import imageloader.ImageLoader
-import preview.MediaPreviewer
+import group.GroupSourceType
+import extension.onClick
+import image.ImageLoader
+import picture.PictureSelectorHelper
 
 class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
@@ -60,7 +60,7 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
                 preList.add(m)
                 // With no top activity the tap does nothing.
                 ActivityUtils.get().topActivity()?.let {
-                    MediaPreviewer.preview(it, preList, 0, null, false)
+                    PictureSelectorHelper.preview(it, preList, 0, null, false)
                 }
             }
         }
@@ -139,7 +139,7 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (useGrid) {
             // Safe from null only because useGrid needs info.source to match SMALL_GROUP, which
             // requires info to be non-null.
-            showGridImages(daoList.info!!.pic_sudoku, 30F)
+            showGridImages(daoList.info!!.pic_sudoku.orEmpty(), 30F)
         } else {
             if (daoList.info?.source == GroupSourceType.NOTICE.value) {
                 binding.rivGridImage.visibility = GONE

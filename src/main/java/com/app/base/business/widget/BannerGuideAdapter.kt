@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.base.business.R
 import com.app.base.business.network.entity.GuideEntity
 import com.youth.banner.adapter.BannerAdapter
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Each GuideEntity fills one page: an image from iconId, a title and content text.
@@ -25,7 +25,7 @@ class BannerGuideAdapter(private val context: Context, banners: List<GuideEntity
 
     override fun onBindView(holder: BannerViewHolder, entity: GuideEntity?, position: Int, pageSize: Int) {
         // A null entity throws here, so the banner data must not contain null entries.
-        ImageLoader.load(context, entity!!.iconId, holder.image)
+        ImageLoader.loadImage(context, entity!!.iconId, holder.image)
 
         holder.title.text = entity.title
         holder.content.text = entity.content
@@ -35,8 +35,8 @@ class BannerGuideAdapter(private val context: Context, banners: List<GuideEntity
      * Views are looked up once per holder and reused on every bind.
      */
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var image: ImageView = view.findViewById(R.id.ivBanner)
-        var title: TextView = view.findViewById(R.id.tvTitle)
-        var content: TextView = view.findViewById(R.id.tvContent)
+        var image: ImageView = view.findViewById<ImageView>(R.id.ivBanner)!!
+        var title: TextView = view.findViewById<TextView>(R.id.tvTitle)!!
+        var content: TextView = view.findViewById<TextView>(R.id.tvContent)!!
     }
 }

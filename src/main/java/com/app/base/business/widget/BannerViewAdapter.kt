@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.base.business.R
 import com.app.base.business.network.entity.BannerEntity
 import com.youth.banner.adapter.BannerAdapter
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Banner pages show only the image from each BannerEntity.
@@ -25,7 +25,7 @@ class BannerViewAdapter(private val context: Context, banners: List<BannerEntity
         // FIT_XY stretches the image to fill the page and does not keep its aspect ratio.
         holder.image.scaleType = ImageView.ScaleType.FIT_XY
         // A null data item passes a null img to the loader instead of throwing.
-        ImageLoader.load(context, data?.img, holder.image)
+        ImageLoader.loadImage(context, data?.img, holder.image)
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -27,7 +27,7 @@ class ProgressDialogFragment : BaseCenterDialogFragment<DialogFragmentProgressBi
                 binding.tvLabel.text = primary
             }
         }
-        binding.ivLoadingAnim.start()
+        binding.ivLoadingAnim.startAnimation()
     }
 
     /**
@@ -36,7 +36,7 @@ class ProgressDialogFragment : BaseCenterDialogFragment<DialogFragmentProgressBi
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.ivLoadingAnim.stop()
+        binding.ivLoadingAnim.stopAnimation()
         onDismiss()
     }
 

@@ -32,12 +32,12 @@ class ProgressDialogLoadingFragment : BaseCenterDialogFragment<DialogFragmentPro
         //显示
         binding.tvLabel.visibility = View.VISIBLE
         binding.tvLabel.text = getString(R.string.load_waiting)
-        binding.ivLoadingAnim.start()
+        binding.ivLoadingAnim.startAnimation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.ivLoadingAnim.stop()
+        binding.ivLoadingAnim.stopAnimation()
     }
 
     override fun onStart() {

@@ -18,13 +18,11 @@ import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.FootChainCreateBinding
 import com.teldavex.wallet.assets.databinding.HeadChainCreateBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import manager.ChainInfoRepository
-import manager.ChainRepository
+import repository.ChainRepository
 import manager.WalletManager
 import entity.BcEntity
 import kotlin.jvm.JvmField
-import request.UpdateManager
-import router.ImportNavigator
+import navigation.ImportNavigator
 import extension.onClick
 import image.ImageLoader
 import event.WalletSelectEvent
@@ -49,10 +47,10 @@ class BlockChainListActivity : BaseListPullLoadActivity<BcEntity>() {
         setBackgroundColor(R.color.white)
         // Read once here, so the header state and click guard do not change if a wallet is created
         // while this screen is open.
-        val hasCreate = WalletManager.get().hasCreatedWallet()
+        val hasCreate = WalletManager.getInstance().hasCreatedWallet()
         // Load-more is turned off because the whole chain list comes back in one call.
-        mItemAdapter.loadMoreModule.F(false)
-        mItemAdapter.loadMoreModule.v()
+        mItemAdapter.loadMoreModule.isEnableLoadMore = false
+        mItemAdapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
 
         //---------头部创建钱包------
         val headBinding = HeadChainCreateBinding.inflate(layoutInflater, binding.listRv, false)
@@ -104,16 +102,16 @@ class BlockChainListActivity : BaseListPullLoadActivity<BcEntity>() {
 
     override fun bindItemLayout(holder: BaseViewHolder, pos: Int, item: BcEntity) {
         ImageLoader.loadImage(mActivity, item.icon, holder.getView<ImageView>(R.id.ivChainIcon))
-        holder.setText(R.id.tvTitle, ChainInfoRepository.get().getChainInfo(item.chainId)?.name)
+        holder.setText(R.id.tvTitle, ChainRepository.getInstance().getChain(item.id)?.name)
     }
 
     override fun loadBindData() {
-        val chainList = ChainRepository.get().getChainList()
+        val chainList = ChainRepository.getInstance().getChains()
         // An empty local list triggers a network load; otherwise the cached list is shown without
         // a request.
         if (chainList.isEmpty()) {
-            UpdateManager.get().loadChainList(mActivity, {
-                refreshChainList(this, ChainRepository.get().getChainList(), false)
+            ChainRepository.getInstance().loadChainList(mActivity, {
+                refreshChainList(this, ChainRepository.getInstance().getChains(), false)
             }, { onHttpFail(it) })
         } else {
             onHttpSuccess(chainList, false)
@@ -137,16 +135,16 @@ class BlockChainListActivity : BaseListPullLoadActivity<BcEntity>() {
     override fun onAdapterItemClick(pos: Int, item: BcEntity) {
         super.onAdapterItemClick(pos, item)
         if (importType == ImportEnum.CREATE.code) {
-            ImportNavigator.toCreateWallet(item.chainId)
+            ImportNavigator.toCreateWallet(item.id)
         } else if (importType == ImportEnum.IMPORT.code) {
-            WalletImportTypeDialogFragment.show(mActivity, item.chainId)
+            WalletImportTypeDialogFragment.show(mActivity, item.id)
         } else if (importType == ImportEnum.NORMAL.code) {
             SelectWalletDialogFragment.show(mActivity) { select ->
                 when (select) {
-                    WalletSelectEnum.CREATE -> ImportNavigator.toCreateWallet(item.chainId)
-                    WalletSelectEnum.IMPORT -> WalletImportTypeDialogFragment.show(mActivity, item.chainId)
+                    WalletSelectEnum.CREATE -> ImportNavigator.toCreateWallet(item.id)
+                    WalletSelectEnum.IMPORT -> WalletImportTypeDialogFragment.show(mActivity, item.id)
                     else -> LiveEventBus.get(WalletSelectEvent::class.simpleName.toString(), WalletSelectEvent::class.java)
-                        .post(WalletSelectEvent(item.chainId, select))
+                        .post(WalletSelectEvent(item.id, select))
                 }
             }
         }
@@ -156,8 +154,8 @@ class BlockChainListActivity : BaseListPullLoadActivity<BcEntity>() {
      * Any callback type or value reloads the chain list from the network.
      */
     override fun onCallback(callbackType: Int, callbackValue: Int) {
-        UpdateManager.get().loadChainList(mActivity, {
-            refreshChainList(this, ChainRepository.get().getChainList(), false)
+        ChainRepository.getInstance().loadChainList(mActivity, {
+            refreshChainList(this, ChainRepository.getInstance().getChains(), false)
         }, { onHttpFail(it) })
     }
 

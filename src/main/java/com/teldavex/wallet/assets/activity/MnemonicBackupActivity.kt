@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityMnemonicBackUpBinding
 import entity.WalletEntity
-import extension.singleClick
+import extension.onClick
 import kotlin.jvm.JvmField
 import navigation.ImportNavigator
 
@@ -47,13 +47,13 @@ class MnemonicBackupActivity : BaseActivity<ActivityMnemonicBackUpBinding>() {
         val listAdapter = ListItemAdapter()
         binding.rvList.adapter = listAdapter
         listAdapter.setList(list)
-        binding.tvCopy.singleClick {
+        binding.tvCopy.onClick {
             // The full mnemonic string is copied under the label "mnemonic", not the per-cell
             // words.
-            ClipboardHelper.EventTracker.copy("mnemonic", wallet!!.mnemonic)
+            ClipboardHelper.copy("mnemonic", wallet!!.mnemonic)
             ToastUtil.showMessage(getString(R.string.copy_success))
         }
-        binding.btnValid.singleClick {
+        binding.btnValid.onClick {
             // The same wallet object is passed on so the check screen compares against exactly
             // these words.
             ImportNavigator.toMnemonicValid(wallet)

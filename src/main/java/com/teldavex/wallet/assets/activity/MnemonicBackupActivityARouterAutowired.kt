@@ -3,13 +3,13 @@ package com.teldavex.wallet.assets.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import entity.WalletEntity
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MnemonicBackupActivity$$ARouter$$Autowired` : ISyringe {
 	private var serializationService: SerializationService? = null
 
 	override fun inject(target: Any?) {
-		serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		val substitute = target as MnemonicBackupActivity
 		// The extra key "wallet" must match the name the caller used. The nullable cast turns a
 		// missing extra into null, which initView treats as a failure.

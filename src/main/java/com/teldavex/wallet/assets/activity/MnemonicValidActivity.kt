@@ -15,14 +15,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityMnemonicValidBinding
 import entity.WalletEntity
-import extension.singleClick
+import extension.onClick
 import java.util.Collections
 import kotlin.jvm.JvmField
-import launcher.AppLauncher
+import launcher.WalletLauncher
 import manager.WalletManager
 import navigation.AppManager
 import navigation.ImportNavigator
-import user.UserManager
+import crypto.UserEncryptSystem
 
 /**
  * 助记词校验
@@ -114,23 +114,23 @@ class MnemonicValidActivity : BaseActivity<ActivityMnemonicValidBinding>() {
 			}
 			updateSubmitState()
 		}
-		binding.submitBtn.singleClick {
+		binding.submitBtn.onClick {
 
             // A non-positive id sends the wallet back into the creation flow unencrypted, and
             // nothing is saved here.
             if (wallet!!.id <= 0L) {
                 ImportNavigator.continueWalletCreation(wallet!!)
-                return@singleClick
+                return@onClick
             }
 
-            // The fields are overwritten in place with values encrypted under the wallet id, so
+            // The fields are overwritten in place with values encrypted under the wallet's chain, so
             // this must run only after the id check and only once per object.
-            wallet!!.mnemonic = UserManager.encrypt(wallet!!.id, wallet!!.mnemonic)
-            wallet!!.privateKey = UserManager.encrypt(wallet!!.id, wallet!!.privateKey)
-            wallet!!.ext = UserManager.encrypt(wallet!!.id, wallet!!.ext)
-			WalletManager.getInstance().saveWallet(wallet) {
-				AppLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
-				AppManager.finishCreateFlow()
+            wallet!!.mnemonic = UserEncryptSystem.encrypt(wallet!!.bcId, wallet!!.mnemonic)
+            wallet!!.privateKey = UserEncryptSystem.encrypt(wallet!!.bcId, wallet!!.privateKey)
+            wallet!!.keyStore = UserEncryptSystem.encrypt(wallet!!.bcId, wallet!!.keyStore)
+			WalletManager.getInstance().saveWallet(wallet!!) {
+				WalletLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
+				AppManager.finishAll()
                 finish()
             }
         }

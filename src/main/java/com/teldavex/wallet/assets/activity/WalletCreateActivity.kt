@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import repository.ChainRepository
-import repository.WalletManager
+import manager.WalletManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,11 +28,11 @@ import entity.WalletEntity
 
 import crypto.KeyHelper
 
-import config.AppConfig
+import user.UserManager
 
 import navigation.ImportNavigator
 
-import viewext.ViewUtils
+import ui.ViewUtils
 
 import edittext.EditTextHelper
 
@@ -53,7 +53,7 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
     }
 
     fun initListener() {
-        ViewUtils.setOnClick(binding.inLayout.tvWalletPwd) {
+        ViewUtils.onClick(binding.inLayout.tvWalletPwd) {
             AlertBtmDialog.showMessage(mActivity, getString(R.string.create_pwd_tip))
         }
 
@@ -81,7 +81,7 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
             }
         }
 
-        ViewUtils.setOnClick(binding.inLayout.ivDeleteName) {
+        ViewUtils.onClick(binding.inLayout.ivDeleteName) {
             binding.inLayout.etWalletName.setText("")
             binding.inLayout.ivDeleteName.visibility = View.GONE
         }
@@ -94,13 +94,13 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
 
         initListener()
 
-        chain = ChainRepository.getInstance().getChainById(bcId)
+        chain = ChainRepository.getInstance().getChain(bcId)
         if (chain == null) {
             finish()
             return
         }
 
-        val size = WalletManager.getInstance().getWalletsByChain(chain!!.cId).size + 1
+        val size = WalletManager.getInstance().getWalletsByBcId(chain!!.id).size + 1
         val sb = "-$size"
         val symbol = chain!!.symbol.uppercase()
         walletName = symbol + sb
@@ -111,34 +111,34 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
         binding.inLayout.submitBtn.text = getString(R.string.create_wallet)
         binding.inLayout.submitBtn.isEnabled = false
         initListener()
-        ViewUtils.setOnClick(binding.inLayout.submitBtn) {
+        ViewUtils.onClick(binding.inLayout.submitBtn) {
             walletName = EditTextHelper.getText(binding.inLayout.etWalletName)
             val pwd = EditTextHelper.getText(binding.inLayout.etWalletPwd)
             if (TextUtils.isEmpty(pwd)) {
                 ToastUtil.showMessage(getString(R.string.input_pwd_not_empty))
-                return@setOnClick
+                return@onClick
             }
             if (EditTextHelper.getText(binding.inLayout.etWalletPwd).length < 8) {
                 ToastUtil.showMessage(getString(R.string.pwd_length_8))
-                return@setOnClick
+                return@onClick
             }
             val pwdAgain = EditTextHelper.getText(binding.inLayout.etWalletPwdAgain)
             if (TextUtils.isEmpty(pwdAgain)) {
                 ToastUtil.showMessage(getString(R.string.pwd_again))
-                return@setOnClick
+                return@onClick
             }
             if (pwd != pwdAgain) {
                 ToastUtil.showMessage(getString(R.string.two_pwd_diff))
-                return@setOnClick
+                return@onClick
             }
 
             if (!binding.inLayout.mAgreeLayout.isAgreeChecked()) {
                 ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
-                return@setOnClick
+                return@onClick
             }
             val isSuccess = createWallet(pwd)
             if (isSuccess) {
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
                 handler.postDelayed({ showBackupDialog() }, 100)
             }
         }
@@ -156,12 +156,11 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
             return createWallet(password)
         }
         wallet = WalletEntity()
-        wallet?.userId = AppConfig.getUserId() //钱包所属用户
-        wallet?.chainId = bcId //钱包所属链ID
+        wallet?.userId = UserManager.getUserId() //钱包所属用户
+        wallet?.bcId = bcId //钱包所属链ID
 
-        wallet?.chainSymbol = chain!!.symbol //钱包所属链币种
-        wallet?.network = chain!!.network //钱包所属链网络
-        wallet?.chainShortName = chain!!.shortName //钱包所属链短别名
+        wallet?.symbol = chain!!.symbol //钱包所属链币种
+        wallet?.chain = chain!!.chain //钱包所属链网络
         wallet?.address = key.address //钱包地址
         wallet?.name = //钱包别名
             if (TextUtils.isEmpty(walletName)) binding.inLayout.etWalletName.hint.toString().trim()
@@ -172,10 +171,10 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
         val pwdMd5 = MD5Utils.digest(password)
         wallet?.password = pwdMd5 //密码
         val passwordTip = EditTextHelper.getText(binding.inLayout.etWalletPwdTip)
-        wallet?.passwordTip = passwordTip //密码提示
+        wallet?.pwdTip = passwordTip //密码提示
 
         wallet?.createTime = DateUtils.getTimeStamp() //创建时间
-        wallet?.importTime = DateUtils.getTimeStamp() //导入时间
+        wallet?.updateTime = DateUtils.getTimeStamp() //导入时间
         return true
     }
 

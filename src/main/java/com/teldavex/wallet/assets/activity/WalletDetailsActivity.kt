@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import entity.WalletEntity
 
-import cache.WalletCache
+import session.SessionHolder
 
 import clipboard.ClipboardHelper
 
@@ -46,10 +46,9 @@ import kotlin.jvm.JvmField
 
 import biometric.BiometricHelper
 
-import navigator.ImportNavigator
+import navigation.ImportNavigator
 
-import extension.clickN
-
+import extension.onClick
 import image.ImageLoader
 
 @Route(path = "/wallet/WalletDetailsActivity")
@@ -72,8 +71,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
     private val modifyPwdId = paymentId + 1
     private val resetPwdId = modifyPwdId + 1
 
-    override val titleLabel: String
-        get() = getString(R.string.wallet_details)
+    override fun getTitleLabel(): String = getString(R.string.wallet_details)
 
     override fun initData() {
         wallet = WalletManager.getInstance().getWallet(walletId)
@@ -81,7 +79,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
             finish()
             return
         } else {
-            currentWalletId = wallet!!.chainId
+            currentWalletId = wallet!!.bcId
         }
 
         setBackgroundColor(R.color.white_tip)
@@ -92,14 +90,14 @@ class WalletDetailsActivity : BaseItemListActivity() {
         )
         ImageLoader.loadImage(
             mActivity,
-            wallet!!.logo,
+            wallet!!.icon,
             headBind.rivLogo
         )
         headBind.tvName.text = wallet!!.name
         headBind.tvAddress.text = wallet!!.address
         headBind.tvHdIntent.visibility = if (wallet!!.isHd) View.VISIBLE else View.GONE
 
-        headBind.tvName.clickN {
+        headBind.tvName.onClick {
             val bundle = Bundle()
             bundle.putString("intent_content", wallet!!.name)
             val f = BaseDialogFragment.showDialog(
@@ -110,12 +108,12 @@ class WalletDetailsActivity : BaseItemListActivity() {
             f.setOnContentConfirm { data: String ->
                 WalletManager.getInstance().updateWalletName(walletId, data)
                 headBind.tvName.text = data
-                val wal = WalletCache.getInstance().getCurrentWallet()
+                val wal = SessionHolder.get().currentWallet
                 if (null != wal) {
                     wal.updateName(data)
                 }
-                WalletCache.getInstance().setCurrentWallet(wal)
-                handler.postDelayed({
+                SessionHolder.get().currentWallet = wal
+                handler.launch({
                     LiveEventBus.get(
                         WalletRenameEvent::class.java.simpleName, WalletRenameEvent::class.java
                     ).post(WalletRenameEvent())
@@ -123,15 +121,15 @@ class WalletDetailsActivity : BaseItemListActivity() {
             }
         }
 
-        headBind.tvAddress.clickN {
-            KeyboardUtils.j(mActivity)
+        headBind.tvAddress.onClick {
+            KeyboardUtils.hideSoftInput(mActivity)
             ClipboardHelper.copy("address", wallet!!.address)
             ToastUtil.showMessage(getString(R.string.copy_success))
         }
 
-        headBind.hdWalletLayout.clickN {
-            KeyboardUtils.j(mActivity)
-            if (!wallet!!.isHd) return@clickN
+        headBind.hdWalletLayout.onClick {
+            KeyboardUtils.hideSoftInput(mActivity)
+            if (!wallet!!.isHd) return@onClick
             ImportNavigator.toHdWallet(currentWalletId, walletId)
         }
 
@@ -143,11 +141,11 @@ class WalletDetailsActivity : BaseItemListActivity() {
             false
         )
         footBinding.btnDelete.text = getString(R.string.delete_wallet)
-        footBinding.btnDelete.clickN {
-            KeyboardUtils.j(mActivity)
+        footBinding.btnDelete.onClick {
+            KeyboardUtils.hideSoftInput(mActivity)
             AppLauncher.of(deleteHandlerTag).attach(mActivity)
                 .delay(200)
-                .onRun {
+                .task {
                     if (TextUtils.isEmpty(wallet!!.privateKey)) {
                         AlertBtmDialog.showWithConfirmText(
                             mActivity,
@@ -195,7 +193,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
                 )
             }
 
-            if (!TextUtils.isEmpty(wallet!!.keystore)) {
+            if (!TextUtils.isEmpty(wallet!!.keyStore)) {
                 list.add(
                     ItemManager.builder(exportKeystoreId)
                         .title(getString(R.string.wallet_export_keystore))
@@ -232,7 +230,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
                             .title(getString(R.string.wallet_payment))
                             .icon(R.mipmap.icon_export_biometric)
                             .switch()
-                            .check(!TextUtils.isEmpty(wallet!!.biometricPwd))
+                            .check(!TextUtils.isEmpty(wallet!!.fingerprint))
                             .top()
                             .get()
                     )
@@ -271,7 +269,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
 
     override fun toggleItem(position: Int, item: DefaultItemEntity) {
         super.toggleItem(position, item)
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         if (item.id == paymentId) {
             if (item.check) {
                 showPwdDialog(paymentId, { _: Int, pwd: String ->
@@ -325,21 +323,21 @@ class WalletDetailsActivity : BaseItemListActivity() {
             }
             (exportKeystoreId) -> {
                 showPwdDialog(item.id, { _, _ ->
-                    handler.postDelayed({
+                    handler.launch({
                         ImportNavigator.toExportKeystore(currentWalletId, walletId)
                     }, 200)
                 })
             }
             (syncId) -> {
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
                 ImportNavigator.toWalletSync(walletId)
             }
             (modifyPwdId) -> {
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
                 ImportNavigator.toModifyPwd(walletId)
             }
             (resetPwdId) -> {
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
                 ImportNavigator.toResetPwd(walletId)
             }
         }
@@ -348,7 +346,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
     private fun showExportDialog(title: String, type: PwdKeyType) {
         AppLauncher.of(getTag()).attach(mActivity)
             .delay(200)
-            .onRun {
+            .task {
                 val pwdDialog = WalletExportDialogFragment.showExport(mActivity, title)
                 pwdDialog.setOnExportConfirm({
                     pwdDialog.dismiss()

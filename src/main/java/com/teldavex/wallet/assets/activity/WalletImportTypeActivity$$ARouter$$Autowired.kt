@@ -3,14 +3,14 @@ package com.teldavex.wallet.assets.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `WalletImportTypeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WalletImportTypeActivity
         substitute.bcId = substitute.intent.getLongExtra("bcId", substitute.bcId)
     }

@@ -3,10 +3,9 @@ package com.teldavex.wallet.assets.activity
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.ImageView
-import repository.ChainManager
 import repository.ChainRepository
 import repository.UserInfoRepository
-import repository.WalletManager
+import manager.WalletManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.pull.BaseListNotPullActivity
@@ -19,10 +18,11 @@ import com.teldavex.wallet.assets.databinding.FootWalletSyncBinding
 import com.teldavex.wallet.assets.databinding.HeadWalletSyncBinding
 import entity.BcEntity
 import entity.WalletEntity
-import util.AppConfig
+import user.UserManager
 import kotlin.jvm.JvmField
 import ui.ViewUtils
 import image.ImageLoader
+import crypto.UserEncryptSystem
 
 @Route(path = "/wallet/WalletSyncActivity")
 class WalletSyncActivity : BaseListNotPullActivity<BcEntity>() {
@@ -50,50 +50,45 @@ class WalletSyncActivity : BaseListNotPullActivity<BcEntity>() {
             LayoutInflater.from(mActivity),
             binding.listRv, false
         ).apply {
-            ViewUtils.setOnClick(this.btnSync) {
+            ViewUtils.onClick(this.btnSync) {
                 var isSuccess = false
                 // Read when the sync button is tapped, so walletInfo is set by then; if the wallet
                 // lookup failed the activity has already finished. The source chain's user info is
                 // copied to every wallet created below.
                 val userInfo = UserInfoRepository.getInstance().getUserInfo(walletInfo!!.bcId)
                 items.forEach { item->
-                    if (item.selected) {
+                    if (item.isSelected) {
                         if (walletInfo != null) {
                             // Create a wallet for the selected chain from the source wallet's data
                             val newItem = WalletEntity()
-                            newItem.userId = AppConfig.getUId()
+                            newItem.userId = UserManager.getUserId()
                             newItem.bcId = item.id
                             newItem.symbol = item.symbol
-                            newItem.logo = item.logo
+                            newItem.icon = item.icon
+                            newItem.chain = item.chain
                             val name = item.symbol.uppercase()
                             // Numbering counts existing wallets on the target chain before this
                             // save, e.g. two saved ETH wallets give "ETH-3".
-                            newItem.name = name + "-" + (1 + WalletManager.getInstance().countByBcId(item.id))
-                            newItem.sortOrder = item.sortOrder
+                            newItem.name = name + "-" + (1 + WalletManager.getInstance().getWalletCountByBcId(item.id))
                             // The new wallet reuses the source wallet's address, keys, mnemonic
-                            // and password as they are, so both entries share one key set on
-                            // different chains.
+                            // and password, so both entries share one key set on different
+                            // chains; the secrets are encrypted again under the new chain's key.
                             newItem.address = walletInfo!!.address
-                            newItem.walletId = walletInfo!!.walletId
-                            newItem.keyStore = walletInfo!!.keyStore
-                            newItem.privateKey = walletInfo!!.privateKey
-                            newItem.mnemonic = walletInfo!!.mnemonic
+                            newItem.keyStore = UserEncryptSystem.encrypt(item.id, UserEncryptSystem.decrypt(walletInfo!!.bcId, walletInfo!!.keyStore))
+                            newItem.privateKey = UserEncryptSystem.encrypt(item.id, UserEncryptSystem.decrypt(walletInfo!!.bcId, walletInfo!!.privateKey))
+                            newItem.mnemonic = UserEncryptSystem.encrypt(item.id, UserEncryptSystem.decrypt(walletInfo!!.bcId, walletInfo!!.mnemonic))
                             newItem.password = walletInfo!!.password
-                            newItem.salt = walletInfo!!.salt
                             newItem.createTime = DateUtils.getTimeStamp()
                             newItem.updateTime = DateUtils.getTimeStamp()
-                            newItem.index = walletInfo!!.index
-                            newItem.isHidden = false
                             // An empty or null remark is stored as "" rather than carried over.
                             newItem.remark = if(TextUtils.isEmpty(walletInfo!!.remark)) "" else walletInfo!!.remark
                             newItem.publicKey = walletInfo!!.publicKey
-                            newItem.path = walletInfo!!.path
                             // User info is written under the new chain id only when the source
                             // chain has a record.
                             if(userInfo != null){
                                 val rmUserInfo = RmUserInfo()
                                 rmUserInfo.setBcId(newItem.bcId)
-                                rmUserInfo.content = userInfo.content
+                                rmUserInfo.setContent(userInfo.getContent())
                                 UserInfoRepository.getInstance().saveUserInfo(rmUserInfo)
                             }
                             WalletManager.getInstance().saveWallet(newItem)
@@ -119,9 +114,9 @@ class WalletSyncActivity : BaseListNotPullActivity<BcEntity>() {
             finish()
             return
         }
-        ChainRepository.getInstance().getChainsForWallet(walletInfo!!.bcId,walletInfo!!.walletId).forEach {
+        ChainRepository.getInstance().getChains().forEach {
             // Every chain starts unselected, so only chains the user taps are synced.
-            it.selected = false
+            it.isSelected = false
             items.add(it)
         }
         onHttpSuccess(items,false)
@@ -130,29 +125,29 @@ class WalletSyncActivity : BaseListNotPullActivity<BcEntity>() {
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: BcEntity) {
         // Chains already synced for this wallet show a disabled icon whatever their selected flag
         // is.
-        val isAlreadySync = WalletManager.getInstance().isAlreadySynced(item.id,walletInfo!!.walletId)
+        val isAlreadySync = WalletManager.getInstance().isAlreadySynced(item.id, walletInfo!!.id)
         if (isAlreadySync) {
             holder.setImageResource(R.id.ivSelect, R.mipmap.icon_select_disable);
         }else{
             holder.setImageResource(
                 R.id.ivSelect,
-                if (item.selected) R.mipmap.icon_select_yes else R.mipmap.icon_select_no
+                if (item.isSelected) R.mipmap.icon_select_yes else R.mipmap.icon_select_no
             );
         }
-        ImageLoader.loadImage(mActivity, item.logo,holder.getView<ImageView>(R.id.rivNetLogo),)
+        ImageLoader.loadImage(mActivity, item.icon,holder.getView<ImageView>(R.id.rivNetLogo),)
 
         holder.setText(
             R.id.tvNetName,
-            ChainManager.getInstance().getChain(item.id)?.name
+            ChainRepository.getInstance().getChain(item.id)?.name
         )
     }
 
     override fun onAdapterItemClick(position: Int, item: BcEntity) {
         super.onAdapterItemClick(position, item)
-        val isAlreadySync = WalletManager.getInstance().isAlreadySynced(item.id,walletInfo!!.walletId)
+        val isAlreadySync = WalletManager.getInstance().isAlreadySynced(item.id, walletInfo!!.id)
         // Already-synced chains ignore taps, so they can never be selected and saved twice.
         if (isAlreadySync) return
-        item.selected = !item.selected
+        item.isSelected = !item.isSelected
         setData(position, item)
     }
 

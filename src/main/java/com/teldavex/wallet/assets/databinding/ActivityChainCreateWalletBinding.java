@@ -56,7 +56,7 @@ public final class ActivityChainCreateWalletBinding implements ViewBinding {
     // Each lookup stores its ID before checking it, so a break leaves id naming the view that was
     // not found.
     missingId: {
-      id = R.id_2.inLayout;
+      id = R.id.inLayout;
       View inLayout = ViewBindings.findChildViewById(rootView, id);
       if (inLayout == null) {
         break missingId;

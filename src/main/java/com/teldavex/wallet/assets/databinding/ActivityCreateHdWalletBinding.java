@@ -56,7 +56,7 @@ public final class ActivityCreateHdWalletBinding implements ViewBinding {
     // The labelled block lets every missing view share one error path; id still holds the ID whose
     // lookup failed.
     missingId: {
-      id = R.id_2.inLayout;
+      id = R.id.inLayout;
       View inLayout = ViewBindings.findChildViewById(rootView, id);
       if (inLayout == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ActivityExportKeystoreBinding implements ViewBinding {
     // The first missing view ends the search; if tabLayout is absent, viewPager is never looked
     // up.
     missingId: {
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

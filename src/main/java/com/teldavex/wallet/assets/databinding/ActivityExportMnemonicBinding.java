@@ -83,19 +83,19 @@ public final class ActivityExportMnemonicBinding implements ViewBinding {
     // Six lookups run in order, and id is overwritten before each one, so the error always names
     // the first view not found.
     missingId: {
-      id = R.id_2.btnCopy;
+      id = R.id.btnCopy;
       Button btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.rivQrMnemonic;
+      id = R.id.rivQrMnemonic;
       // RoundView comes from the common widget module; the layout must declare this exact class
       // under this ID, or the assignment fails.
       RoundView rivQrMnemonic = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class ActivityExportMnemonicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.showLayout;
+      id = R.id.showLayout;
       LinearLayout showLayout = ViewBindings.findChildViewById(rootView, id);
       if (showLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMnemonic;
+      id = R.id.tvMnemonic;
       TextView tvMnemonic = ViewBindings.findChildViewById(rootView, id);
       if (tvMnemonic == null) {
         break missingId;

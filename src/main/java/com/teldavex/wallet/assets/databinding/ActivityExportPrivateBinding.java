@@ -79,19 +79,19 @@ public final class ActivityExportPrivateBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose ID is left in id for
     // the message.
     missingId: {
-      id = R.id_2.btnCopy;
+      id = R.id.btnCopy;
       Button btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.rivQrPrivateKey;
+      id = R.id.rivQrPrivateKey;
       // The view with this ID must be a RoundView; a different class in the layout causes a cast
       // failure, not a null.
       RoundView rivQrPrivateKey = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class ActivityExportPrivateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.showLayout;
+      id = R.id.showLayout;
       LinearLayout showLayout = ViewBindings.findChildViewById(rootView, id);
       if (showLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPrivateKey;
+      id = R.id.tvPrivateKey;
       TextView tvPrivateKey = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateKey == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class ActivityImportKeystoreBinding implements ViewBinding {
     // A lookup that returns null breaks to the shared throw with id still set, so later views are
     // not looked up.
     missingId: {
-      id = R.id_2.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.id_2.etWalletPwd;
+      id = R.id.etWalletPwd;
       EditText etWalletPwd = ViewBindings.findChildViewById(rootView, id);
       if (etWalletPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.ivLook;
+      id = R.id.ivLook;
       ImageView ivLook = ViewBindings.findChildViewById(rootView, id);
       if (ivLook == null) {
         break missingId;
       }
 
-      id = R.id_2.mAgreeLayout;
+      id = R.id.mAgreeLayout;
       // The layout must place an AgreeLayout under this ID; another type causes a cast failure
       // instead of a null result.
       AgreeLayout mAgreeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class ActivityImportKeystoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.submitBtn;
+      id = R.id.submitBtn;
       Button submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWhatKeystore;
+      id = R.id.tvWhatKeystore;
       TextView tvWhatKeystore = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatKeystore == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ActivityImportMnemonicBinding implements ViewBinding {
     int id;
     // etInput is checked before inLayout, so if both are missing only etInput is reported.
     missingId: {
-      id = R.id_2.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.id_2.inLayout;
+      id = R.id.inLayout;
       View inLayout = ViewBindings.findChildViewById(rootView, id);
       if (inLayout == null) {
         break missingId;

@@ -77,12 +77,12 @@ public final class ActivityImportPrivateKeyBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the first view not
     // found.
     missingId: {
-      id = R.id_2.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
-      id = R.id_2.inLayout;
+      id = R.id.inLayout;
       View inLayout = ViewBindings.findChildViewById(rootView, id);
       if (inLayout == null) {
         break missingId;

@@ -87,17 +87,17 @@ public final class ActivityMnemonicBackUpBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the first view not
     // found. The lookups run in id order, so only the first missing view is reported.
     missingId: {
-      id = R.id_2.btnValid;
+      id = R.id.btnValid;
       Button btnValid = ViewBindings.findChildViewById(rootView, id);
       if (btnValid == null) {
         break missingId;
       }
-      id = R.id_2.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
-      id = R.id_2.tvCopy;
+      id = R.id.tvCopy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;

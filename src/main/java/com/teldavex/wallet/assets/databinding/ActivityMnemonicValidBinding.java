@@ -96,22 +96,22 @@ public final class ActivityMnemonicValidBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the first view not
     // found. With both lists and the button missing, only rvList is reported.
     missingId: {
-      id = R.id_2.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
-      id = R.id_2.rvSelectList;
+      id = R.id.rvSelectList;
       RecyclerView rvSelectList = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectList == null) {
         break missingId;
       }
-      id = R.id_2.submitBtn;
+      id = R.id.submitBtn;
       Button submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
-      id = R.id_2.tvValid;
+      id = R.id.tvValid;
       TextView tvValid = ViewBindings.findChildViewById(rootView, id);
       if (tvValid == null) {
         break missingId;

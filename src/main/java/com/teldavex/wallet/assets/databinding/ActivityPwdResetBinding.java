@@ -95,22 +95,22 @@ public final class ActivityPwdResetBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the first view not
     // found. The order is btnSubmit, etInput, etWalletPwd, then etWalletPwdAgain.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
-      id = R.id_2.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
-      id = R.id_2.etWalletPwd;
+      id = R.id.etWalletPwd;
       EditText etWalletPwd = ViewBindings.findChildViewById(rootView, id);
       if (etWalletPwd == null) {
         break missingId;
       }
-      id = R.id_2.etWalletPwdAgain;
+      id = R.id.etWalletPwdAgain;
       EditText etWalletPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (etWalletPwdAgain == null) {
         break missingId;

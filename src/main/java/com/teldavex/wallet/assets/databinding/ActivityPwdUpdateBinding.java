@@ -96,22 +96,22 @@ public final class ActivityPwdUpdateBinding implements ViewBinding {
     // found. The lookups follow field name order, so etWalletPwd is checked last even though the
     // constructor takes it last as well.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
-      id = R.id_2.etWalletNewPwd;
+      id = R.id.etWalletNewPwd;
       EditText etWalletNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etWalletNewPwd == null) {
         break missingId;
       }
-      id = R.id_2.etWalletNewPwdAgain;
+      id = R.id.etWalletNewPwdAgain;
       EditText etWalletNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (etWalletNewPwdAgain == null) {
         break missingId;
       }
-      id = R.id_2.etWalletPwd;
+      id = R.id.etWalletPwd;
       EditText etWalletPwd = ViewBindings.findChildViewById(rootView, id);
       if (etWalletPwd == null) {
         break missingId;

@@ -152,54 +152,54 @@ public final class ActivityReceiveBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break leaves id naming the first view not
     // found. All ten views are required, and any one of them missing makes bind throw.
     missingId: {
-      id = R.id_2.copyLayout;
+      id = R.id.copyLayout;
       LinearLayout copyLayout = ViewBindings.findChildViewById(rootView, id);
       if (copyLayout == null) {
         break missingId;
       }
-      id = R.id_2.ivLeft;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
-      id = R.id_2.leftLayouts;
+      id = R.id.leftLayouts;
       RelativeLayout leftLayouts = ViewBindings.findChildViewById(rootView, id);
       if (leftLayouts == null) {
         break missingId;
       }
-      id = R.id_2.otherLayout;
+      id = R.id.otherLayout;
       LinearLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
-      id = R.id_2.qrCodeLayout;
+      id = R.id.qrCodeLayout;
       LinearLayout qrCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLayout == null) {
         break missingId;
       }
-      id = R.id_2.rivQrAddress;
+      id = R.id.rivQrAddress;
       // RoundView comes from the shared widget package, so the layout must declare that exact
       // class at this id for the lookup to return it.
       RoundView rivQrAddress = ViewBindings.findChildViewById(rootView, id);
       if (rivQrAddress == null) {
         break missingId;
       }
-      id = R.id_2.shareLayout;
+      id = R.id.shareLayout;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
-      id = R.id_2.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
-      id = R.id_2.tvTipLabel;
+      id = R.id.tvTipLabel;
       TextView tvTipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipLabel == null) {
         break missingId;
       }
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -100,22 +100,22 @@ public final class ActivitySelectAssetBinding implements ViewBinding {
     // found. The TabLayout and ViewPager are looked up only as views, and nothing here links the
     // two.
     missingId: {
-      id = R.id_2.leftLayout;
+      id = R.id.leftLayout;
       RelativeLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
-      id = R.id_2.top;
+      id = R.id.top;
       RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

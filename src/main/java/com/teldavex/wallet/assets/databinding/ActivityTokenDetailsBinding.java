@@ -147,89 +147,89 @@ public final class ActivityTokenDetailsBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the id that failed, so
     // the code after it can name that view.
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       // findChildViewById searches only the children of rootView, never rootView itself, so
       // rootView cannot stand in for a child.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = R.id_2.btmLayout;
+      id = R.id.btmLayout;
       LinearLayoutCompat btmLayout = ViewBindings.findChildViewById(rootView, id);
       if (btmLayout == null) {
         break missingId;
       }
-      id = R.id_2.btnReceive;
+      id = R.id.btnReceive;
       Button btnReceive = ViewBindings.findChildViewById(rootView, id);
       if (btnReceive == null) {
         break missingId;
       }
-      id = R.id_2.btnTransfer;
+      id = R.id.btnTransfer;
       Button btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
-      id = R.id_2.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
-      id = R.id_2.layoutProjectDetail;
+      id = R.id.layoutProjectDetail;
       RelativeLayout layoutProjectDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutProjectDetail == null) {
         break missingId;
       }
-      id = R.id_2.msgView;
+      id = R.id.msgView;
       FrameLayout msgView = ViewBindings.findChildViewById(rootView, id);
       if (msgView == null) {
         break missingId;
       }
-      id = R.id_2.rightArr;
+      id = R.id.rightArr;
       TextView rightArr = ViewBindings.findChildViewById(rootView, id);
       if (rightArr == null) {
         break missingId;
       }
-      id = R.id_2.rivLogo;
+      id = R.id.rivLogo;
       RoundView rivLogo = ViewBindings.findChildViewById(rootView, id);
       if (rivLogo == null) {
         break missingId;
       }
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = R.id_2.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
-      id = R.id_2.tvMsgCount;
+      id = R.id.tvMsgCount;
       MsgView tvMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgCount == null) {
         break missingId;
       }
-      id = R.id_2.tvTokenBalance;
+      id = R.id.tvTokenBalance;
       TextView tvTokenBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTokenBalance == null) {
         break missingId;
       }
-      id = R.id_2.tvTokenCount;
+      id = R.id.tvTokenCount;
       TextView tvTokenCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTokenCount == null) {
         break missingId;
       }
-      id = R.id_2.tvTokenName;
+      id = R.id.tvTokenName;
       TextView tvTokenName = ViewBindings.findChildViewById(rootView, id);
       if (tvTokenName == null) {
         break missingId;
       }
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

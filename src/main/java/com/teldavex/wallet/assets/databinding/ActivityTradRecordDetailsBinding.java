@@ -129,77 +129,77 @@ public final class ActivityTradRecordDetailsBinding implements ViewBinding {
     // A break from this block leaves id set to the view that was not found. The normal path
     // returns from inside the block instead.
     missingId: {
-      id = R.id_2.ivQrCode;
+      id = R.id.ivQrCode;
       RoundView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
-      id = R.id_2.ivState;
+      id = R.id.ivState;
       ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
-      id = R.id_2.layoutDApp;
+      id = R.id.layoutDApp;
       LinearLayoutCompat layoutDApp = ViewBindings.findChildViewById(rootView, id);
       if (layoutDApp == null) {
         break missingId;
       }
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressWheel progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
-      id = R.id_2.qrCodeLayout;
+      id = R.id.qrCodeLayout;
       LinearLayoutCompat qrCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLayout == null) {
         break missingId;
       }
-      id = R.id_2.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
-      id = R.id_2.tvBlNo;
+      id = R.id.tvBlNo;
       TextView tvBlNo = ViewBindings.findChildViewById(rootView, id);
       if (tvBlNo == null) {
         break missingId;
       }
-      id = R.id_2.tvCopyUrl;
+      id = R.id.tvCopyUrl;
       TextView tvCopyUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyUrl == null) {
         break missingId;
       }
-      id = R.id_2.tvCost;
+      id = R.id.tvCost;
       TextView tvCost = ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;
       }
-      id = R.id_2.tvDateTime;
+      id = R.id.tvDateTime;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
-      id = R.id_2.tvHash;
+      id = R.id.tvHash;
       TextView tvHash = ViewBindings.findChildViewById(rootView, id);
       if (tvHash == null) {
         break missingId;
       }
-      id = R.id_2.tvReceiverAddress;
+      id = R.id.tvReceiverAddress;
       TextView tvReceiverAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverAddress == null) {
         break missingId;
       }
-      id = R.id_2.tvRemarked;
+      id = R.id.tvRemarked;
       TextView tvRemarked = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarked == null) {
         break missingId;
       }
-      id = R.id_2.tvSendAddress;
+      id = R.id.tvSendAddress;
       TextView tvSendAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSendAddress == null) {
         break missingId;
       }
-      id = R.id_2.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

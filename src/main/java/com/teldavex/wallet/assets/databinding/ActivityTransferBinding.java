@@ -139,89 +139,89 @@ public final class ActivityTransferBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still pointing at the view that failed,
     // which the error message below relies on.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       // The lookup is generic, so a view with this id but an incompatible type fails with
       // ClassCastException at the assignment, not with the missing-view error.
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
-      id = R.id_2.etAddress;
+      id = R.id.etAddress;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
-      id = R.id_2.etCount;
+      id = R.id.etCount;
       EditText etCount = ViewBindings.findChildViewById(rootView, id);
       if (etCount == null) {
         break missingId;
       }
-      id = R.id_2.ivChoiceContact;
+      id = R.id.ivChoiceContact;
       ImageView ivChoiceContact = ViewBindings.findChildViewById(rootView, id);
       if (ivChoiceContact == null) {
         break missingId;
       }
-      id = R.id_2.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
-      id = R.id_2.ivTypeChain;
+      id = R.id.ivTypeChain;
       ImageView ivTypeChain = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeChain == null) {
         break missingId;
       }
-      id = R.id_2.leftTv;
+      id = R.id.leftTv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
-      id = R.id_2.llGasFee;
+      id = R.id.llGasFee;
       LinearLayout llGasFee = ViewBindings.findChildViewById(rootView, id);
       if (llGasFee == null) {
         break missingId;
       }
-      id = R.id_2.loadProgress;
+      id = R.id.loadProgress;
       ProgressWheel loadProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadProgress == null) {
         break missingId;
       }
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressWheel progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
-      id = R.id_2.rvGasList;
+      id = R.id.rvGasList;
       RecyclerView rvGasList = ViewBindings.findChildViewById(rootView, id);
       if (rvGasList == null) {
         break missingId;
       }
-      id = R.id_2.tvAllAmount;
+      id = R.id.tvAllAmount;
       TextView tvAllAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAllAmount == null) {
         break missingId;
       }
-      id = R.id_2.tvChainContent;
+      id = R.id.tvChainContent;
       TextView tvChainContent = ViewBindings.findChildViewById(rootView, id);
       if (tvChainContent == null) {
         break missingId;
       }
-      id = R.id_2.tvChainName;
+      id = R.id.tvChainName;
       TextView tvChainName = ViewBindings.findChildViewById(rootView, id);
       if (tvChainName == null) {
         break missingId;
       }
-      id = R.id_2.tvChoiceToken;
+      id = R.id.tvChoiceToken;
       TextView tvChoiceToken = ViewBindings.findChildViewById(rootView, id);
       if (tvChoiceToken == null) {
         break missingId;
       }
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
-      id = R.id_2.tvTipShow;
+      id = R.id.tvTipShow;
       TextView tvTipShow = ViewBindings.findChildViewById(rootView, id);
       if (tvTipShow == null) {
         break missingId;

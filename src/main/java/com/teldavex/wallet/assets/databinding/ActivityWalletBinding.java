@@ -171,133 +171,133 @@ public final class ActivityWalletBinding implements ViewBinding {
     // For example, if toolbar is absent, every view before it is found and the message names
     // toolbar.
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClosePage;
+      id = R.id.ivClosePage;
       ImageView ivClosePage = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivLookBalance;
+      id = R.id.ivLookBalance;
       ImageView ivLookBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivLookBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSwitchUnit;
+      id = R.id.ivSwitchUnit;
       LinearLayout ivSwitchUnit = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutDetails;
+      id = R.id.layoutDetails;
       LinearLayout layoutDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.llLookBalance;
+      id = R.id.llLookBalance;
       LinearLayout llLookBalance = ViewBindings.findChildViewById(rootView, id);
       if (llLookBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveLayout;
+      id = R.id.receiveLayout;
       FrameLayout receiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (receiveLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rightArrow;
+      id = R.id.rightArrow;
       ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.switchBtn;
+      id = R.id.switchBtn;
       JellyToggleButton switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.titleLayout;
+      id = R.id.titleLayout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.transferLayout;
+      id = R.id.transferLayout;
       FrameLayout transferLayout = ViewBindings.findChildViewById(rootView, id);
       if (transferLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssetAdd;
+      id = R.id.tvAssetAdd;
       ImageView tvAssetAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssetAll;
+      id = R.id.tvAssetAll;
       TextView tvAssetAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetAll == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.visibleZero;
+      id = R.id.visibleZero;
       LinearLayoutCompat visibleZero = ViewBindings.findChildViewById(rootView, id);
       if (visibleZero == null) {
         break missingId;
       }
 
-      id = R.id_2.walletDetails;
+      id = R.id.walletDetails;
       LinearLayout walletDetails = ViewBindings.findChildViewById(rootView, id);
       if (walletDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.walletGoTo;
+      id = R.id.walletGoTo;
       LinearLayoutCompat walletGoTo = ViewBindings.findChildViewById(rootView, id);
       if (walletGoTo == null) {
         break missingId;

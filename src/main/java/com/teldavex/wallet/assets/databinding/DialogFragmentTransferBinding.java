@@ -97,55 +97,55 @@ public final class DialogFragmentTransferBinding implements ViewBinding {
     int id;
     // After a break, id still names the lookup that returned null, which the error message uses.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.ivDialogClose;
+      id = R.id.ivDialogClose;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAccount;
+      id = R.id.tvAccount;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGasFee;
+      id = R.id.tvGasFee;
       TextView tvGasFee = ViewBindings.findChildViewById(rootView, id);
       if (tvGasFee == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGasFeeLabel;
+      id = R.id.tvGasFeeLabel;
       TextView tvGasFeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGasFeeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMoneyName;
+      id = R.id.tvMoneyName;
       TextView tvMoneyName = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSendAddress;
+      id = R.id.tvSendAddress;
       TextView tvSendAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSendAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.id_2.tvToAddress;
+      id = R.id.tvToAddress;
       TextView tvToAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvToAddress == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FootChainCreateBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error below.
     int id;
     missingId: {
-      id = R.id_2.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FootTradRecordBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error below.
     int id;
     missingId: {
-      id = R.id_2.tvLookMore;
+      id = R.id.tvLookMore;
       TextView tvLookMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMore == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FootWalletSyncBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error below.
     int id;
     missingId: {
-      id = R.id_2.btnSync;
+      id = R.id.btnSync;
       Button btnSync = ViewBindings.findChildViewById(rootView, id);
       if (btnSync == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentExportKeystoreBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the exception below can name the missing view.
     missingId: {
-      id = R.id_2.btnCopy;
+      id = R.id.btnCopy;
       Button btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKeystore;
+      id = R.id.tvKeystore;
       TextView tvKeystore = ViewBindings.findChildViewById(rootView, id);
       if (tvKeystore == null) {
         break missingId;

@@ -42,7 +42,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import io.rong.ShareDialogFragment
 import io.rong.imkit.widget.linkExpandableTextViewMovementMethod
-import click.onClickView
+import extension.onClick
 import event.CommentCountEvent
 import event.CommentReplyEvent
 import event.FeaturePublishEvent
@@ -51,22 +51,19 @@ import event.FeatureStateEvent
 import event.FeatureUpdateEvent
 import event.LoginRequiredEvent
 import image.ImageLoader
-import ktx.onTextChanged
-import ktx.setNFTColor
-import ktx.trimValue
+import edittext.onTextChanged
+import text.ColorTextHelper
+import edittext.textString
 import language.LanguageProvider
 import link.LinkNavigator
-import linktext.LinkTextHelper
-import locale.AppLanguage
+import linktext.listener.LinkClickListener
+import language.AppLanguage
 import menu.FeatureMenuHelper
 import pagetype.PageTypeMapper
-import preview.ImagePreviewer
+import picture.PictureSelectorHelper
 import router.ActivityRouter
-import router.CacheManager
-import user.AccountManager
+import router.UserRouter
 import user.UserManager
-import viewext.onClick
-
 @Route(path = "/feature/FeatureDetailsActivity")
 class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
 
@@ -102,21 +99,21 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
 
     override fun setImmersionBar(immersionBar: ImmersionBar) {
         super.setImmersionBar(immersionBar)
-        mImmersionBar.c1(true)
-        mImmersionBar.P(false)
+        mImmersionBar.keyboardEnable(true)
+        mImmersionBar.fitsSystemWindows(false)
     }
 
     override fun initView() {
         titleBar.setTitle(getString(R.string.details))
-        binding.tvLike.onClickView {
+        binding.tvLike.onClick {
             // Actions are ignored until the detail request has returned, since each reads the
             // loaded details.
-            details ?: return@onClickView
+            details ?: return@onClick
             praise()
         }
 
-        binding.tvCollect.onClickView {
-            details ?: return@onClickView
+        binding.tvCollect.onClick {
+            details ?: return@onClick
             collect()
         }
 
@@ -125,22 +122,22 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             share()
         }
 
-        binding.tvReward.onClickView {
-            details ?: return@onClickView
+        binding.tvReward.onClick {
+            details ?: return@onClick
             reward()
         }
 
         binding.urlContentView.urlLayout.onClick {
             details ?: return@onClick
-            LinkNavigator.doLinkJump(details!!.url, "")
+            LinkNavigator.openLink(details!!.url, "")
         }
         binding.etComment.onTextChanged {
             binding.btnSubmit.isEnabled = !TextUtils.isEmpty(it)
         }
-        binding.btnSubmit.onClickView {
+        binding.btnSubmit.onClick {
             KeyboardUtils.hideSoftInput(binding.etComment)
             commentFragment?.sendComment(
-                binding.etComment.trimValue(),
+                binding.etComment.textString(),
                 replyCommentId,
                 replyContent,
                 replyUserName,
@@ -181,7 +178,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
         // nothing was typed, so a half-written reply survives the keyboard being hidden.
         if (keyboardHeight == 0) {
             //内容为空
-            if (TextUtils.isEmpty(binding.etComment.trimValue())) {
+            if (TextUtils.isEmpty(binding.etComment.textString())) {
                 replyCommentId = ""
                 replyContent = ""
                 replyPosition = 0
@@ -207,13 +204,13 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                 details = data
                 bindDetail(details!!)
                 titleBar.setRightIcon(R.mipmap.icon_im_chat_more)
-                titleBar.setOnRightClickListener {
+                titleBar.setOnRightClick {
                     // The menu builder dereferences details, so the menu opens only once it is
                     // loaded and only for a logged-in user; otherwise a login request is posted.
                     if (details == null) {
                         return@setOnRightClickListener
                     }
-                    if (AccountManager.getInstance().getUserInfo() == null) {
+                    if (UserManager.getUserInfo(UserManager.getUserId()) == null) {
                         LiveEventBus.get(LoginRequiredEvent::class.simpleName.toString(), LoginRequiredEvent::class.java).post(
                             LoginRequiredEvent())
                         return@setOnRightClickListener
@@ -403,7 +400,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                     setPrivate(false)
                 }
                 FeatureMoreType.REPORT -> {
-                    ActivityRouter.toReport(id)
+                    ActivityRouter.openReport(id, 0)
                 }
 
                 FeatureMoreType.SHARED -> {
@@ -415,7 +412,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                     if (details?.status == FeaturePushType.TYPE_MESSAGE.code) {
                         ActivityRouter.toEditMessage(id, targetId)
                     } else {
-                        ActivityRouter.toEditFeature(id, targetId)
+                        ActivityRouter.openPush(id, targetId)
                     }
                 }
                 FeatureMoreType.DELETE -> {
@@ -491,7 +488,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             ImageLoader.loadAvatar(mActivity, details.avatar, binding.rivAvatar, R.mipmap.icon_avatar)
             binding.tvUserName.text =
                 if (TextUtils.isEmpty(details.alias_name)) details.name else details.alias_name
-            binding.tvUserName.setNFTColor(mActivity, details.colors,
+            ColorTextHelper.applyColors(binding.tvUserName, mActivity, details.colors,
                 R.color.color_000000)
             binding.ivType.visibility = View.GONE
         }
@@ -543,7 +540,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             textView?.isVisible = true
             textView?.setTextIsSelectable(true)
             textView?.linkExpandableTextViewMovementMethod(content, -1, 1,
-                object : LinkTextHelper.LinkClickListener {
+                object : LinkClickListener {
                     override fun onClickUrl(isExpendLink: Boolean, text: String?) {
                     }
 
@@ -608,7 +605,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                 binding.urlContentView.rivIcon.isVisible =
                     !details.img.isNullOrEmpty()
                 if (!details.img.isNullOrEmpty()) {
-                    ImageLoader.loadIcon(mActivity, details.img!![0],
+                    ImageLoader.loadImage(mActivity, details.img!![0],
                         binding.urlContentView.rivIcon)
                 }
                 binding.urlContentView.tvUrlTitle.text = details.title
@@ -673,7 +670,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                 setTranslationState(1)
                 binding.tvTransContent.setTextIsSelectable(true)
                 binding.tvTransContent.linkExpandableTextViewMovementMethod(it, -1, 1,
-                    object : LinkTextHelper.LinkClickListener {
+                    object : LinkClickListener {
                         override fun onClickUrl(isExpendLink: Boolean, text: String?) {
 
                         }
@@ -758,10 +755,10 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
         details ?: return
         if (details!!.group_id > 0) {
             // Groups are opened by their id as a string, users by user_id.
-            CacheManager.toGroup(details?.group_id?.toString() ?: "null",
+            UserRouter.openGroup(details?.group_id?.toString() ?: "null",
                 "")
         } else {
-            CacheManager.toUserProfile(details!!.user_id)
+            UserRouter.openUser(details!!.user_id)
         }
     }
 
@@ -839,6 +836,6 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                 originalPath = it
             })
         }
-        ImagePreviewer.preview(mActivity, mediaList, position, view, false)
+        PictureSelectorHelper.preview(mActivity, mediaList, position, view, false)
     }
 }

@@ -2,7 +2,7 @@ package com.teldavex.wallet.feature.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.RouteLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `FeatureDetailsActivity$$ARouter$$Autowired`: ISyringe {
 
@@ -11,7 +11,7 @@ class `FeatureDetailsActivity$$ARouter$$Autowired`: ISyringe {
     override fun inject(target: Any) {
         // The serialization service is looked up on every injection even though none of the fields
         // below is an object that needs it.
-        serializationService = RouteLauncher.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as FeatureDetailsActivity
 

@@ -14,6 +14,7 @@ import com.teldavex.wallet.feature.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.jvm.JvmField
 import featurehelper.GroupAdapterHelper
+import featureitem.FeatureItemHelper
 import router.ActivityRouter
 import event.FeatureUpdateEvent
 import event.RefreshEvent2
@@ -126,7 +127,7 @@ class FeatureListGroupFragment : BaseListPullLoadFragment<FeatureList>() {
     override fun onAdapterItemClick(position: Int, item: FeatureList) {
         super.onAdapterItemClick(position, item)
         // position and requestCode go along so the result can identify which row to drop.
-        ActivityRouter.startFeatureDetails(mActivity, targetId, pageType, isAdmin, position, item.id, requestCode)
+        ActivityRouter.openFeature(mActivity, targetId, pageType, isAdmin, position, item.id, requestCode)
     }
 
     private fun notifySuccess(list: List<FeatureList>?) {
@@ -137,7 +138,7 @@ class FeatureListGroupFragment : BaseListPullLoadFragment<FeatureList>() {
      * item layout
      */
     override fun getItemLayout(): Int {
-        return GroupAdapterHelper.itemLayout.get()
+        return FeatureItemHelper.itemLayout()
     }
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: FeatureList) {

@@ -2,14 +2,14 @@ package com.teldavex.wallet.feature.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `FeatureMsgPushActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.instance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: FeatureMsgPushActivity = target as FeatureMsgPushActivity
         // bcId is read from the "targetId" key; with no extras both fields keep their current
         // values.

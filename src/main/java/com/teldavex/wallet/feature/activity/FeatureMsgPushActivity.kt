@@ -26,11 +26,11 @@ import com.teldavex.wallet.feature.R
 import com.teldavex.wallet.feature.databinding.ActivityFeatureMsgPushBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import picture.PictureHelper
+import picture.PictureSelectorHelper
 import cache.CacheStore
 import kotlin.jvm.JvmField
-import account.UserManager
-import edit.EditTextHelper
+import user.UserManager
+import edittext.EditTextHelper
 import event.RefreshEvent2
 
 /**
@@ -54,7 +54,7 @@ class FeatureMsgPushActivity :
             .setRightTextBold(true)
         // A message list handed over through CacheStore is taken once and removed so a later open
         // does not reuse it.
-        if (CacheStore.has("intent_feature_msg_list")) {
+        if (CacheStore.contains("intent_feature_msg_list")) {
             messages =
                 (CacheStore.get("intent_feature_msg_list") as List<FeatureMsg>).toMutableList()
             CacheStore.remove("intent_feature_msg_list")
@@ -66,7 +66,7 @@ class FeatureMsgPushActivity :
             // status marks this post as the message type rather than a plain feature.
             featureEntity.status = FeaturePushType.TYPE_MESSAGE.code.toString()
             featureEntity.title = ""
-            featureEntity.content = EditTextHelper.text(binding.etContent)
+            featureEntity.content = EditTextHelper.getText(binding.etContent)
             featureEntity.topic = binding.etContent.tagList
             // Messages are read from the adapter, not from messages, so the list loaded by
             // loadDetail is the one that gets submitted.
@@ -151,7 +151,7 @@ class FeatureMsgPushActivity :
             localMedia.originalPath = s
             selectList.add(localMedia)
         }
-        PictureHelper.previewImages(mActivity, selectList, currentPosition, view, false)
+        PictureSelectorHelper.preview(mActivity, selectList, currentPosition, view, false)
     }
 
     private fun initMessageList() {
@@ -174,10 +174,10 @@ class FeatureMsgPushActivity :
     }
 
     private fun initEditText() {
-        EditTextHelper.addTextListener(binding.etContent) { _: String ->
+        EditTextHelper.onTextChanged(binding.etContent) { _: String ->
             setSubmitEnabledFor(
                 this@FeatureMsgPushActivity,
-                !EditTextHelper.text(
+                !EditTextHelper.getText(
                     binding.etContent
                 ).isNullOrEmpty()
             )
@@ -200,13 +200,13 @@ class FeatureMsgPushActivity :
     private fun loadDetail() {
         showLoadingView()
         HttpFeatureRequest.featureDetails(
-            mActivity.lifecycleScope, id, UserManager.userId(),
+            mActivity.lifecycleScope, id, UserManager.getUserId(),
             { featureList: FeatureList? ->
                 binding.etContent.setText(featureList?.content)
                 if (!TextUtils.isEmpty(featureList?.content)) {
                     // Cursor moves to the end of the loaded text before the keyboard is shown.
                     binding.etContent.setSelection(featureList?.content.toString().length)
-                    KeyboardUtils.s(binding.etContent)
+                    KeyboardUtils.showSoftInput(binding.etContent)
                 }
                 val mAdapter = adapterOf(this@FeatureMsgPushActivity)
                 mAdapter.setList(

@@ -14,10 +14,10 @@ import com.app.common.widget.RoundView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.feature.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import p0.ActivityRouter
-import q1.ImageLoader
-import x.ColorTextHelper
-import y0.RefreshEvent
+import router.ActivityRouter
+import image.ImageLoader
+import text.ColorTextHelper
+import event.RefreshEvent
 
 @Route(path = "/feature/FeatureNoticeActivity")
 class FeatureNoticeActivity : BaseListPullLoadActivity<FeatureNotice>() {
@@ -32,10 +32,10 @@ class FeatureNoticeActivity : BaseListPullLoadActivity<FeatureNotice>() {
         // is set, and the alias always shows in the default black.
         if (TextUtils.isEmpty(item.aliasName)) {
             holder.setText(R.id.tvNickName, item.name)
-            ColorTextHelper.setColors(holder.getView(R.id.tvNickName), mActivity, item.colors, R.color.color_000000)
+            ColorTextHelper.applyColors(holder.getView(R.id.tvNickName), mActivity, item.colors, R.color.color_000000)
         } else {
             holder.setText(R.id.tvNickName, item.aliasName)
-            ColorTextHelper.setColors(holder.getView(R.id.tvNickName), mActivity, null, R.color.color_000000)
+            ColorTextHelper.applyColors(holder.getView(R.id.tvNickName), mActivity, null, R.color.color_000000)
         }
         // The row view is recycled, so the drawable and colour set only for type 7 must be reset
         // here first, or a reward row's icon and yellow text would leak into a reused like or
@@ -90,7 +90,7 @@ class FeatureNoticeActivity : BaseListPullLoadActivity<FeatureNotice>() {
         } else {
             rivFeatureAvatar.visibility = View.VISIBLE
             tvAvatarContent.visibility = View.GONE
-            ImageLoader.loadMomentImage(mActivity, item.momentPic?.get(0), rivFeatureAvatar)
+            ImageLoader.loadImage(mActivity, item.momentPic?.get(0), rivFeatureAvatar)
         }
     }
 
@@ -113,7 +113,7 @@ class FeatureNoticeActivity : BaseListPullLoadActivity<FeatureNotice>() {
         super.onAdapterItemClick(position, item)
         // The tapped row's list position and its momentId are passed to the feature page opened as
         // the PUBLIC type.
-        ActivityRouter.featureRouter.navigate(mActivity, "", FeaturePageType.PUBLIC, false, position, item.momentId, 0)
+        ActivityRouter.openFeature(mActivity, "", FeaturePageType.PUBLIC, false, position, item.momentId, 0)
     }
 
 }

@@ -25,14 +25,14 @@ import com.teldavex.wallet.feature.R
 import com.teldavex.wallet.feature.databinding.ActivityPushFeatureBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import e1.ClipDataResolver
-import e1.LanguageProvider
-import i0.CacheManager
+import clipboard.ClipDataResolver
+import prefs.AppPrefs
+import cache.CacheManager
 import kotlin.jvm.JvmField
-import n0.UserManager
-import p1.onClick
-import x.EditTextHelper
-import y0.RefreshEvent2
+import user.UserManager
+import extension.onClick
+import edittext.EditTextHelper
+import event.RefreshEvent2
 
 /**
  * Screen for composing a new post or editing one. A non-empty id means editing an existing post; a
@@ -55,7 +55,7 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initViews() {
         binding.tvLookStatus.isSelected = true
-        binding.tvRewardStatus.isSelected = LanguageProvider.isRewardEnabled()
+        binding.tvRewardStatus.isSelected = AppPrefs.isRewardEnabled()
         refreshLookText()
         if (TextUtils.isEmpty(bcId)) {
             binding.tvLookStatus.visibility = View.VISIBLE
@@ -68,11 +68,11 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
         }
         binding.tvRewardStatus.onClick {
             binding.tvRewardStatus.isSelected = !binding.tvRewardStatus.isSelected
-            LanguageProvider.setRewardEnabled(binding.tvRewardStatus.isSelected)
+            AppPrefs.setRewardEnabled(binding.tvRewardStatus.isSelected)
         }
         binding.etContent.wrapPattern()
             .setSpanColor(ContextCompat.getColor(mActivity, R.color.app_link_color))
-        EditTextHelper.addTextChangedListener(binding.etContent) {
+        EditTextHelper.onTextChanged(binding.etContent) {
             setCompleteViewEnabled(!TextUtils.isEmpty(it))
         }
         binding.etContent.filters = arrayOf<InputFilter>(
@@ -97,7 +97,7 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
      * because every clear writes "" rather than removing the key.
      */
     private fun loadCache() {
-        val cache = CacheManager.instance.get(draftKey())
+        val cache = CacheManager.get().getString(draftKey())
         if (!TextUtils.isEmpty(cache)) {
             val entity = JSON.parseObject(cache, FeatureCacheEntity::class.java)
             binding.etContent.setText(entity.content)
@@ -137,7 +137,7 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
         showProgressDialog()
         if (!TextUtils.isEmpty(id)) {
             HttpFeatureRequest.featureUpdate(mActivity.lifecycleScope, entity, {
-                CacheManager.instance.put(draftKey(), "")
+                CacheManager.get().put(draftKey(), "")
                 // Marks the post as saved so a later back press does not offer to keep a draft of
                 // content that was already sent.
                 saved = true
@@ -151,7 +151,7 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
             return
         }
         HttpFeatureRequest.featurePush(mActivity.lifecycleScope, entity, {
-            CacheManager.instance.put(draftKey(), "")
+            CacheManager.get().put(draftKey(), "")
             saved = true
             ActivityUtils.get().finishActivity(FeatureDetailsActivity::class.java.name)
             LiveEventBus.get(RefreshEvent2::class.simpleName.toString(), RefreshEvent2::class.java)
@@ -244,8 +244,8 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
             // Hides the keyboard as a side effect. handleBackExit also calls this, so pressing
             // back closes the keyboard too.
             KeyboardUtils.hideSoftInput(binding.etContent)
-            entity.content = EditTextHelper.getContent(binding.etContent)
-            entity.img = getListPhoto()
+            entity.content = EditTextHelper.getText(binding.etContent)
+            entity.img = listPhoto
         }
         return entity
     }
@@ -340,23 +340,23 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
                         cache.private = entity.private
                         cache.reward = entity.reward
                         cache.content = entity.content
-                        // The draft stores the full media entries, not just the paths from
-                        // getListPhoto, so loadCache can rebuild the photo list.
+                        // The draft stores the full media entries, not just the URLs in
+                        // listPhoto, so loadCache can rebuild the photo list.
                         cache.img = getListMediaPhoto() ?: mutableListOf()
-                        CacheManager.instance.put(draftKey(), JSON.toJSONString(cache))
+                        CacheManager.get().put(draftKey(), JSON.toJSONString(cache))
                         finish()
                     }, {
-                        CacheManager.instance.put(draftKey(), "")
+                        CacheManager.get().put(draftKey(), "")
                         finish()
                     })
                 return true
             } else {
-                CacheManager.instance.put(draftKey(), "")
+                CacheManager.get().put(draftKey(), "")
             }
         }
         // Also reached after a successful submit, when saved is true, so the key always ends up
         // empty.
-        CacheManager.instance.put(draftKey(), "")
+        CacheManager.get().put(draftKey(), "")
         return false
     }
 

@@ -2,7 +2,7 @@ package com.teldavex.wallet.feature.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the route extras into the activity. A missing extra or a null value keeps the field's
@@ -12,7 +12,7 @@ class `FeaturePushActivity$$ARouter$$Autowired` : ISyringe {
   private lateinit var serializationService: SerializationService
 
   override fun inject(target: Any?) {
-    serializationService = ServiceLocator.get().provide(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
       val substitute = target as FeaturePushActivity
       // The extra "targetId" fills the field bcId.
       substitute.bcId = substitute.intent.extras?.getString("targetId",substitute.bcId)?:substitute.bcId

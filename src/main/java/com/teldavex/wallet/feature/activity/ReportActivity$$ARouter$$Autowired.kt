@@ -2,7 +2,7 @@ package com.teldavex.wallet.feature.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ReportActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class `ReportActivity$$ARouter$$Autowired` : ISyringe {
      * Copies route extras into the fields; a missing key leaves the field's default.
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().find(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java)
         val substitute = target as ReportActivity
         // A null extras bundle keeps the empty default id instead of reading from it.

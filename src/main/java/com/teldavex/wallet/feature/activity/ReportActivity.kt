@@ -16,9 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.feature.R
 import com.teldavex.wallet.feature.databinding.ActivityReportBinding
-import p1.click
-import x.EditTextHelper
-
+import extension.onClick
+import edittext.EditTextHelper
 @Route(path = "/feature/ReportActivity")
 class ReportActivity : BaseActivity<ActivityReportBinding>() {
     private lateinit var adapter: ListItemAdapter
@@ -39,11 +38,11 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         // Stays disabled until an option is chosen; updateSubmitState is the only place that
         // enables it.
         binding.btnSubmit.isEnabled = false
-        EditTextHelper.addTextChangedListener(binding.etContent) {
+        EditTextHelper.onTextChanged(binding.etContent) {
             updateSubmitState(it)
         }
         initReportList()
-        binding.btnSubmit.click {
+        binding.btnSubmit.onClick {
             showProgressDialog()
             // The button is enabled only after an option is picked, so selectedItem is set by the
             // time this click can fire.

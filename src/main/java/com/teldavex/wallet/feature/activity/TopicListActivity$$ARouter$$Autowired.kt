@@ -2,13 +2,13 @@ package com.teldavex.wallet.feature.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TopicListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().find(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java)
         val substitute = target as TopicListActivity
         // "type" maps to pageType, and an absent value keeps FeaturePageType.PUBLIC.

@@ -14,10 +14,10 @@ import com.teldavex.wallet.feature.databinding.ActivityTopicListBinding
 import com.teldavex.wallet.feature.fragment.TopicListFragment
 import com.google.android.material.appbar.AppBarLayout
 import io.rong.imkit.debox.R
-import k0.ColorBlender
+import helper.ColorUtils
 import kotlin.math.abs
-import p1.click
-import t0.TopicSpanFactory
+import extension.onClick
+import pagetype.PageTypeMapper
 
 @Route(path = "/feature/TopicListActivity")
 class TopicListActivity : BaseActivity<ActivityTopicListBinding>() {
@@ -41,7 +41,7 @@ class TopicListActivity : BaseActivity<ActivityTopicListBinding>() {
         initFragments()
         binding.tvTopTopic.text = content
         binding.tvTitleTopic.text = content
-        binding.ivBack.click {
+        binding.ivBack.onClick {
             finish()
         }
         initLayout()
@@ -65,7 +65,7 @@ class TopicListActivity : BaseActivity<ActivityTopicListBinding>() {
         if (fragments.size > 0) {
             return
         }
-        val discoverTopicFragment = TopicListFragment.newInstance(TopicSpanFactory.create(pageType), momentId, content)
+        val discoverTopicFragment = TopicListFragment.newInstance(PageTypeMapper.fromCode(pageType), momentId, content)
         fragments.add(discoverTopicFragment)
         // A single untitled tab, so the tab row carries no visible label.
         titles.add("")
@@ -82,7 +82,7 @@ class TopicListActivity : BaseActivity<ActivityTopicListBinding>() {
         // Fade the toolbar in while collapsing and show the top title past the halfway point
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             binding.toolbar.setBackgroundColor(
-                ColorBlender.blend(
+                ColorUtils.blend(
                     ContextCompat.getColor(mActivity, R.color.white),
                     abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange)
                 )

@@ -9,13 +9,13 @@ import com.app.common.utils.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.feature.R
-import link.listener.LinkClickListener
+import linktext.listener.LinkClickListener
 import io.rong.imkit.widget.linkTextViewMovementMethod
 import clipboard.ClipboardHelper
-import cache.CacheManager
-import ui.onClick
+import router.UserRouter
+import extension.onClick
 import image.ImageLoader
-import text.applyTextColor
+import text.ColorTextHelper
 
 class CommentSecondItemAdapter: BaseQuickAdapter<CommentList, BaseViewHolder>(R.layout.item_second_comment) {
 
@@ -41,10 +41,10 @@ class CommentSecondItemAdapter: BaseQuickAdapter<CommentList, BaseViewHolder>(R.
             holder.setGone(R.id.tvReplyUserName, false)
             holder.setText(R.id.tvReplyUserName, item.replyName)
         }
-        holder.getView<TextView>(R.id.tvUserName).applyTextColor(context, item.colors, R.color.color_999999)
+        ColorTextHelper.applyColors(holder.getView<TextView>(R.id.tvUserName), context, item.colors, R.color.color_999999)
         holder.setText(R.id.tvDatetime, item.time)
         holder.getView<View>(R.id.rivAvatar).onClick {
-            CacheManager.openUser(item.user_id)
+            UserRouter.openUser(item.user_id)
         }
         val tempView = holder.getView<TextView>(R.id.tvComment)
         tempView.linkTextViewMovementMethod(item.comment, object : LinkClickListener {
@@ -65,7 +65,7 @@ class CommentSecondItemAdapter: BaseQuickAdapter<CommentList, BaseViewHolder>(R.
         }}
         // Returning true consumes the long press, so no click follows the copy.
         tempView.setOnLongClickListener{
-            ClipboardHelper.copyText("comment", item.comment)
+            ClipboardHelper.copy("comment", item.comment)
             ToastUtil.showMessage(context.getString(R.string.copy_success))
             true
         }

@@ -9,10 +9,9 @@ import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.StringUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.feature.databinding.DialogFragmentFeatureLinkBinding
-import ui.onClick
-import text.onTextChanged
-import text.textValue
-
+import extension.onClick
+import edittext.onTextChanged
+import edittext.textString
 class FeatureLinkDialogFragment : BaseBottomDialogFragment<DialogFragmentFeatureLinkBinding>() {
 
     var onSuccess: (url: String) -> Unit = {}
@@ -43,7 +42,7 @@ class FeatureLinkDialogFragment : BaseBottomDialogFragment<DialogFragmentFeature
 
         binding.urlComplete.onClick{
             // onSuccess receives the text before the keyboard is hidden and the dialog dismissed.
-            onSuccess.invoke(binding.etUrl.textValue())
+            onSuccess.invoke(binding.etUrl.textString())
             KeyboardUtils.hideSoftInput(binding.etUrl)
             dismiss()
         }

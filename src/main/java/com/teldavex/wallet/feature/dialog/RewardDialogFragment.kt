@@ -17,10 +17,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.feature.R
 import com.teldavex.wallet.feature.databinding.DialogFragmentRewardBinding
-import inputext.getTextString
-import inputext.setOnTextChanged
-import viewext.setOnClick
-
+import edittext.textString
+import edittext.onTextChanged
+import extension.onClick
 class RewardDialogFragment : BaseBottomDialogFragment<DialogFragmentRewardBinding>() {
 
     private var adapter: ListItemAdapter? = null
@@ -34,7 +33,7 @@ class RewardDialogFragment : BaseBottomDialogFragment<DialogFragmentRewardBindin
     }
 
     override fun initView() {
-        binding.ivClose.setOnClick {
+        binding.ivClose.onClick {
             KeyboardUtils.hideSoftInput(binding.etCoinCount)
             dismiss()
         }
@@ -42,7 +41,7 @@ class RewardDialogFragment : BaseBottomDialogFragment<DialogFragmentRewardBindin
         binding.etCoinCount.filters = arrayOf(InputFilterMinMax(0.1f, maxCoinCount))
         setupRecyclerView()
         // A typed amount clears the preset selection; an empty field restores it
-        binding.etCoinCount.setOnTextChanged {
+        binding.etCoinCount.onTextChanged {
             if (it.isEmpty()) {
                 coinItems.forEachIndexed { index, rewardCoinItem -> rewardCoinItem.select = selectedIndex == index }
             } else {
@@ -50,8 +49,8 @@ class RewardDialogFragment : BaseBottomDialogFragment<DialogFragmentRewardBindin
             }
             adapter?.setList(coinItems)
         }
-        binding.btnReward.setOnClick {
-            var coinCount = binding.etCoinCount.getTextString()
+        binding.btnReward.onClick {
+            var coinCount = binding.etCoinCount.textString()
             // An empty field falls back to the selected preset, so the listener always receives a
             // non-empty amount string; presets are in place once initView has run, so the index is
             // in range.

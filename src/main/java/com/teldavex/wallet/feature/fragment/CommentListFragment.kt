@@ -81,7 +81,7 @@ class CommentListFragment : BaseListPullLoadFragment<CommentMineList>() {
             ColorTextHelper.applyColors(
                 getView(R.id.tvName),
                 mActivity,
-                UserManager.findUserInfo(UserManager.currentUserId())?.colors,
+                UserManager.getUserInfo(UserManager.getUserId())?.colors,
                 "#5B6A91"
             )
             setText(R.id.tvDate, item.time)

@@ -22,11 +22,11 @@ import linktext.listener.LinkClickListener
 import io.rong.imkit.widget.linkTextViewMovementMethod
 import clipboard.ClipboardHelper
 import user.UserManager
-import cache.CacheManager
-import viewutils.ViewUtils
+import router.UserRouter
+import ui.ViewUtils
 import image.ImageLoader
 import scroll.RecyclerScroller
-import textcolor.ColorTextHelper
+import text.ColorTextHelper
 import event.CommentCountEvent
 import event.CommentDeleteEvent
 import event.CommentReplyEvent
@@ -113,7 +113,7 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: CommentList) {
-        ImageLoader.load(
+        ImageLoader.loadImage(
             mActivity,
             item.avatar,
             holder.getView<ImageView>(R.id.rivAvatar)
@@ -152,7 +152,7 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
             holder.itemView.performClick()
         }
         comment.setOnLongClickListener {
-            ClipboardHelper.EventTracker.record("comment", item.comment)
+            ClipboardHelper.copy("comment", item.comment)
             ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
             return@setOnLongClickListener true
         }
@@ -224,7 +224,7 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
             holder.setGone(R.id.secondLayout, true)
         }
         ViewUtils.onClick(holder.getView<View>(R.id.rivAvatar)) {
-            CacheManager.UserRouter.openUserHome(item.user_id)
+            UserRouter.openUser(item.user_id)
         }
         ViewUtils.onClick(holder.getView<View>(R.id.layoutMoreComment)) {
             reloadSecondComments(item, position, false)
@@ -286,7 +286,7 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
      * Only the author of a comment can delete it. For others the long press does nothing.
      */
     private fun confirmDelete(commentId: String, userId: String, onSucceeded: () -> Unit) {
-        if (userId != UserManager.instance.userId) return
+        if (userId != UserManager.getUserId()) return
         val mActivity = this.mActivity
         AlertBtmDialog.showConfirmCancel(
             mActivity,

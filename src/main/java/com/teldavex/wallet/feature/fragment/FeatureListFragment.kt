@@ -50,7 +50,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
                 if (firstCompletely >= 40) {
                     recyclerView.scrollToPosition(0)
                 } else {
-                    RecyclerScroller.scrollTo(recyclerView, 0)
+                    RecyclerScroller.scrollToPosition(recyclerView, 0)
                 }
             }
         } catch (e: Exception) {
@@ -151,10 +151,10 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
                 // source keeps a separate snapshot.
                 if (page == 1) {
                     val key1 = StringBuilder()
-                        .append(UserManager.currentUserId())
+                        .append(UserManager.getUserId())
                         .append("_").append(source).toString()
                     val jsonString = JSON.toJSONString(it)
-                    UserInfoCache.saveCache(key1, jsonString)
+                    UserInfoCache.put(key1, jsonString)
                 }
             }, { listParam ->
                 setListParams(self, listParam)
@@ -200,7 +200,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
 
         private fun onWalletSwitched(self: FeatureListFragment, event: WalletSwitchEvent) {
             // Only the source 0 list reloads after a successful wallet switch.
-            if (event.status() == SwitchWalletEnum.SUCCESS && self.source == 0) {
+            if (event.status == SwitchWalletEnum.SUCCESS && self.source == 0) {
                 self.onRefresh()
             }
         }
@@ -208,7 +208,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
         private fun onPageTypeChanged(self: FeatureListFragment, event: RefreshEvent2) {
             // A null page type means the event applies to every list. Otherwise only lists with
             // the same pageType refresh.
-            if (event.pageType() == null || event.pageType() == self.pageType) {
+            if (event.pageType == null || event.pageType == self.pageType) {
                 self.onRefresh()
             }
         }
@@ -231,11 +231,11 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
             }
             for (i in featureUpdateList.indices) {
                 val featureList = featureUpdateList[i]
-                if (featureList.id == event.id()) {
-                    featureList.praise = event.praise()
-                    featureList.praise_count = event.praiseCount()
-                    featureList.collect = event.collect()
-                    featureList.comment_count = event.commentCount()
+                if (featureList.id == event.id) {
+                    featureList.praise = event.praise
+                    featureList.praise_count = event.praiseCount
+                    featureList.collect = event.collect
+                    featureList.comment_count = event.commentCount
                     self.mItemAdapter?.setData(i, featureList)
                     return
                 }

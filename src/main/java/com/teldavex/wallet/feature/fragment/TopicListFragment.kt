@@ -11,12 +11,12 @@ import com.app.base.business.network.request.HttpFeatureRequest
 import com.app.business.base.module.enums.FeaturePageType
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import e1.UserInfoCache
-import m3.FeatureItemDelegate
-import n0.UserManager
-import p0.ActivityRouter
-import y0.FeatureUpdateEvent
-import y0.RefreshEvent2
+import cache.UserInfoCache
+import featureitem.FeatureItemHelper
+import user.UserManager
+import router.ActivityRouter
+import event.FeatureUpdateEvent
+import event.RefreshEvent2
 
 /**
  * 话题列表
@@ -26,7 +26,7 @@ class TopicListFragment : BaseListPullLoadFragment<FeatureList>() {
     private var params: HashMap<String, String>? = null
     private val requestCode = 100 //请求码
 
-    private var itemDelegate: FeatureItemDelegate? = null
+    private var itemDelegate: FeatureItemHelper? = null
     private var pageType=FeaturePageType.PUBLIC //页面类型
 
     private var momentId = "" //动态ID
@@ -37,7 +37,7 @@ class TopicListFragment : BaseListPullLoadFragment<FeatureList>() {
         (binding as BasePullListBinding).listRv.itemAnimator = null
         // The delegate takes pageType here, so newInstance must set it before the view is built. A
         // null adapter leaves itemDelegate null, and rows then stay unbound.
-        itemDelegate = mItemAdapter?.let { FeatureItemDelegate(mActivity, it, pageType) { onRefresh() } }
+        itemDelegate = mItemAdapter?.let { FeatureItemHelper(mActivity, it, pageType) { onRefresh() } }
 
         LiveEventBus.get(RefreshEvent2::class.simpleName.toString(), RefreshEvent2::class.java).observe(this) {
             onRefreshEvent(it)
@@ -73,7 +73,7 @@ class TopicListFragment : BaseListPullLoadFragment<FeatureList>() {
             onHttpSuccess(it)
             // Only page 1 is cached, keyed by user and page type, for example "42_topic_<code>".
             if (page == 1) {
-                val key = "${UserManager.currentUserId()}_topic_${pageType.code}"
+                val key = "${UserManager.getUserId()}_topic_${pageType.code}"
                 UserInfoCache.put(key, JSON.toJSONString(it))
             }
         }, {
@@ -87,13 +87,13 @@ class TopicListFragment : BaseListPullLoadFragment<FeatureList>() {
     override fun onAdapterItemClick(position: Int, item: FeatureList) {
         super.onAdapterItemClick(position, item)
         // Passing requestCode makes the detail result come back to onActivityResult.
-        ActivityRouter.openFeatureDetail(mActivity, "", pageType,true,position, item.id, requestCode)
+        ActivityRouter.openFeature(mActivity, "", pageType,true,position, item.id, requestCode)
     }
 
-    override fun getItemLayout(): Int = FeatureItemDelegate.layoutRes()
+    override fun getItemLayout(): Int = FeatureItemHelper.itemLayout()
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: FeatureList) {
-        itemDelegate?.bind(holder, position, item)
+        itemDelegate?.bindItem(holder, position, item)
     }
 
     private fun onRefreshEvent(event: RefreshEvent2) {

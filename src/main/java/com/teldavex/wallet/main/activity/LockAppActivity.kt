@@ -11,13 +11,12 @@ import com.app.common.utils.ActivityUtils
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.main.R
 import com.teldavex.wallet.main.databinding.ActivityLockAppBinding
-import provider.AppManager
+import navigation.AppManager
 import session.SessionHolder
 import ui.ViewUtils
-
 /**
  * Shown over the rest of the app until a biometric check succeeds; success calls
- * AppManager.bcId.unlock().
+ * AppManager.unlock().
  */
 @Route(path = "/main/LockAppActivity")
 class LockAppActivity : BaseActivity<ActivityLockAppBinding>() {
@@ -28,7 +27,7 @@ class LockAppActivity : BaseActivity<ActivityLockAppBinding>() {
     override fun initView() {
         binding.walletLayout.visibility = View.VISIBLE
 
-        val wallet = SessionHolder.instance.get().currentWallet()
+        val wallet = SessionHolder.get().currentWallet
         binding.tvWalletName.text = wallet?.name
         binding.tvAddress.text = wallet?.address
 
@@ -58,7 +57,7 @@ class LockAppActivity : BaseActivity<ActivityLockAppBinding>() {
                     binding.tvHint.text =
                         mActivity.getString(R.string.fingerprint_success)
                     binding.tvHint.setTextColor(ContextCompat.getColor(mActivity, R.color.app_theme_color))
-                    AppManager.bcId.unlock()
+                    AppManager.unlock()
                 },
                 { errorMessages: String ->
                     // On failure

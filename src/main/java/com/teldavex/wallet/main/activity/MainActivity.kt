@@ -13,9 +13,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import bus.ErrorCodeEvent
-import bus.ProgressEvent
-import bus.QrImageEvent
+import event.ErrorCodeEvent
+import event.ProgressEvent
+import event.QrImageEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.app.base.business.base.BaseActivity
@@ -53,6 +53,7 @@ import com.teldavex.wallet.main.databinding.ActivityMainBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.analytics.MobclickAgent
 import config.AppConfig
+import config.UrlConfig
 import dapp.DAppBridge
 import entity.WalletEntity
 import event.ConnectWalletEvent
@@ -80,10 +81,10 @@ import event.WalletRemovedEvent
 import event.WalletSelectedEvent
 import event.WalletValidEvent
 import event.WhiteUrlEvent
-import guard.click
-import helper.SpProfile
+import extension.onClick
+import language.LanguageProvider
 import helper.TokenPocketHelper
-import holder.AppContextHolder
+import appcontext.AppContextHolder
 import image.ImageLoader
 import io.rong.debox.RongImManager
 import io.rong.debox.RongLoginManager
@@ -101,30 +102,29 @@ import io.rong.imlib.model.UserInfo
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.Queue
-import language.LanguageType
+import language.AppLanguage
 import launcher.AppLauncher
 import link.LinkNavigator
 import manager.GlobalConfigManager
 import manager.UpdateManager
-import manager.UserManager
+import user.UserManager
 import manager.WalletManager
 import manager.WalletValidManager
 import qrcode.QrCodeUtils
 import repository.AssetRepository
 import repository.ChainRepository
 import repository.RecordRepository
-import repository.WalletRepository
+
 import router.ActivityRouter
-import router.DaoFragmentFactory
-import router.ImportNavigator
+import provider.DaoFragmentFactory
+import navigation.ImportNavigator
 import router.PopupHelper
-import router.WebRouter
 import sheet.ActionSheetDialog
 import sheet.SheetItem
 import sheet.SheetItemColor
 import startup.SdkInitializer
-import sync.WalletSyncManager
-import viewutil.ViewUtils
+import sync.AssetSyncManager
+import ui.ViewUtils
 
 /**
  * 对一级Table进行展示
@@ -153,8 +153,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initView() {
         setFitsImmersionBar(true)
-        AppContextHolder.attach(this)
-        val spProfile = SpProfile
+        AppContextHolder.init(application)
+        val spProfile = LanguageProvider
         if (!spProfile.isInitialized()) {
             ImageLoader.init(mActivity)
             SdkInitializer.get().init()
@@ -220,14 +220,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .observe(this) { event -> onSignMessageRequest(this, event) }
     }
 
-
     override fun getViewBind(inflater: LayoutInflater): ActivityMainBinding {
         return ActivityMainBinding.inflate(inflater)
     }
 
     public override fun onResume() {
         super.onResume()
-        if (WalletManager.get().getCurrentWallet() == null) {
+        if (WalletManager.getInstance().getCurrentWallet() == null) {
             binding.tvMsgCount.setUnReadNum(-1)
         }
         updateDAppLogo()
@@ -246,14 +245,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 处理外部链接：推送url、aw.app链接、wc:连接、debox:协议
     private fun handleDeepLink(s: String, intent: Intent) {
         if (!TextUtils.isEmpty(intent.getStringExtra("url"))) {
-            LinkNavigator.openPushUrl(intent.getStringExtra("url")!!)
+            LinkNavigator.openLink(intent.getStringExtra("url")!!)
         } else if (s.length > 22 && s.contains(awAppPrefix)) {
             val index = s.indexOf(openUrlPrefix)
             if (index > 0) {
-                LinkNavigator.openUrl(s.substring(index + openUrlPrefix.length))
+                LinkNavigator.openLink(s.substring(index + openUrlPrefix.length))
             }
         } else if (!TextUtils.isEmpty(s) && s.startsWith("wc:")) {
-            if (WalletManager.get().getCurrentWallet() == null) {
+            if (WalletManager.getInstance().getCurrentWallet() == null) {
                 ToastUtil.showMessage(getString(R.string.no_wallet))
                 return
             }
@@ -277,11 +276,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         .post(WalletConnectEvent(wc))
                 }
 
-                "open" -> UserManager.openDeepLink(mActivity, s)
+                "open" -> LinkNavigator.openDeepLink(mActivity, s)
             }
         }
     }
-
 
     private fun initTabs() {
         binding.run {
@@ -303,7 +301,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.viewPager.onPageSelected { index -> selectTab(index) }
         selectTab(binding.viewPager.currentItem)
         for (i in tabIcons.indices) {
-            ViewUtils.setOnClick(tabIcons[i]) {
+            ViewUtils.onClick(tabIcons[i]) {
                 if ((binding.viewPager.currentItem == 0 || binding.viewPager.currentItem == 2)
                     && ClickDoubleUtil.isDouble()
                 ) {
@@ -313,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 binding.viewPager.currentItem = i
             }
         }
-        if (WalletManager.get().getCurrentWallet() == null) {
+        if (WalletManager.getInstance().getCurrentWallet() == null) {
             binding.viewPager.currentItem = 1
         } else {
             binding.viewPager.currentItem = 0
@@ -341,7 +339,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (TextUtils.isEmpty(capturedEvent)) return
         activity.run {
             if (capturedEvent == taskUpdateTag) {
-                AppLauncher.with(tag).delay(1000).onRun {
+                AppLauncher.of(tag).delay(1000).task {
                     UpdateManager.get().checkUpdate(mActivity, false, {
                         LiveEventBus.get<Any>(TaskQueueEvent::class.simpleName.toString()).post(TaskQueueEvent())
                     }, {})
@@ -363,7 +361,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     binding.ivDAppLogo.setImageResource(R.mipmap.icon_wc_logo)
                 } else {
                     binding.ivDAppLogo.visibility = View.VISIBLE
-                    ImageLoader.load(mActivity, peerMeta.icons[0], binding.ivDAppLogo)
+                    ImageLoader.loadImage(mActivity, peerMeta.icons[0], binding.ivDAppLogo)
                 }
                 rotationAnimator?.start()
             } else {
@@ -374,7 +372,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             AnimationUtil.get().leftMoveRightToGone(binding.showDAppLayout, 400)
             binding.ivDAppLogo.visibility = View.GONE
         }
-        binding.ivDAppLogo.click {
+        binding.ivDAppLogo.onClick {
             LiveEventBus.get(
                 ConnectWalletEvent::class.java.simpleName,
                 ConnectWalletEvent::class.java
@@ -388,7 +386,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.finish()
         WalletConnectManager.get().disconnect()
     }
-
 
     private fun init() {
         rotationAnimator = ObjectAnimator.ofFloat(binding.ivDAppLogo, "rotation", 360f)
@@ -475,7 +472,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 activity.dismissProgress()
                 if (!TextUtils.isEmpty(UserManager.getToken())) {
                     DAppBridge.get().reconnect(activity.mActivity)
-                    WalletSyncManager.sync()
+                    AssetSyncManager.sync()
                 }
             }
             else -> {
@@ -483,7 +480,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
     }
-
 
     // 个人信息退出处理
     private fun onProfileSignOff(activity: MainActivity, event: SignOffEvent) {
@@ -536,11 +532,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // 语言变更处理
     private fun onLanguageChanged(activity: MainActivity, event: LanguageEvent) {
-        val language = SpProfile.getLanguage()
-        if (language == LanguageType.CHINESE.locale.language) {
+        val language = LanguageProvider.getLanguage()
+        if (language == AppLanguage.CHINESE.locale.language) {
             RongConfigurationManager.getInstance()
                 .switchLocale(LangUtils.RCLocale.LOCALE_CHINA, activity.mActivity)
-        } else if (language == LanguageType.ENGLISH.locale.language) {
+        } else if (language == AppLanguage.ENGLISH.locale.language) {
             RongConfigurationManager.getInstance()
                 .switchLocale(LangUtils.RCLocale.LOCALE_US, activity.mActivity)
         }
@@ -569,7 +565,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             transition: Transition<in Bitmap>?
                         ) {
                             val qr = QrCodeUtils.decode(resource)
-                            UserManager.handleQrCode(event.activity, qr)
+                            LinkNavigator.openDeepLink(event.activity, qr)
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -639,8 +635,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // 钱包签名请求处理
     private fun onWalletSignRequest(activity: MainActivity, event: DAppRequestEvent) {
-        if (WalletManager.get().getCurrentWallet() == null) {
-            WebRouter.open(event.url, if (TextUtils.isEmpty(event.title)) "" else event.title.toString())
+        if (WalletManager.getInstance().getCurrentWallet() == null) {
+            LinkNavigator.openLink(event.url, if (TextUtils.isEmpty(event.title)) "" else event.title.toString())
         } else {
             DAppBridge.get().apply {
                 handleRequest(
@@ -663,30 +659,30 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun onWalletLoaded(event: WalletRemovedEvent) {
         val wallet = event.wallet ?: return
         LiveEventBus.get(SignOffEvent::class.simpleName.toString(), SignOffEvent::class.java).post(SignOffEvent())
-        AssetRepository.get()
+        AssetRepository.getInstance()
             .deleteByWalletId(wallet.id)
-        val db = WalletRepository
-        db.get().deleteById(wallet.id)
+        val db = WalletManager
+        db.getInstance().deleteById(wallet.id)
         RecordRepository.get().clear()
         UserManager.setTokenAddress("")
         UserManager.setDAppName("")
         UserManager.setDAppIcon("")
         UserManager.setTokenSymbol("")
         UserManager.setPageIndex("1")
-        val addressList = db.get().findByChainId(wallet.chainId)
+        val addressList = db.getInstance().getWalletsByBcId(wallet.bcId)
         if (addressList.isNotEmpty()) {
-            WalletManager.get().selectWallet(addressList[0])
+            WalletManager.getInstance().switchWallet(addressList[0])
             WalletValidManager.get()
                 .checkLoginState { }
             return
         }
-        val emptyAddressList = db.get().findAll()
+        val emptyAddressList = db.getInstance().getWallets()
         if (emptyAddressList.isNotEmpty()) {
-            WalletManager.get().selectWallet(emptyAddressList[0])
+            WalletManager.getInstance().switchWallet(emptyAddressList[0])
             WalletValidManager.get()
                 .checkLoginState { }
         } else {
-            WalletManager.get().switchWallet(null)
+            WalletManager.getInstance().switchWallet(null)
             LiveEventBus.get(NoWalletEvent::class.simpleName.toString(), NoWalletEvent::class.java)
                 .post(NoWalletEvent())
         }
@@ -716,7 +712,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // 页面关闭请求处理
     private fun onPageCloseRequest(event: PageCloseEvent) {
-        when (event.type) {
+        when (event.closeType) {
             PageCloseType.USER_CENTER -> ActivityUtils.get()
                 .finishActivity(UserCenterActivity::class.java.name)
 
@@ -726,7 +722,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // 显示DAPP签名
     private fun onSignMessageRequest(activity: MainActivity, event: WalletConnectEvent) {
-        val walletEntity = WalletManager.get().getCurrentWallet()
+        val walletEntity = WalletManager.getInstance().getCurrentWallet()
         if (walletEntity != null && WalletValidManager.get().isRevalidate()) {
             walletEntity.signature = event.data.signature
             activity.switchToWallet(walletEntity)
@@ -773,13 +769,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         WalletValidManager.get().setRevalidate(event.revalidate)
         when (event.type) {
             WalletSelectEnum.DRATARO -> {
-                activity.handler.postDelayed({ connectDAppDelayed(activity, event) }, 50)
+                activity.handler.launch({ connectDAppDelayed(activity, event) }, 50)
             }
 
             WalletSelectEnum.RESOURCE_WC -> {
                 WebViewActivity.start(
                     activity.mActivity,
-                    AppConfig.getWalletConnectUrl(),
+                    UrlConfig.getWalletConnectUrl(),
                     "WalletConnect"
                 )
             }
@@ -787,7 +783,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             else -> {
                 WebViewActivity.start(
                     activity.mActivity,
-                    AppConfig.getWalletConnectUrl(),
+                    UrlConfig.getWalletConnectUrl(),
                     "WalletConnect"
                 )
             }
@@ -805,11 +801,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         SelectWalletDialogFragment.show(activity.topActivity(), event.walletTypes) { result ->
             when (result) {
                 WalletSelectEnum.CREATE -> {
-                    ImportNavigator.navigate(ImportEnum.CREATE)
+                    ImportNavigator.toSelectChain(ImportEnum.CREATE)
                 }
 
                 WalletSelectEnum.IMPORT -> {
-                    ImportNavigator.navigate(ImportEnum.IMPORT)
+                    ImportNavigator.toSelectChain(ImportEnum.IMPORT)
                 }
 
                 else -> LiveEventBus.get(
@@ -847,28 +843,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             WalletValidEvent::class.simpleName.toString(),
             WalletValidEvent::class.java
         ).post(WalletValidEvent())
-        val wallet = WalletManager.get().getCurrentWallet() ?: return
-        WalletRepository.get().updateLoginState(   // 更新钱包状态
+        val wallet = WalletManager.getInstance().getCurrentWallet() ?: return
+        WalletManager.getInstance().updateLoginState(   // 更新钱包状态
             wallet.id,
             LoginStateEnum.NEED_VALIDA.code
         )
-        WalletManager.get().setLoginState(LoginStateEnum.NEED_VALIDA)
         LiveEventBus.get(SignOffEvent::class.simpleName.toString(), SignOffEvent::class.java)
             .post(SignOffEvent())
-        if (wallet.source == "DrataRo" ||
-            wallet.source == "WalletConnect"
+        if (wallet.resource == "DrataRo" ||
+            wallet.resource == "WalletConnect"
         ) {
             activity.walletValidDialog =
                 WalletValidDialogFragment.show(activity.mActivity, 0)
             activity.walletValidDialog?.setOnDismiss {
-                activity.handler.postDelayed({
+                activity.handler.launch({
                     activity.validating = false
                 }, 1000)
             }
         } else if (event.code == -2007) {
-            WalletManager.get().switchWallet(wallet)
+            WalletManager.getInstance().switchWallet(wallet)
         }
-
 
     }
 
@@ -889,14 +883,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         ).post(WalletValidEvent())
         // 确保钱包验证弹窗被销毁
         walletValidDialog?.dismiss()
-        WalletManager.get().switchWallet(wallet)
+        WalletManager.getInstance().switchWallet(wallet)
     }
 
     // 验证钱包
     private fun signAndVerifyWallet(activity: MainActivity, wallet: WalletEntity) {
         activity.showProgressDialog()
         TokenPocketHelper.sign(
-            activity.mActivity, wallet.chainId, wallet.address,
+            activity.mActivity, wallet.bcId, wallet.address,
             { wcSignMessage ->
                 activity.dismissProgress()
                 validating = true
@@ -911,12 +905,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // 导入 tp 钱包
     private fun importDrataRoWallet(chainId: Long) {
-        val currentWallet = WalletManager.get().getCurrentWallet()
+        val currentWallet = WalletManager.getInstance().getCurrentWallet()
         if (currentWallet != null && WalletValidManager.get().isRevalidate()) {
-            handler.postDelayed({ signAndVerifyWallet(this, currentWallet) }, 200)
+            handler.launch({ signAndVerifyWallet(this, currentWallet) }, 200)
         } else {
             TokenPocketHelper.login(mActivity, chainId) {
-                handler.postDelayed({ verifyImportedWallet(this, it) }, 200)
+                handler.launch({ verifyImportedWallet(this, it) }, 200)
             }
         }
     }
@@ -951,13 +945,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 连接钱包
     private fun connectWalletWithSign(wallet: TpSignMessage, activeBind: Boolean) {
         val chainId = wallet.chainId
-        val chain = ChainRepository.get().findByChainId(chainId) ?: run {
+        val chain = ChainRepository.getInstance().getChain(chainId) ?: run {
             ToastUtil.showMessage(
                 mActivity.getString(R.string.connect_wallet_no_chain) + " " + "[$chainId]"
             )
             return
         }
-        val exists = WalletRepository.get().exists(chain.id, wallet.wallet.lowercase())
+        val exists = WalletManager.getInstance().isWalletExist(chain.id, wallet.wallet.lowercase())
         if (exists) {
             ToastUtil.showMessage(mActivity.getString(R.string.connect_wallet_exists))
             return

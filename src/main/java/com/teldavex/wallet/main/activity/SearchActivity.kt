@@ -15,11 +15,10 @@ import com.app.business.base.module.enums.SearchEnum
 import com.app.common.utils.KeyboardUtils
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.main.R
-import provider.AppManager
+import navigation.AppManager
 import repository.SearchRepositoryHolder
 import ui.ViewUtils
-import widget.EditTextHelper
-
+import edittext.EditTextHelper
 /**
  * Search input with history, split by type: DAO, DAPP or anything else.
  */
@@ -32,16 +31,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      */
     @JvmField
     @Autowired
-    var type: Int = SearchEnum.DAO.getCode()
+    var type: Int = SearchEnum.DAO.code
 
     private var keyword = ""
 
     override fun initView() {
         refreshHistory()
         // Types other than DAO and DAPP keep the layout's default hint.
-        if (type == SearchEnum.DAO.getCode())
+        if (type == SearchEnum.DAO.code)
             binding.topLayout.etInput.hint = getString(R.string.dao_search_hint)
-        else if (type == SearchEnum.DAPP.getCode())
+        else if (type == SearchEnum.DAPP.code)
             binding.topLayout.etInput.hint = getString(R.string.dapp_search_hint)
 
         binding.topLayout.etInput.setOnEditorActionListener { v, actionId, event ->
@@ -87,7 +86,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 getString(R.string.delete),
                 {
                     // Clears history only for the current type.
-                    SearchRepositoryHolder.instance.repository().clearHistory(searchEnum)
+                    SearchRepositoryHolder.getInstance().clearHistory(searchEnum)
                     refreshHistory()
                 }
             )
@@ -114,11 +113,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private val searchEnum: SearchEnum
         get() {
             return when (type) {
-                SearchEnum.DAO.getCode() -> {
+                SearchEnum.DAO.code -> {
                     SearchEnum.DAO
                 }
 
-                SearchEnum.DAPP.getCode() -> {
+                SearchEnum.DAPP.code -> {
                     SearchEnum.DAPP
                 }
 
@@ -132,7 +131,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Each record gets its own inflated text view, passed to the flow layout; an empty list
         // hides the whole history block.
         val historyList: MutableList<TextView?> = ArrayList<TextView?>()
-        val searchRecords = SearchRepositoryHolder.instance.repository()
+        val searchRecords = SearchRepositoryHolder.getInstance()
             .getHistory(searchEnum)
         for (searchRecord in searchRecords) {
             val flowTextBinding = LayoutTextBinding.inflate(LayoutInflater.from(mActivity), binding.root, false)
@@ -152,11 +151,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             return
         }
 
-        // The keyword goes to AppManager.bcId before it is stored in local history.
-        AppManager.bcId.saveSearchKeyword(searchEnum, keyword)
+        // The keyword goes to AppManager before it is stored in local history.
+        AppManager.saveSearchKeyword(searchEnum, keyword)
 
         KeyboardUtils.hideSoftInput(binding.topLayout.etInput)
-        SearchRepositoryHolder.instance.repository().addHistory(searchEnum, keyword)
+        SearchRepositoryHolder.getInstance().addHistory(searchEnum, keyword)
         refreshHistory()
     }
 

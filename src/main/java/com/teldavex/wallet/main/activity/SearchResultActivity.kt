@@ -19,8 +19,7 @@ import provider.DaoFragmentFactory
 import provider.DappFragmentFactory
 import repository.SearchRepositoryHolder
 import ui.ViewUtils
-import widget.EditTextHelper
-
+import edittext.EditTextHelper
 /**
  * Shows results for one type in a single page and broadcasts new keywords to it.
  */
@@ -35,7 +34,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     var search: String = ""
     @JvmField
     @Autowired
-    var type: Int = SearchEnum.DAO.getCode()
+    var type: Int = SearchEnum.DAO.code
 
     private val fragments: MutableList<Fragment> = ArrayList<Fragment>()
 
@@ -85,10 +84,10 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     private val searchEnum: SearchEnum
         get() {
             return when (type) {
-                SearchEnum.DAO.getCode() -> {
+                SearchEnum.DAO.code -> {
                     SearchEnum.DAO
                 }
-                SearchEnum.DAPP.getCode() -> {
+                SearchEnum.DAPP.code -> {
                     SearchEnum.DAPP
                 }
                 else -> {
@@ -99,12 +98,12 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
 
     private fun setupViewPager() {
         // Unknown types fall back to the DAO fragment, matching the pager's single page.
-        if (type == SearchEnum.DAO.getCode()) {
-            fragments.add(DaoFragmentFactory.instance.createFragment(search))
-        } else if(type == SearchEnum.DAPP.getCode()) {
-            fragments.add(DappFragmentFactory.instance.createFragment(search))
+        if (type == SearchEnum.DAO.code) {
+            fragments.add(DaoFragmentFactory.createFragment(search))
+        } else if(type == SearchEnum.DAPP.code) {
+            fragments.add(DappFragmentFactory.createFragment(search))
         }else{
-            fragments.add(DaoFragmentFactory.instance.createFragment(search))
+            fragments.add(DaoFragmentFactory.createFragment(search))
         }
 
         binding.viewPager.setAdapter(TabViewPagerAdapter(supportFragmentManager, fragments, null))
@@ -123,7 +122,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
             return
         }
         KeyboardUtils.hideSoftInput(binding.searchLayout.etInput)
-        SearchRepositoryHolder.instance.repository().addHistory(searchEnum, search)
+        SearchRepositoryHolder.getInstance().addHistory(searchEnum, search)
 
         LiveEventBus.get(SearchKeywordEvent::class.simpleName.toString(), SearchKeywordEvent::class.java)
             .post(SearchKeywordEvent(search))

@@ -13,13 +13,14 @@ import com.app.business.base.module.base.BaseItemListActivity
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.HeadAboutUsBinding
-import web.LinkNavigator
+import link.LinkNavigator
 import util.AppInfo
+import clipboard.ClipboardHelper
 import manager.UpdateManager
-import manager.UserManager
+import manager.GlobalConfigManager
 import router.PopupHelper
 import ui.ViewUtils
-import config.AppConfig
+import config.UrlConfig
 
 @Route(path = "/mine/AboutUsActivity")
 class AboutUsActivity : BaseItemListActivity() {
@@ -53,7 +54,7 @@ class AboutUsActivity : BaseItemListActivity() {
             tvAppName.text = AppInfo.getAppName(mActivity)
             tvVersion.text = getString(R.string.about_us_version, AppInfo.getVersionName(mActivity))
             addHeadView(root)
-            ViewUtils.setOnClick(logo) {
+            ViewUtils.onClick(logo) {
             }
         }
     }
@@ -68,9 +69,9 @@ class AboutUsActivity : BaseItemListActivity() {
             ItemManager.builder(appUpdateId).title(getString(R.string.about_us_app_update))
                 .content(
                     getString(
-                        R.string.about_us_app_last, UpdateManager.checker.getInstance().getLatestVersion(mActivity)
+                        R.string.about_us_app_last, UpdateManager.get().getLatestVersion(mActivity)
                     )
-                ).intent().unReadTag(UpdateManager.checker.getInstance().hasNewVersion()).top().get()
+                ).intent().unReadTag(UpdateManager.get().hasNewVersion()).top().get()
         )
         dataList.add(
             ItemManager.builder(updateLogId).title(getString(R.string.about_us_update_log)).intent()
@@ -102,14 +103,14 @@ class AboutUsActivity : BaseItemListActivity() {
                 showProgressDialog()
                 // The first lambda runs after a check completes and refreshes the row only when a
                 // newer version exists. The trailing lambda shows the "already latest" toast.
-                UpdateManager.checker.getInstance().checkUpdate(mActivity, true, {
+                UpdateManager.get().checkUpdate(mActivity, true, {
                     dismissProgress()
-                    if (UpdateManager.checker.getInstance().hasNewVersion()) {
+                    if (UpdateManager.get().hasNewVersion()) {
                         item.content = getString(
                             R.string.about_us_app_last,
-                            UpdateManager.checker.getInstance().getLatestVersion(mActivity)
+                            UpdateManager.get().getLatestVersion(mActivity)
                         )
-                        item.unReadCount = if (UpdateManager.checker.getInstance().hasNewVersion()) 0 else -1
+                        item.unReadCount = if (UpdateManager.get().hasNewVersion()) 0 else -1
                         // Rebinds just this position so the new version text and badge show
                         // without reloading the list.
                         mItemAdapter.setData(position, item)
@@ -119,11 +120,11 @@ class AboutUsActivity : BaseItemListActivity() {
                 }
             }
             updateLogId -> {
-                PopupHelper.instance.openUpdateLog()
+                PopupHelper.openUpdateLog()
             }
             agreementId -> {
-                LinkNavigator.openWeb(
-                    AppConfig.UrlConfig.getAgreementUrl(), getString(R.string.agreement_text)
+                LinkNavigator.openLink(
+                    UrlConfig.agreementUrl(), getString(R.string.agreement_text)
                 )
             }
             copyId -> {
@@ -132,13 +133,13 @@ class AboutUsActivity : BaseItemListActivity() {
                 if (item.title == "Twitter") {
                     // Nothing is copied and no toast is shown when the config or the field is
                     // null.
-                    UserManager.instance.getSysConfig()?.twitter?.let {
-                        AppInfo.copyToClipboard("Twitter", it)
+                    GlobalConfigManager.get().getSysConfig()?.twitter?.let {
+                        ClipboardHelper.copy("Twitter", it)
                         ToastUtil.showMessage(getString(R.string.copy_success))
                     }
                 } else {
-                    UserManager.instance.getSysConfig()?.weChat?.let {
-                        AppInfo.copyToClipboard("wechat", it)
+                    GlobalConfigManager.get().getSysConfig()?.weChat?.let {
+                        ClipboardHelper.copy("wechat", it)
                         ToastUtil.showMessage(getString(R.string.copy_success))
                     }
                 }
@@ -156,7 +157,7 @@ class AboutUsActivity : BaseItemListActivity() {
                 }
             }
             callId -> {
-                LinkNavigator.openWeb(AppConfig.UrlConfig.getContactUsUrl(), item.title)
+                LinkNavigator.openLink(UrlConfig.getContactUsUrl(), item.title)
             }
 
         }

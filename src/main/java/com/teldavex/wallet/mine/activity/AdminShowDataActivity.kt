@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import com.app.base.business.base.BaseActivity
 import com.teldavex.wallet.mine.databinding.ActivityAdminDataBinding
-import util.CacheStore
+import cache.CacheStore
 
 class AdminShowDataActivity : BaseActivity<ActivityAdminDataBinding>() {
 
@@ -15,7 +15,7 @@ class AdminShowDataActivity : BaseActivity<ActivityAdminDataBinding>() {
      */
     companion object {
         fun start(activity: Activity, data: String) {
-            CacheStore.putString("cache_admin_data", data)
+            CacheStore.put("cache_admin_data", data)
             activity.startActivity(Intent(activity, AdminShowDataActivity::class.java))
         }
     }

@@ -11,7 +11,7 @@ import com.app.base.business.network.entity.mine.BlockListEntity
 import com.app.base.business.network.request.HttpDaoRequest
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
-import router.CacheManager
+import router.UserRouter
 import image.ImageLoader
 
 @Route(path = "/mine/BlockListActivity")
@@ -83,6 +83,6 @@ class BlockListActivity : BaseListPullLoadActivity<BlockListEntity>() {
 
     override fun onAdapterItemClick(position: Int, item: BlockListEntity) {
         super.onAdapterItemClick(position, item)
-        CacheManager.UserRouter.openUserPage(item.user_id.toString())
+        UserRouter.openUser(item.user_id.toString())
     }
 }

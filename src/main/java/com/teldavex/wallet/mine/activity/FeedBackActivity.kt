@@ -10,9 +10,8 @@ import com.app.business.base.module.base.BasePhotoActivity
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.ActivityFeedBackBinding
-import extensions.onTextChange
-import extensions.textString
-
+import edittext.onTextChanged
+import edittext.textString
 /**
  * Submit stays disabled until both the information and the content fields are non-empty.
  */
@@ -24,13 +23,13 @@ class FeedBackActivity : BasePhotoActivity<ActivityFeedBackBinding>() {
     override fun initViews() {
         // Re-evaluates submit whenever information changes, so clearing either field disables it
         // again.
-        binding.etInformation.onTextChange {
+        binding.etInformation.onTextChanged {
             setCompleteViewEnabled(
                 !(TextUtils.isEmpty(it) ||
                         TextUtils.isEmpty(binding.etContent.textString()))
             )
         }
-        binding.etContent.onTextChange {
+        binding.etContent.onTextChanged {
             // Keeps the character counter in step with the content field.
             binding.tvContentNum.setTvContentCount(it)
             setCompleteViewEnabled(

@@ -4,12 +4,11 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import clicks.onClick
+import extension.onClick
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.teldavex.wallet.mine.databinding.DialogFragmentHttpAddBinding
-import extensions.textString
-
+import edittext.textString
 class HttpAddDialogFragment : BaseCenterDialogFragment<DialogFragmentHttpAddBinding>() {
 
     override fun initView() {

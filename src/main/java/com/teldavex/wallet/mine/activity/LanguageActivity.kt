@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.LanguageUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import events.LanguageChangedEvent
+import event.LanguageChangedEvent
 import language.LanguageData
 import language.LanguageItem
-import settings.LanguageProvider
+import language.LanguageProvider
 
 @Route(path = "/mine/LanguageActivity")
 class LanguageActivity: BaseListNotPullActivity<LanguageItem>() {
@@ -17,11 +17,11 @@ class LanguageActivity: BaseListNotPullActivity<LanguageItem>() {
     private var selectedPosition = 0
 
     override fun initData() {
-        // Clears every flag first, so only entries whose locale equals LanguageUtils.j() end up
+        // Clears every flag first, so only entries whose locale equals LanguageUtils.getAppliedLanguage() end up
         // checked. If none match, selectedPosition stays 0.
         languages.forEachIndexed { index, languageBean ->
             languageBean.isChecked = false
-            if (languageBean.language.locale == LanguageUtils.j()) {
+            if (languageBean.language.locale == LanguageUtils.getAppliedLanguage()) {
                 languageBean.isChecked = true
                 selectedPosition = index
             }
@@ -52,8 +52,8 @@ class LanguageActivity: BaseListNotPullActivity<LanguageItem>() {
         val locale = languages[position].language.locale
         // The choice is persisted and announced before the locale is applied, so listeners see the
         // new setting.
-        LanguageProvider.instance.saveLanguage(locale.language)
-        LiveEventBus.get(LanguageChangedEvent::class.simpleName.toString())
+        LanguageProvider.saveLanguage(locale.language)
+        LiveEventBus.get<LanguageChangedEvent>(LanguageChangedEvent::class.simpleName.toString())
             .post(LanguageChangedEvent())
         LanguageUtils.applyLanguage(locale, true)
         // Updated last, because the lines above use the old value to uncheck the previous row.

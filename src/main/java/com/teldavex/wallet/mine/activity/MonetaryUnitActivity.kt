@@ -7,7 +7,7 @@ import com.app.base.business.base.pull.BaseListNotPullActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
 import currency.MonetaryUnit
-import currency.MonetaryUnitManager
+import currency.MonetaryUnitStore
 
 @Route(path = "/mine/MonetaryUnitActivity")
 class MonetaryUnitActivity : BaseListNotPullActivity<MonetaryUnit>() {
@@ -22,7 +22,7 @@ class MonetaryUnitActivity : BaseListNotPullActivity<MonetaryUnit>() {
 
     override fun initData() {
         // Must be assigned here, before any list access, because units is lateinit.
-        units = MonetaryUnitManager.instance.loadList(mActivity)
+        units = MonetaryUnitStore.getInstance().getUnitList(mActivity)
         // Remember the first unit that is already selected
         for ((index, monetaryUnit) in units.withIndex()) {
             // Only the first selected unit is tracked. If none is selected, position 0 is treated
@@ -46,7 +46,7 @@ class MonetaryUnitActivity : BaseListNotPullActivity<MonetaryUnit>() {
 
     override fun bindItemLayout(holder: BaseViewHolder, index: Int, item: MonetaryUnit) {
         holder.setText(R.id.tvTitle, item.title)
-        holder.setText(R.id.tvContent, "(${item.content})")
+        holder.setText(R.id.tvContent, "(${item.code})")
         holder.setVisible(R.id.ivSelect, item.isSelected)
         holder.setImageResource(R.id.rivIcon, item.icon)
     }
@@ -61,7 +61,7 @@ class MonetaryUnitActivity : BaseListNotPullActivity<MonetaryUnit>() {
         setData(position, units[position])
         // The choice is saved before finish(), so the screen closes with the new unit already
         // stored.
-        MonetaryUnitManager.instance.save(item)
+        MonetaryUnitStore.getInstance().setSelectedUnit(item)
         selectedPosition = position
         finish()
     }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.pull.BaseListNotPullActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
-import popups.PopupHelper
+import router.PopupHelper
 
 @Route(path = "/mine/PrivacyListActivity")
 class PrivacyListActivity : BaseListNotPullActivity<PrivacyListActivity.PrivacyItem>() {
@@ -34,7 +34,7 @@ class PrivacyListActivity : BaseListNotPullActivity<PrivacyListActivity.PrivacyI
         // Only type 0 opens the popup. Any other type does nothing.
         when (item.type) {
             0 -> {
-                PopupHelper.instance.show()
+                PopupHelper.show()
             }
         }
     }

@@ -8,15 +8,15 @@ import com.app.business.base.module.biometric.BiometricUtils
 import com.app.business.base.module.dialog.AlertBtmDialog
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
-import binder.ItemLayoutBinder
+import binder.ItemBinder
 import config.UrlConfig
 import link.LinkNavigator
-import manager.SessionHolder
+import session.SessionHolder
 import manager.UpdateManager
-import prefs.AppDataProvider
-import router.ImportNavigator
+import prefs.AppPrefs
+import navigation.ImportNavigator
 import router.PopupHelper
-import utils.EventTracker
+import util.AppInfo
 import wallet.WalletConfig
 
 @Route(path = "/mine/SettingActivity")
@@ -54,13 +54,13 @@ class SettingActivity : BaseItemListActivity() {
         // Privacy and the gesture lock switch appear only for the default wallet with a non-null
         // WalletAdapter. Otherwise privacy is the last row of its group, so it takes bottom()
         // instead of center().
-        if (WalletConfig.useDefaultWallet(mActivity) && SessionHolder.Session.getInstance().WalletAdapter() != null) {
+        if (WalletConfig.useDefaultWallet(mActivity) && SessionHolder.get().currentWallet != null) {
             //默认钱包才显示
             list.add(ItemManager.builder(ID_PRIVACY).icon(R.mipmap.icon_privacy)
                     .title(mActivity.getString(R.string.privacy)).intent().center().get())
 
             list.add(ItemManager.builder(ID_GESTURE_LOCK).icon(R.mipmap.icon_mime_lock)
-                    .title(mActivity.getString(R.string.gesture_pwd)).switch_().check(AppDataProvider.isGestureLocked).bottom().get())
+                    .title(mActivity.getString(R.string.gesture_pwd)).switch_().check(AppPrefs.isGestureLocked).bottom().get())
         } else
             list.add(ItemManager.builder(ID_PRIVACY).icon(R.mipmap.icon_privacy)
                 .title(mActivity.getString(R.string.privacy)).intent().bottom().get())
@@ -71,7 +71,7 @@ class SettingActivity : BaseItemListActivity() {
 
         list.add(ItemManager.builder(ID_ABOUT_US).icon(R.mipmap.icon_about_us)
             .title(mActivity.getString(R.string.about_us)).intent()
-            .unReadTag(UpdateManager.state.getInstance().isUpdate).center().get())
+            .unReadTag(UpdateManager.get().hasNewVersion()).center().get())
 
         list.add(ItemManager.builder(ID_WEBSITE).icon(R.mipmap.icon_website)
             .title(mActivity.getString(R.string.about_us_website)).intent().bottom().get())
@@ -86,7 +86,7 @@ class SettingActivity : BaseItemListActivity() {
 
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: DefaultItemEntity) {
-        ItemLayoutBinder.bind(holder, position, item) { position, item ->
+        ItemBinder.bind(holder, position, item) { position, item ->
             toggleItem(position, item)
         }
     }
@@ -95,10 +95,10 @@ class SettingActivity : BaseItemListActivity() {
         super.onAdapterItemClick(position, item)
         when (item.id) {
             ID_APP_INFO -> {
-                ImportNavigator.toAppInfo()
+                PopupHelper.toAppInfo()
             }
             ID_ADDRESS_BOOK -> {
-                PopupHelper.jumpPage(mActivity, 0, 0)
+                ImportNavigator.toContactBook(mActivity, 0, 0)
             }
             ID_PRIVACY -> {
                 PopupHelper.toPrivacy()
@@ -119,7 +119,7 @@ class SettingActivity : BaseItemListActivity() {
                 PopupHelper.toAboutUs()
             }
             ID_WEBSITE -> {
-                LinkNavigator.openLink(UrlConfig.websiteUrl(), EventTracker.getLinkTitle(mActivity))
+                LinkNavigator.openLink(UrlConfig.websiteUrl(), AppInfo.getAppName(mActivity))
             }
         }
     }
@@ -138,7 +138,7 @@ class SettingActivity : BaseItemListActivity() {
                 }, {
                     // On cancel, the switch is reset from the stored flag, since the view may
                     // already show the toggled state.
-                    item.check = AppDataProvider.isGestureLocked
+                    item.check = AppPrefs.isGestureLocked
                     setData(position, item)
                 })
         }
@@ -169,11 +169,11 @@ class SettingActivity : BaseItemListActivity() {
         // The flag is toggled, not set, so each successful verification must call this once only.
         // A second call would undo the change.
         if (isChangedData)
-            AppDataProvider.isGestureLocked = !AppDataProvider.isGestureLocked
+            AppPrefs.isGestureLocked = !AppPrefs.isGestureLocked
         // The row is read again from the adapter at this position and not taken from the caller,
         // so the position must still point to the gesture lock row.
         val item = mItemAdapter.data[position]
-        item.check = AppDataProvider.isGestureLocked
+        item.check = AppPrefs.isGestureLocked
         setData(position, item)
     }
 }

@@ -19,7 +19,7 @@ import com.app.common.utils.DateUtils
 import com.app.common.utils.MD5Utils
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
@@ -28,30 +28,32 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.utils.PictureFileUtils
-import manager.BlockRepository
-import manager.CacheManager
-import manager.ChainRepository
-import manager.ContactManager
+
+import cache.CacheManager
+import repository.ChainRepository
+import contact.GroupInfoManager
 import manager.WalletManager
 import entity.WalletEntity
-import common.KeyHelper
-import common.LanguageProvider
+import crypto.KeyHelper
+import prefs.AppPrefs
 import link.LinkNavigator
-import launcher.AppLauncher
+import launcher.WalletLauncher
 import config.AppConfig
 import user.UserManager
-import router.AppRouter
+import manager.DownloadType
+import manager.UpdateManager
 import extension.onClick
 import image.ImageLoader
 import log.AppLog
-import input.text
+import edittext.textString
 import upload.MediaUploader
 import permission.PermissionHelper
 import picture.PictureSelectorHelper
-import request.PermissionRequest
+import com.tbruyelle.rxpermissions2.RxPermissions
 import picker.TimePickerHelper
-import dialog.DialogBuilder
+import dialog.MessageDialog
 import java.util.ArrayList
+import crypto.UserEncryptSystem
 
 class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
 
@@ -66,13 +68,13 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         titleBar.setTitle("管理员")
 
         // 日志开关
-        binding.btnOpen.text = if (LanguageProvider.isLogOpen) "关闭日志开关" else "打开日志开关"
+        binding.btnOpen.text = if (AppPrefs.isLogOpen) "关闭日志开关" else "打开日志开关"
         binding.btnOpen.onClick {
             // Flip the flag first, then update the label and the logger from the new value, so the
             // button text and the logging state always agree.
-            LanguageProvider.isLogOpen = !LanguageProvider.isLogOpen
-            binding.btnOpen.text = if (LanguageProvider.isLogOpen) "关闭日志开关" else "打开日志开关"
-            AppLog.setEnabled(LanguageProvider.isLogOpen)
+            AppPrefs.isLogOpen = !AppPrefs.isLogOpen
+            binding.btnOpen.text = if (AppPrefs.isLogOpen) "关闭日志开关" else "打开日志开关"
+            AppLog.setEnabled(AppPrefs.isLogOpen)
             ToastUtil.showMessage("success")
         }
 
@@ -84,15 +86,15 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                 PictureFileUtils.deleteAllCacheDirFile(mActivity)
             }
             mActivity.let { ImageLoader.clearCache(it) }
-            AppRouter.getInstance().clearCache()
-            CacheManager.getInstance().clear()
+            UpdateManager.get().clear(DownloadType.APK)
+            CacheManager.get().clear()
 
             ToastUtil.showMessage("success")
         }
 
         // 清空群聊缓存
         binding.btnClearGroup.onClick {
-            ContactManager.getInstance().clearGroups()
+            GroupInfoManager.get().clearGroups()
             ToastUtil.showMessage("success")
         }
 
@@ -105,21 +107,21 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         // 为每条链创建一个新钱包
         binding.btnAddWallet.onClick {
             val password = "1234567890"
-            for (bc in ChainRepository.getInstance().findAll()) {
+            for (bc in ChainRepository.getInstance().getChains()) {
                 // This looks the chain up again by the id of the entry being looped over. The !!
-                // throws if findById returns null for an id that findAll just returned.
-                val chain = ChainRepository.getInstance().findById(bc.chainId)!!
+                // throws if getChain returns null for an id that getChains just returned.
+                val chain = ChainRepository.getInstance().getChain(bc.id)!!
                 // The suffix counts the wallets this chain already has, plus one. A chain with two
                 // wallets gets "-3", so the name becomes SYMBOL-3.
-                val suffix = "-" + (WalletManager.getInstance().findByChainId(chain.chainId).size + 1)
+                val suffix = "-" + (WalletManager.getInstance().getWalletsByBcId(chain.id).size + 1)
                 val name = chain.symbol.uppercase() + suffix
-                val keyResult = KeyHelper.create(password)
+                val keyResult = KeyHelper.generateKey(password)
                 val wallet = WalletEntity()
-                wallet.id = AppConfig.generateId()
-                wallet.chainId = bc.chainId
-                wallet.chainSymbol = bc.symbol
-                wallet.chainIcon = bc.icon
-                wallet.chainType = bc.type
+                wallet.id = AppConfig.newId()
+                wallet.bcId = bc.id
+                wallet.symbol = bc.symbol
+                wallet.icon = bc.icon
+                wallet.chain = bc.chain
                 wallet.address = keyResult.address
                 wallet.name = name
                 wallet.privateKey = keyResult.privateKey
@@ -129,20 +131,21 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                 // and the hint is left empty.
                 val passwordEncrypt = MD5Utils.digest(password)
                 wallet.password = passwordEncrypt
-                wallet.passwordHint = ""
+                wallet.pwdTip = ""
                 wallet.createTime = DateUtils.getTimeStamp()
                 wallet.updateTime = DateUtils.getTimeStamp()
                 // The mnemonic and both keys are first set in plain form, then overwritten here
-                // with values encrypted per chainId, before insert. Keep the encryption ahead of
-                // insert.
-                val securityUtil = UserManager
-                wallet.mnemonic = securityUtil.encrypt(wallet.chainId, wallet.mnemonic)
-                wallet.publicKey = securityUtil.encrypt(wallet.chainId, wallet.publicKey)
-                wallet.privateKey = securityUtil.encrypt(wallet.chainId, wallet.privateKey)
-                // The insert callback launches with whatever getCurrentWallet returns. It runs
-                // once per inserted wallet, so with N chains it can launch N times.
-                WalletManager.getInstance().insert(wallet) {
-                    AppLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
+                // with values encrypted per bcId, before saving. Keep the encryption ahead of
+                // saving.
+                val securityUtil = UserEncryptSystem
+                wallet.mnemonic = securityUtil.encrypt(wallet.bcId, wallet.mnemonic)
+                wallet.publicKey = securityUtil.encrypt(wallet.bcId, wallet.publicKey)
+                wallet.privateKey = securityUtil.encrypt(wallet.bcId, wallet.privateKey)
+                wallet.keyStore = securityUtil.encrypt(wallet.bcId, keyResult.keyStore)
+                // The save callback launches with whatever getCurrentWallet returns. It runs
+                // once per saved wallet, so with N chains it can launch N times.
+                WalletManager.getInstance().saveWallet(wallet) {
+                    WalletLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
                 }
             }
             ToastUtil.showMessage("success")
@@ -151,7 +154,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         // 显示区块数据
         binding.btnShowBlock.onClick {
             val sbuf = StringBuffer()
-            val entitys = BlockRepository.getInstance().findAll()
+            val entitys = ChainRepository.getInstance().getChains()
             for (entity in entitys) {
                 sbuf.append(entity.toString())
                 sbuf.append("\n")
@@ -161,19 +164,19 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
 
         //打开链接
         binding.openLink.onClick {
-            val link = binding.etLink.text()
+            val link = binding.etLink.textString()
             // An empty input only shows a prompt. Any non-empty text goes to the opener as it is,
             // without a format check.
             if (TextUtils.isEmpty(link)) {
                 ToastUtil.showMessage("输入链接")
             } else {
-                LinkNavigator.open(link, "")
+                LinkNavigator.openLink(link, "")
             }
         }
 
         //打开网页链接
         binding.openWebLink.onClick {
-            val link = binding.etWebLink.text()
+            val link = binding.etWebLink.textString()
             if (TextUtils.isEmpty(link)) {
                 ToastUtil.showMessage("输入链接")
             } else {
@@ -183,36 +186,37 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
 
         //导入钱包
         binding.importWallet.onClick {
-            val mnemonic = binding.etWallet.text()
+            val mnemonic = binding.etWallet.textString()
             if (TextUtils.isEmpty(mnemonic)) {
                 ToastUtil.showMessage("输入助记词")
             } else {
                 val password = "1234567890"
                 // One key result is derived from the mnemonic and reused for every chain, so every
                 // imported wallet gets the same address. Only the encryption key, which is
-                // chainId, differs between chains.
-                val  keyResult = KeyHelper.fromMnemonic(mnemonic, password)
-                val bcs = ChainRepository.getInstance().findAll()
+                // bcId, differs between chains.
+                val  keyResult = KeyHelper.createKeyResult(mnemonic, password)
+                val bcs = ChainRepository.getInstance().getChains()
                 for (bc in bcs) {
                     val wallet = WalletEntity()
-                    wallet.id = AppConfig.generateId()
-                    wallet.chainId = bc.chainId
-                    wallet.chainSymbol = bc.symbol
-                    wallet.chainType = bc.type
-                    wallet.chainIcon = bc.icon
+                    wallet.id = AppConfig.newId()
+                    wallet.bcId = bc.id
+                    wallet.symbol = bc.symbol
+                    wallet.chain = bc.chain
+                    wallet.icon = bc.icon
                     wallet.address = keyResult.address
                     wallet.name = bc.symbol
-                    val securityUtil = UserManager
-                    wallet.privateKey = securityUtil.encrypt(bc.chainId, keyResult.privateKey)
-                    wallet.publicKey = securityUtil.encrypt(bc.chainId, keyResult.publicKey)
-                    wallet.mnemonic = securityUtil.encrypt(bc.chainId, mnemonic)
+                    val securityUtil = UserEncryptSystem
+                    wallet.privateKey = securityUtil.encrypt(bc.id, keyResult.privateKey)
+                    wallet.publicKey = securityUtil.encrypt(bc.id, keyResult.publicKey)
+                    wallet.mnemonic = securityUtil.encrypt(bc.id, mnemonic)
+                    wallet.keyStore = securityUtil.encrypt(bc.id, keyResult.keyStore)
                     val passwordEncrypt = MD5Utils.digest(password)
                     wallet.password = passwordEncrypt
-                    wallet.passwordHint = ""
+                    wallet.pwdTip = ""
                     wallet.createTime = DateUtils.getTimeStamp()
                     wallet.updateTime = DateUtils.getTimeStamp()
-                    WalletManager.getInstance().insert(wallet) {
-                        AppLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
+                    WalletManager.getInstance().saveWallet(wallet) {
+                        WalletLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
                     }
 
                 }
@@ -261,14 +265,14 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
             // resetUrl is called twice in a row; keep both calls unless the effect of a single
             // call on the URL state is confirmed to be the same.
             HttpConstant.resetUrl()
-            DialogBuilder(mActivity).builder()
+            MessageDialog(mActivity).builder()
                 .setTitle("切换环境")
                 .setMessage("App必须重启，切换环境才会生效的，账号的正式数据也需要导入到测试环境！！！")
-                .setPositiveButton {
+                .setPositiveAction {
                     // The new environment only applies after a restart, as the dialog text says.
-                    // Confirming runs d_2.b0(true); dismissing keeps the new selection cached
+                    // Confirming runs AppUtils.relaunchApp(true); dismissing keeps the new selection cached
                     // without restarting.
-                    d_2.b0(true)
+                    AppUtils.relaunchApp(true)
                 }
                 .show()
         }
@@ -286,7 +290,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
      * 选择图片
      */
     fun onPicture() {
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         val permission = arrayOf(
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -295,7 +299,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         // The picker only opens once all three permissions are held. If the user denies them, a
         // hint to open settings is shown instead.
         if (!PermissionHelper.hasPermissions(mActivity, permission)) {
-            PermissionRequest(mActivity).request(*permission).subscribe { granted ->
+            RxPermissions(mActivity).request(*permission).subscribe { granted ->
                 if (!granted) {
                     ToastUtil.showMessage(getString(R.string.permission_setting_open))
                 } else {
@@ -332,7 +336,6 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                 }
             }, 500)
 
-
         }
     }
 
@@ -346,14 +349,14 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         val uploader = MediaUploader.getInstance()
         uploader.init(mActivity, userManager.getUserId(), userManager.getToken())
         HttpDaoRequest.queryUser(mActivity.lifecycleScope, "", userManager.getUserId(), { entity ->
-            ImageLoader.load(mActivity, entity?.pic, binding.rivAvatar)
+            ImageLoader.loadImage(mActivity, entity?.pic, binding.rivAvatar)
         })
 
         binding.btnAvatar.onClick {
             // A typed URL is sent as the new avatar directly. With an empty field, the image
             // picker path is used instead, which asks for permissions first.
-            if (binding.etAvatar.text().isNotEmpty()){
-                HttpDaoRequest.updateUser(lifecycleScope, "pic", binding.etAvatar.text(), {
+            if (binding.etAvatar.textString().isNotEmpty()){
+                HttpDaoRequest.updateUser(lifecycleScope, "pic", binding.etAvatar.textString(), {
                     updateUserInfo(it)
                 }) {
                     dismissProgress()
@@ -364,7 +367,6 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         }
     }
 
-
     /**
      * 更新用户信息
      */
@@ -372,14 +374,13 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         // A null result from the server changes nothing. Otherwise the avatar is reloaded and the
         // user info is saved locally.
         info?.let {
-            ImageLoader.load(mActivity, it.pic, binding.rivAvatar)
+            ImageLoader.loadImage(mActivity, it.pic, binding.rivAvatar)
             UserManager.saveUserInfo(info)
         }
     }
 
     override fun getViewBind(inflater: LayoutInflater): ActivitySettingAdminBinding =
         ActivitySettingAdminBinding.inflate(inflater)
-
 
 // 定义一个列表适配器类 HttpListItemAdapter，用于展示 HttpUrlEntity 对象的列表
     inner class HttpListItemAdapter : BaseQuickAdapter<HttpUrlEntity, BaseViewHolder>(

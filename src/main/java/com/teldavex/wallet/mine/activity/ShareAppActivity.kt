@@ -9,20 +9,19 @@ import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.ActivityShareAppBinding
 import com.teldavex.wallet.mine.dialog.ShareRuleDialogFragment
 import io.rong.ShareDialogFragment
-import ext.click
-
+import extension.onClick
 @Route(path = "/mine/ShareAppActivity")
 class ShareAppActivity : BaseActivity<ActivityShareAppBinding>() {
 
     override fun initView() {
         // The right-hand title button opens the activity rule dialog.
         titleBar.setTitle(mActivity.getString(R.string.invite_friends))
-                .setRightText(mActivity.getString(R.string.activity_rule)).setRightClick {
+                .setRightText(mActivity.getString(R.string.activity_rule)).setOnRightClick {
                     BaseDialogFragment.showDialog(mActivity, ShareRuleDialogFragment::class.java)
                 }
 
 
-        binding.btnShare.click {
+        binding.btnShare.onClick {
             val entity = ShareEntity()
             // Type 3 selects the kind of share handled by ShareDialogFragment; its meaning is
             // defined there.

@@ -9,9 +9,9 @@ import com.app.base.business.base.BaseActivity
 import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.ActivityVdbxBinding
-import ext.click
+import extension.onClick
 import kotlin.math.abs
-import utils.ColorBlender
+import helper.ColorUtils
 
 @Route(path = "/mine/VDBXListActivity")
 class VDBXListActivity : BaseActivity<ActivityVdbxBinding>() {
@@ -44,7 +44,7 @@ class VDBXListActivity : BaseActivity<ActivityVdbxBinding>() {
         // 0.5.
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             //根据位置改变标题透明度
-            binding.toolbar.setBackgroundColor(ColorBlender.changeAlpha(
+            binding.toolbar.setBackgroundColor(ColorUtils.blend(
                 ContextCompat.getColor(mActivity, R.color.color_333333),
                 abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
             ))
@@ -54,7 +54,7 @@ class VDBXListActivity : BaseActivity<ActivityVdbxBinding>() {
             else
                 binding.tvTitleAsset.visibility = View.VISIBLE
         }
-        binding.closePage.click {
+        binding.closePage.onClick {
             finish()
         }
 

@@ -11,7 +11,7 @@ import com.app.business.base.module.enums.FeaturePageType
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
 
-import p0.ActivityRouter
+import router.ActivityRouter
 
 class VDBXListFragment : BaseListPullLoadFragment<VDBXList>() {
 
@@ -64,7 +64,7 @@ class VDBXListFragment : BaseListPullLoadFragment<VDBXList>() {
         // Only entries with intentType 12 open a page; a tap on any other entry does only what the
         // base class does.
         if (item.intentType == 12) {
-            ActivityRouter.forward(mActivity, "", FeaturePageType.PUBLIC, false, -1, item.redirect, 0)
+            ActivityRouter.openFeature(mActivity, "", FeaturePageType.PUBLIC, false, -1, item.redirect, 0)
         }
     }
 

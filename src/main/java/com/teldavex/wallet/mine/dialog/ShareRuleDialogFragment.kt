@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.teldavex.wallet.mine.databinding.DialogFragmentShareRuleBinding
-import extensions.onClick
-
+import extension.onClick
 /**
  * Bottom sheet that shows the share rules; its only behaviour is closing itself when the close
  * icon is tapped.

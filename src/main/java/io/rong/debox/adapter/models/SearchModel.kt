@@ -1,15 +1,15 @@
 package io.rong.debox.adapter.models
 
-import n2.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-open class SearchModel : b {
+open class SearchModel : MultiItemEntity {
     var model: SearchMessageModel? = null
     var type = SearchType.CONVERSATION
 
     /**
      * The item type comes from SearchType.code, so each type's code picks the row layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type.code
     }
 }

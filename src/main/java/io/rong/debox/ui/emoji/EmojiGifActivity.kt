@@ -33,15 +33,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
-import upload.MediaUploadHelper
+import upload.MediaUploader
 import emoji.EmojiRepository
-import model.EmojiGifItem
-import picker.ImagePicker
+import emoji.EmojiGifItem
+import picture.PictureSelectorHelper
 import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.ActivityEmojiGifBinding
 import io.rong.imkit.debox.databinding.LayoutEmojiGifRightBinding
 import user.UserManager
-import views.ViewUtils
+import ui.ViewUtils
 import event.EmojiChangedEvent
 
 import java.util.Collections
@@ -57,7 +57,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
 
 
     private fun addGifEmoji() {
-        ImagePicker.select(getMActivity(), arrayListOf(), false, SelectMimeType.ofImage(), 1, true, 300) { result: ArrayList<LocalMedia>? ->
+        PictureSelectorHelper.openGallery(mActivity, arrayListOf(), false, SelectMimeType.ofImage(), 1, true, 300) { result: ArrayList<LocalMedia>? ->
             showProgressDialog()
             // Only picked media whose customData is empty are uploaded. The others are skipped,
             // and the progress dialog shown above is not dismissed for them.
@@ -71,8 +71,8 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                         height = localMedia.cropImageHeight
                     }
 
-                    MediaUploadHelper.instance().upload(getMActivity(), UserManager.bucket(), UserManager.mediaPath(localMedia), { _, serverUrl ->
-                        HttpDaoRequest.emojiAdd(getMActivity().lifecycleScope, serverUrl, width, height, { t ->
+                    MediaUploader.getInstance().upload(mActivity, UserManager.getUserId(), UserManager.getMediaPath(localMedia), { _, serverUrl ->
+                        HttpDaoRequest.emojiAdd(mActivity.lifecycleScope, serverUrl, width, height, { t ->
                             EmojiRepository.instance().add(t) { it ->
                                 mListItemAdapter?.addData(1, it)
                                 list.add(1, it)
@@ -88,7 +88,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                         dismissProgress()
                         // On upload failure the progress is dismissed and a message is shown. The
                         // final block dismisses the progress again.
-                        ToastUtil.showMessage(getMActivity().getString(com.app.business.base.module.R.string.upload_img_failed))
+                        ToastUtil.showMessage(mActivity.getString(com.app.business.base.module.R.string.upload_img_failed))
                     }) {
                         dismissProgress()
                     }
@@ -101,18 +101,18 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
     private fun editMode() {
         if (isEdit) {
             btnManager?.setBackgroundResource(R.drawable.btn_default_bg)
-            btnManager?.setTextColor(ContextCompat.getColor(getMActivity(), R.color.white))
+            btnManager?.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
             btnManager?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            btnManager?.text = getMActivity().getString(R.string.complete)
-            animBtmToTopShow(getBinding().llDelete, 200) {
+            btnManager?.text = mActivity.getString(R.string.complete)
+            binding.llDelete.animBtmToTopShow(200) {
 
             }
         } else {
             btnManager?.setBackgroundResource(0)
-            btnManager?.setTextColor(ContextCompat.getColor(getMActivity(), R.color.color_000000))
+            btnManager?.setTextColor(ContextCompat.getColor(mActivity, R.color.color_000000))
             btnManager?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-            btnManager?.text = getMActivity().getString(R.string.management)
-            animTopToBtmHide(getBinding().llDelete, 200) {
+            btnManager?.text = mActivity.getString(R.string.management)
+            binding.llDelete.animTopToBtmHide(200) {
 
             }
         }
@@ -122,9 +122,9 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
     }
 
     private fun initRv() {
-        getBinding().listRv.layoutManager = GridLayoutManager(getMActivity(), 4)
+        binding.listRv.layoutManager = GridLayoutManager(mActivity, 4)
         mListItemAdapter = ListItemAdapter()
-        getBinding().listRv.adapter = mListItemAdapter
+        binding.listRv.adapter = mListItemAdapter
 
         mListItemAdapter?.setOnItemClickListener { _, _, position ->
             val item = mListItemAdapter?.getItem(position)
@@ -142,13 +142,13 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
         }
 
         //占位
-        val footerBinding = LayoutFootViewBinding.inflate(LayoutInflater.from(getMActivity()), getBinding().listRv, false)
+        val footerBinding = LayoutFootViewBinding.inflate(LayoutInflater.from(mActivity), binding.listRv, false)
         //宽度全屏展开
         val lp = footerBinding.footView.layoutParams
         // The footer spans the full screen width and is 60 dp tall. It acts as a bottom spacer
         // below the grid.
         lp.width = DisplayUtils.getDisplayPxWidth()
-        lp.height = DisplayUtils.dp2px(getMActivity(), 60f)
+        lp.height = DisplayUtils.dp2px(mActivity, 60f)
         footerBinding.footView.layoutParams = lp
         mListItemAdapter?.addFooterView(footerBinding.root)
 
@@ -158,14 +158,14 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
 
         val callback = EmojiItemTouchHelper()
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(getBinding().listRv)
+        itemTouchHelper.attachToRecyclerView(binding.listRv)
     }
 
     fun initRvData() {
         // Replaces the list reference with the repository's list. The add tile is then inserted
         // into that same list object.
         list = EmojiRepository.instance().list()
-        getTitleBar().updateTitle(getMActivity().getString(R.string.emojis, list.size.toString()))
+        titleBar.setTitle(mActivity.getString(R.string.emojis, list.size.toString()))
         // Inserts an item with id 0 at index 0 as the add tile. The title count is read before
         // this, so it counts only stored emojis.
         list.add(0, EmojiGifItem())
@@ -203,7 +203,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                     itemLayout.setBackgroundResource(R.color.transparent)
                 }
                 itemIvLayout.setBackgroundResource(R.drawable.round_white_line2)
-                Glide.with(getMActivity()).load(item.path)
+                Glide.with(mActivity).load(item.path)
                     .error(R.mipmap.default_photo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
@@ -289,14 +289,14 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        getTitleBar().setTitle(getMActivity().getString(R.string.emojis, "0"))
-        val binding = LayoutEmojiGifRightBinding.inflate(LayoutInflater.from(getMActivity()), null, false)
+        titleBar.setTitle(mActivity.getString(R.string.emojis, "0"))
+        val binding = LayoutEmojiGifRightBinding.inflate(LayoutInflater.from(mActivity), null, false)
         btnManager = binding.btnManager
-        getTitleBar().setRightView(binding.root)
+        titleBar.setRightView(binding.root)
         btnManager?.setBackgroundResource(0)
-        btnManager?.setTextColor(ContextCompat.getColor(getMActivity(), R.color.color_000000))
+        btnManager?.setTextColor(ContextCompat.getColor(mActivity, R.color.color_000000))
         btnManager?.let { btn ->
-            ViewUtils.click(btn) {
+            ViewUtils.onClick(btn) {
                 isEdit = !isEdit
                 editMode()
                 // Sends the order only when leaving edit mode after a drag. The id list still
@@ -320,11 +320,11 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
             }
         }
 
-        ViewUtils.click(getBinding().llDelete) {
+        ViewUtils.onClick(binding.llDelete) {
             // Does nothing when nothing is selected, so no dialog opens.
-            if (selectList.size == 0) return@click
-            AlertBtmDialog.showConfirmCancel(getMActivity(), getString(R.string.delete_emoji_gif), {
-                showProgressDialog(getMActivity())
+            if (selectList.size == 0) return@onClick
+            AlertBtmDialog.showConfirmCancel(mActivity, getString(R.string.delete_emoji_gif), {
+                showProgressDialog(mActivity)
                 val ids = arrayListOf<Int>()
                 selectList.forEach {
                     ids.add(it.id.toInt())
@@ -343,7 +343,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
         }
 
         initRv()
-        MediaUploadHelper.instance().start(getMActivity(), UserManager.bucket(), MediaUploadHelper.getSource(), UserManager.group())
+        MediaUploader.getInstance().init(mActivity, UserManager.getUserId(), UserManager.getToken())
     }
 
     fun selectList(i: Int, item: EmojiGifItem) {

@@ -18,10 +18,10 @@ import com.app.common.bt.dialog.BaseDialogFragment
 import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.DialogFragmentLuckyBoxBinding
 import user.UserManager
-import cache.CacheManager
-import ext.click
+import router.UserRouter
+import extension.onClick
 import image.ImageLoader
-import color.ColorTextHelper
+import text.ColorTextHelper
 
 class LuckyBoxDialogFragment : BaseCenterDialogFragment<DialogFragmentLuckyBoxBinding>() {
 
@@ -85,13 +85,13 @@ class LuckyBoxDialogFragment : BaseCenterDialogFragment<DialogFragmentLuckyBoxBi
         // null info.
         info = arguments?.getSerializable("LUCKY_BOX_INFO") as LuckyBoxInfo
 
-        binding.dialogClose.click {
+        binding.dialogClose.onClick {
             dismiss()
         }
-        ImageLoader.load(mActivity, info?.pic, binding.rivAvatar)
+        ImageLoader.loadImage(mActivity, info?.pic, binding.rivAvatar)
         binding.tvFrom.text =
             if (TextUtils.isEmpty(info?.alias_name)) info?.name else info?.alias_name
-        ColorTextHelper.setColors(binding.tvFrom, mActivity, info?.colors, "#CCFFFFFF")
+        ColorTextHelper.applyColors(binding.tvFrom, mActivity, info?.colors, "#CCFFFFFF")
         // Checked before the collected flag so that a box that is both expired and collected shows
         // as OPEN_END.
         if (info?.is_expire == true) {
@@ -106,9 +106,9 @@ class LuckyBoxDialogFragment : BaseCenterDialogFragment<DialogFragmentLuckyBoxBi
 
         // The click fires while the button is hidden by the OPEN_END or OPEN_OUT_TIME states too,
         // so the visibility check guards against opening a box that is already taken or expired.
-        binding.openLayout.click {
+        binding.openLayout.onClick {
             if (binding.openLayout.visibility == INVISIBLE) {
-                return@click
+                return@onClick
             }
             // Moving to OPENING first disables the button, so a second tap cannot send a second
             // request while the first is pending.
@@ -139,12 +139,12 @@ class LuckyBoxDialogFragment : BaseCenterDialogFragment<DialogFragmentLuckyBoxBi
                 })
         }
         // As with the open button, clicks on the hidden link are ignored.
-        binding.tvLookDetail.click {
+        binding.tvLookDetail.onClick {
             if (binding.tvLookDetail.visibility == INVISIBLE) {
-                return@click
+                return@onClick
             }
             info?.id?.apply {
-                CacheManager.openDetail(this)
+                UserRouter.openLuckyBox(this)
             }
             dismiss()
         }

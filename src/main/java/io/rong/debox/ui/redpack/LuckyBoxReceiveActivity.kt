@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import cache.CacheManager
+import router.UserRouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.pull.BaseListNotPullActivity
@@ -40,10 +40,10 @@ class LuckyBoxReceiveActivity : BaseListNotPullActivity<LuckyBoxRecordList>() {
         super.initView()
         setFitsImmersionBar(false)
         setBackgroundColor(R.color.white)
-        titleBar.setStyle(0).setLeftIcon(R.mipmap.icon_back_white).setLineVisibility(8)
+        titleBar.setStatusBarVisibility(0).setLeftIcon(R.mipmap.icon_back_white).setLineVisibility(8)
             .setBackgroundColor("#E13D33").setTitleColor(R.color.white)
-            .setRightIcon(R.mipmap.icon_luckybox_list).setRightClickListener {
-                CacheManager.navigate("")
+            .setRightIcon(R.mipmap.icon_luckybox_list).setOnRightClick {
+                UserRouter.openLuckyBoxList()
             }
         // The header is inflated against the list but not attached, so it takes the list's layout
         // params and is then added as the adapter header.
@@ -69,7 +69,7 @@ class LuckyBoxReceiveActivity : BaseListNotPullActivity<LuckyBoxRecordList>() {
             page,
             pageSize,
             { data: LuckyBoxDetails? ->
-                ImageLoader.load(mActivity, data?.pic, headBind.rivAvatar)
+                ImageLoader.loadImage(mActivity, data?.pic, headBind.rivAvatar)
                 // The alias name wins when it is set; an empty alias falls back to the plain name.
                 val name: String? = if (TextUtils.isEmpty(data?.alias_name)) {
                     data?.name
@@ -116,7 +116,7 @@ class LuckyBoxReceiveActivity : BaseListNotPullActivity<LuckyBoxRecordList>() {
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: LuckyBoxRecordList) {
         val imageView = holder.getView<ImageView>(R.id.rivAvatar)
-        ImageLoader.loadResized(
+        ImageLoader.loadImage(
             mActivity, item.pic, imageView, R.mipmap.icon_avatar, 100, 100
         )
         // List rows use the same rule as the header: the alias when it is not empty, otherwise the

@@ -61,7 +61,7 @@ class LuckyBoxReceiveRecordFragment : BaseListPullLoadFragment<LuckyBoxRecordLis
                 // so they can be blank when that cache is empty.
                 val userInfoEntity: UserInfoEntity? = UserManager.getUserInfo(UserManager.getUserId())
                 headBind.tvUserName.text = if (TextUtils.isEmpty(userInfoEntity?.alias_name)) userInfoEntity?.name else userInfoEntity?.alias_name
-                ImageLoader.load(mActivity, userInfoEntity?.pic, headBind.rivAvatar)
+                ImageLoader.loadImage(mActivity, userInfoEntity?.pic, headBind.rivAvatar)
                 // Trailing zeros are stripped and plain notation is kept, e.g. "12.500" shows as
                 // 12.5 and "1E+2" as 100. A null vdbx makes the BigDecimal constructor throw.
                 headBind.tvCount.text = BigDecimal(luckyBoxRecord?.vdbx).stripTrailingZeros().toPlainString()
@@ -77,7 +77,7 @@ class LuckyBoxReceiveRecordFragment : BaseListPullLoadFragment<LuckyBoxRecordLis
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: LuckyBoxRecordList) {
         val imageView = holder.getView<ImageView>(R.id.rivAvatar)
-        ImageLoader.loadResized(
+        ImageLoader.loadImage(
             mActivity, item.pic, imageView, R.mipmap.icon_avatar, 100, 100
         )
         holder.setText(

@@ -9,8 +9,7 @@ import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.flyco.tablayout.listener.OnTabSelectListener
 import io.rong.imkit.debox.databinding.ActivityLuckyBoxRecordBinding
 import io.rong.imkit.debox.R
-import view.ViewUtils
-
+import ui.ViewUtils
 /**
  * Holds two tabs, received and sent, in a ViewPager that is kept in sync both ways with the tab
  * bar.
@@ -55,7 +54,7 @@ class LuckyBoxRecordActivity : BaseActivity<ActivityLuckyBoxRecordBinding>() {
     }
 
     override fun initView() {
-        ViewUtils.setOnClick(binding.leftLayout) { finish() }
+        ViewUtils.onClick(binding.leftLayout) { finish() }
         initFragment()
     }
 

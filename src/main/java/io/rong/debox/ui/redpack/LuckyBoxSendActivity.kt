@@ -17,11 +17,10 @@ import io.rong.imlib.model.Conversation
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.jvm.JvmField
-import n0.UserManager
-import p0.CacheManager
-import p1.ViewUtils
-import x.EditTextHelper
-
+import user.UserManager
+import router.UserRouter
+import ui.ViewUtils
+import edittext.EditTextHelper
 /**
  * 发拼手气红包
  *
@@ -49,7 +48,7 @@ class LuckyBoxSendActivity :
     override fun initView() {
         titleBar.setTitle(mActivity.getString(R.string.lucky_box_send))
             .setRightIcon(R.mipmap.icon_luckybox_list_black)
-            .setRightClickListener { CacheManager.openLuckyBoxList("") }
+            .setOnRightClick { UserRouter.openLuckyBoxList() }
 
         // Submit stays disabled until both amount and count are filled and each box would get at
         // least 0.01.
@@ -64,19 +63,19 @@ class LuckyBoxSendActivity :
 
         // Both watchers compute amount divided by count; e.g. 1 and 100 gives 0.01 and enables
         // submit, 1 and 101 does not. Clearing either field leaves the button state unchanged.
-        EditTextHelper.afterTextChanged(binding.etCoinCount) { str ->
+        EditTextHelper.onTextChanged(binding.etCoinCount) { str ->
             val add = EditTextHelper.getText(binding.etCount)
             if (str.isNotEmpty() && add.isNotEmpty()) {
                 binding.btnSubmit.isEnabled = str.toDouble() / add.toDouble() >= 0.01
             }
         }
-        EditTextHelper.afterTextChanged(binding.etCount) { str ->
+        EditTextHelper.onTextChanged(binding.etCount) { str ->
             val add = EditTextHelper.getText(binding.etCoinCount)
             if (str.isNotEmpty() && add.isNotEmpty()) {
                 binding.btnSubmit.isEnabled = add.toDouble() / str.toDouble() >= 0.01
             }
         }
-        ViewUtils.setOnClick(binding.btnSubmit) {
+        ViewUtils.onClick(binding.btnSubmit) {
             // An empty blessing falls back to the hint text, so the same title is sent to the
             // server and in the chat message.
             var good = EditTextHelper.getText(binding.etGood)

@@ -2,7 +2,7 @@ package io.rong.debox.ui.redpack
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the routed extras into the activity's fields; a missing extra keeps the field's current
@@ -12,7 +12,7 @@ class LuckyBoxSendActivityAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LuckyBoxSendActivity
         // The extra keys must match the field names used by the caller building the route.
         substitute.mTargetId = substitute.intent.extras?.getString("mTargetId", substitute.mTargetId) ?: substitute.mTargetId

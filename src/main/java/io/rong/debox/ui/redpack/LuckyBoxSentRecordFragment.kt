@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.HeadLuckyBoxRecordBinding
 import java.math.BigDecimal
-import n0.UserManager
-import q1.ImageLoader
-import x.ColorTextHelper
+import user.UserManager
+import image.ImageLoader
+import text.ColorTextHelper
 
 /**
  * Lists the lucky boxes the current user has sent, with a header showing the count and total
@@ -70,7 +70,7 @@ class LuckyBoxSentRecordFragment
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: LuckyBoxRecordList) {
         // The alias name is preferred, with the plain name used when the alias is empty.
         holder.setText(R.id.tvName, if (TextUtils.isEmpty(item.alias_name)) item.name else item.alias_name)
-        ColorTextHelper.applyTextColor(
+        ColorTextHelper.applyColors(
             holder.getView<TextView>(R.id.tvName),
             mActivity,
             item.colors,

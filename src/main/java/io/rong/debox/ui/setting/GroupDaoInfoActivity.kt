@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contact.ContactManager
+import contact.GroupInfoManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
@@ -36,17 +36,16 @@ import io.rong.imkit.widget.linkTextViewMovementMethod
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Group
 import java.util.ArrayList
-import helper.ClipboardHelper
-import helper.ColorBlender
+import clipboard.ClipboardHelper
+import helper.ColorUtils
 import helper.DaoAccessHelper
-import account.SessionHolder
-import account.UserManager
+import session.SessionHolder
+import user.UserManager
 import router.ActivityRouter
-import router.CacheManager
-import extensions.throttleClick
+import router.UserRouter
+import extension.onClick
 import image.ImageLoader
-import clicks.clickGuard
-import constant.GroupSourceType
+import group.GroupSourceType
 import event.GroupSelectEvent
 import event.GroupInfoUpdateEvent
 
@@ -73,7 +72,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
         if (mGroupInfo == null) return
         // Admin status counts only when the list contains the current user; a null list means not
         // an admin.
-        isAdmin = mGroupInfo!!.administrators?.contains(UserManager.currentUserId()) == true
+        isAdmin = mGroupInfo!!.administrators?.contains(UserManager.getUserId()) == true
         binding.ivPush.visibility =
             if (isAdmin || mGroupInfo!!.is_builder == 1) {
                 // Small groups never show the push entry, even to admins or the builder.
@@ -222,7 +221,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
                     Uri.parse(it?.groupIcon)
                 )
             )
-            ContactManager.getInstance().updateGroup(
+            GroupInfoManager.get().saveGroup(
                 targetId, it?.groupName.toString(),
                 it?.groupIcon.toString(), it?.ticket_switch,
                 it?.free_way_to_join, it?.member
@@ -236,7 +235,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
                 if (source == GroupSourceType.TOKEN.value || source == GroupSourceType.NFT.value) {
                     // With no signed-in account the sub-channel list is never loaded, and
                     // channelLayout keeps whatever visibility it already had.
-                    if (SessionHolder.getInstance().currentAccount() == null) {
+                    if (SessionHolder.get().currentWallet == null) {
                         return@groupInfo
                     }
                     // loadDaoChannel runs once right away and may run again from the access check
@@ -260,13 +259,13 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
         setFitsImmersionBar(false)
         initLayout()
         showLoadingView()
-        binding.ivSetting.throttleClick{
-            CacheManager.UserRouter.openSetting(targetId)
+        binding.ivSetting.onClick{
+            UserRouter.openGroupSetting(targetId)
         }
-        binding.ivShare.throttleClick{
+        binding.ivShare.onClick{
             // Share and join do nothing until group info has loaded.
             if (mGroupInfo == null) {
-                return@throttleClick
+                return@onClick
             }
             GroupShareUtils.share(
                 mActivity,
@@ -280,24 +279,24 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
                 },
             )
         }
-        binding.ivBack.throttleClick{
+        binding.ivBack.onClick{
             finish()
         }
-        binding.tvAddress.throttleClick{
+        binding.tvAddress.onClick{
             // Only reachable once tvAddress is visible, which bindData allows only for a non-empty
             // address.
             ClipboardHelper.copy("address", mGroupInfo!!.address)
             ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
         }
-        binding.ivPush.throttleClick{
+        binding.ivPush.onClick{
             ActivityRouter.openPush(
                 "",
                 targetId
             )
         }
-        binding.btnJoin.clickGuard {
+        binding.btnJoin.onClick {
             if (mGroupInfo == null) {
-                return@clickGuard
+                return@onClick
             }
             LiveEventBus
                 .get(GroupSelectEvent::class.simpleName.toString(), GroupSelectEvent::class.java)
@@ -307,13 +306,13 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
                     )
                 )
         }
-        binding.tvIntroduce.throttleClick{
+        binding.tvIntroduce.onClick{
             // Tapping an empty introduction does nothing, so the editor opens only for an existing
             // note.
             if (TextUtils.isEmpty(mGroupInfo!!.note)) {
-                return@throttleClick
+                return@onClick
             }
-            CacheManager.UserRouter.openNoteEditor(
+            UserRouter.openTextEdit(
                 true, mActivity, isAdmin, targetId,
                 mConversationType, mGroupInfo!!.note, resultNoteCode
             )
@@ -359,7 +358,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 binding.toolbar.setBackgroundColor(
-                    ColorBlender.blend(
+                    ColorUtils.blend(
                         ContextCompat.getColor(
                             mActivity,
                             R.color.color_333333
@@ -386,7 +385,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
 
     inner class ListItemAdapter : BaseQuickAdapter<DaoSubChannel, BaseViewHolder>(R.layout.item_channel_info) {
         override fun convert(holder: BaseViewHolder, item: DaoSubChannel) {
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 mActivity,
                 item.pic,
                 holder.getView(R.id.rivAvatar),

@@ -21,8 +21,7 @@ import io.rong.imkit.widget.linkTextViewMovementMethod
 import io.rong.imlib.model.Conversation
 import kotlin.jvm.JvmField
 import ui.ViewUtils
-import text.EditTextHelper
-
+import edittext.EditTextHelper
 @Route(path = "/im/GroupDaoNoticeActivity")
 class GroupDaoNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>() {
 
@@ -62,12 +61,12 @@ class GroupDaoNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>() {
 
         if (isManager) {
             // The first tap switches to edit mode and turns the button into "save"; the next tap submits
-            titleBar.setRightText(getString(R.string.edit)).setOnRightClickListener {
+            titleBar.setRightText(getString(R.string.edit)).setOnRightClick {
                 // The right button's label is the only edit-mode state, so comparing it against
                 // the "save" string decides between submitting and entering edit mode.
                 if (titleBar.getRightText() == getString(R.string.save)) {
                     KeyboardUtils.hideSoftInput(binding.etNotice)
-                    val trim = EditTextHelper.trimmedText(binding.etNotice)
+                    val trim = EditTextHelper.getText(binding.etNotice)
                     // An unchanged text skips the request and closes without setting a result, so
                     // the caller sees no RESULT_OK.
                     if (trim == content) {

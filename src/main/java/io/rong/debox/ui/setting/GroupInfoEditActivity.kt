@@ -17,14 +17,14 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import upload.UploadHelper
-import permission.PermissionChecker
-import picture.PictureSelectHelper
-import permissionrequest.PermissionBuilder
+import upload.MediaUploader
+import permission.PermissionHelper
+import picture.PictureSelectorHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import clipboard.ClipboardHelper
 import user.UserManager
-import viewext.setOnClick
-import grouptype.GroupSourceType
+import extension.onClick
+import group.GroupSourceType
 import edittext.EditTextHelper
 import event.GroupInfoEvent
 import io.rong.debox.RongSendMessageManager
@@ -58,13 +58,13 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
         titleBar.setTitle(mActivity.getString(R.string.edit_information))
         binding.run {
             setBackgroundColor(io.rong.imkit.debox.R.color.white)
-            EditTextHelper.addTextChanged(etDaoName) {
+            EditTextHelper.onTextChanged(etDaoName) {
                 // Save is enabled only for a non-empty name that differs from the stored one.
                 // Clearing the field or typing the same name back disables it.
                 btnSave.isEnabled = (TextUtils.isEmpty(it).not() && it != mGroupInfo!!.groupName)
             }
             groupAvatar.bindGroupInfoAvatar(mGroupInfo, 50f)
-            ivPhotoEdit.isVisible = mGroupInfo?.source != GroupSourceType.SMALL_GROUP.code
+            ivPhotoEdit.isVisible = mGroupInfo?.source != GroupSourceType.SMALL_GROUP.value
             var name = mGroupInfo!!.groupName
             if (TextUtils.isEmpty(name).not()) {
                 // The prefill is capped at 30 characters. A 45-character name shows only its first
@@ -83,7 +83,7 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
             when (mGroupInfo?.source) {
                 // The address is shown only for TOKEN, NFT and SUB_CHANNEL groups that have a
                 // non-empty address.
-                GroupSourceType.TOKEN.code, GroupSourceType.NFT.code, GroupSourceType.SUB_CHANNEL.code -> {
+                GroupSourceType.TOKEN.value, GroupSourceType.NFT.value, GroupSourceType.SUB_CHANNEL.value -> {
                     if(TextUtils.isEmpty(mGroupInfo!!.address).not()) {
                         tvContractAddress.text = mGroupInfo!!.address
                         tvContractAddress.isVisible = true
@@ -91,17 +91,17 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                     }
                 }
             }
-            tvContractAddress.setOnClick {
-                ClipboardHelper.EventTracker.put("address", mGroupInfo!!.address)
+            tvContractAddress.onClick {
+                ClipboardHelper.copy("address", mGroupInfo!!.address)
                 ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
             }
-            groupAvatar.setOnClick {
+            groupAvatar.onClick {
                 // Small groups cannot change their avatar. This matches ivPhotoEdit being hidden
                 // for them.
-                if (mGroupInfo?.source == GroupSourceType.SMALL_GROUP.code) {
-                    return@setOnClick
+                if (mGroupInfo?.source == GroupSourceType.SMALL_GROUP.value) {
+                    return@onClick
                 }
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
                 val permissions = arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -109,20 +109,20 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                 )
                 // If any of the three permissions is missing, the picker opens only from the
                 // request callback, and only when all of them are granted.
-                if (!PermissionChecker.hasPermissions(mActivity, permissions)){
-                    PermissionBuilder(mActivity).request(*permissions).onResult { allGranted: Boolean ->
+                if (!PermissionHelper.hasPermissions(mActivity, permissions)){
+                    RxPermissions(mActivity).request(*permissions).subscribe { allGranted: Boolean ->
                         if (allGranted.not()) {
                             ToastUtil.showMessage(getString(R.string.permission_setting_open))
                         } else {
                             openPicture()
                         }
                     }
-                    return@setOnClick
+                    return@onClick
                 } else {
                     openPicture()
                 }
             }
-            btnSave.setOnClick { save() }
+            btnSave.onClick { save() }
             etDaoName.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     save()
@@ -134,19 +134,19 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
         }
         // The upload helper is set up here so it is ready before any avatar pick can start an
         // upload.
-        UploadHelper.instance().initUpload(mActivity, UserManager.getUserId(), UserManager.getUploadParams())
+        MediaUploader.getInstance().init(mActivity, UserManager.getUserId(), UserManager.getToken())
     }
 
     private fun openPicture() {
-        PictureSelectHelper.selectPictures(mActivity, photoList, false,
+        PictureSelectorHelper.openGallery(mActivity, photoList, false,
             SelectMimeType.ofImage(), maxSelectNum = 1, returnFile = true, 300) { result ->
             handler.postDelayed({
                 result?.forEach {
-                    UploadHelper.instance().uploadPicture(
-                        mActivity = mActivity,
-                        betUserId = UserManager.getUserId(),
-                        fileData = UserManager.getFileData(it),
-                        onUploadSuccess = { _, path: String ->
+                    MediaUploader.getInstance().upload(
+                        activity = mActivity,
+                        userId = UserManager.getUserId(),
+                        path = UserManager.getMediaPath(it),
+                        onSuccess = { _, path: String ->
                             HttpDaoRequest.updateGroup(
                                 lifecycleScope = mActivity.lifecycleScope,
                                 groupId = mGroupInfo!!.groupId,
@@ -167,11 +167,11 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                                 }
                             )
                         },
-                        onUploadFailed = {
+                        onFail = {
                             dismissProgress()
                             ToastUtil.showMessage(it)
                         },
-                        onUploadCompleted = {
+                        onFinish = {
                         }
                     )
                 }

@@ -13,8 +13,7 @@ import com.app.base.business.network.request.HttpDaoRequest
 import com.app.business.base.module.dialog.InputFeeDialogFragment
 import io.rong.imkit.debox.databinding.ActivityGroupJoinTypeBinding
 import kotlin.jvm.JvmField
-import ext.onClick
-
+import extension.onClick
 @Route(path = "/im/GroupJoinTypeActivity")
 class GroupJoinTypeActivity : BaseActivity<ActivityGroupJoinTypeBinding>() {
 

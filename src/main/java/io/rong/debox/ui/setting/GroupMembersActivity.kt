@@ -22,8 +22,7 @@ import io.rong.imkit.debox.databinding.ActivityGroupMembersBinding
 
 import kotlin.jvm.JvmField
 
-import ext.click
-
+import extension.onClick
 @Route(path = "/im/GroupMembersActivity")
 class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
 
@@ -56,7 +55,7 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
      */
     override fun finish() {
         super.finish()
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
     }
 
     override fun initView() {
@@ -65,7 +64,7 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
         // action button and a selection callback.
         val fragment = when (type) {
             GroupMemberType.DEFAULT -> {
-                titleBar.H(getString(com.app.business.base.module.R.string.dao_member_list))
+                titleBar.setTitle(getString(com.app.business.base.module.R.string.dao_member_list))
                 GroupMembersFragment.newInstance(targetId, type, isFounder)
             }
 
@@ -75,13 +74,13 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                 // reports a non-empty selection; SET_MOD can always submit, including with nothing
                 // chosen.
                 if (type != GroupMemberType.SET_MOD) binding.tvComplete.setEnabled(false)
-                binding.tvComplete.click {
+                binding.tvComplete.onClick {
                     // With nothing selected, SET_MOD and SET_BUILDER submit an empty list right away
                     if (list.isNullOrEmpty())
                         // INVITE and KICK_OUT fall through here even with an empty list and would
                         // show the dialog, but their button is disabled while the list is empty.
                         when (type) {
-                            GroupMemberType.SET_MOD -> return@click HttpDaoRequest.daoSetMOD(
+                            GroupMemberType.SET_MOD -> return@onClick HttpDaoRequest.daoSetMOD(
                                 mActivity.lifecycleScope,
                                 targetId,
                                 mutableListOf(),
@@ -92,7 +91,7 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                                     dismissProgress()
                                 })
 
-                            GroupMemberType.SET_BUILDER -> return@click HttpDaoRequest.daoSetBuilder(
+                            GroupMemberType.SET_BUILDER -> return@onClick HttpDaoRequest.daoSetBuilder(
                                 mActivity.lifecycleScope,
                                 targetId,
                                 mutableListOf(),
@@ -197,8 +196,8 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                     GroupMemberType.SET_BUILDER -> com.app.business.base.module.R.string.set_builder
                     else -> com.app.business.base.module.R.string.set_mod
                 }
-                titleBar.H(getString(textId))
-                    .D(binding.root)
+                titleBar.setTitle(getString(textId))
+                    .setRightView(binding.root)
                 // The callback stores the latest selection in list, which the button handler reads
                 // when tapped.
                 GroupMembersFragment.newInstance(targetId, type, isFounder) { data ->
@@ -211,7 +210,7 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
         }
 
         // The chosen fragment replaces whatever occupies the container.
-        fragmentTransaction.replace(com.app.business.base.module.R.id_2.fragment, fragment)
+        fragmentTransaction.replace(com.app.business.base.module.R.id.fragment, fragment)
         fragmentTransaction.commit()
 
     }

@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.app.base.business.network.entity.dao.GroupMemberType
 
-import l.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `GroupMembersActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = a.j().p(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as GroupMembersActivity
     // A missing extras bundle or a missing key keeps the current value.
     substitute.targetId = substitute.intent.extras?.getString("targetId", substitute.targetId) ?: substitute.targetId

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import contact.ContactManager
+import contact.GroupInfoManager
 import picture.PictureSelectorHelper
 import cache.UserInfoCache
 import link.LinkNavigator
@@ -54,11 +54,10 @@ import io.rong.imlib.model.Group
 import conversation.ConversationHelper
 import clipboard.ClipboardHelper
 import user.UserManager
-import router.CacheManager
+import router.UserRouter
 import ui.ViewUtils
 import image.ImageLoader
-import config.AppConfig
-import click.ClickGuard
+import config.UrlConfig
 import group.GroupSourceType.CLUB
 import group.GroupSourceType.NFT
 import group.GroupSourceType.SMALL_GROUP
@@ -153,7 +152,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                 return@OnItemClickListener
             }
             val item = mUserItemAdapter?.getItem(position)
-            if (ClickGuard.isGuarded()) {
+            if (FastClickUtils.isFastClick()) {
                 return@OnItemClickListener
             }
             if (item != null) {
@@ -161,7 +160,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     // Only admins of small groups or clubs get these cells (see bindUserList), and
                     // by then mGroupInfo has been bound, so the assertion holds.
                     GroupMemberType.INVITE ->                             //邀请成员
-                        CacheManager.openMemberList(
+                        UserRouter.openMemberList(
                             mActivity,
                             mTargetId,
                             mGroupInfo!!.is_founder() == 1,
@@ -170,7 +169,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         )
 
                     GroupMemberType.KICK_OUT ->                             //踢出成员
-                        CacheManager.openMemberList(
+                        UserRouter.openMemberList(
                             mActivity,
                             mTargetId,
                             mGroupInfo!!.is_founder() == 1,
@@ -178,10 +177,9 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                             resultGroupMemberCode
                         )
 
-                    // A plain avatar cell removes that member through CacheManager. No
-                    // confirmation is shown here.
+                    // A plain avatar cell opens that member's info in the group.
                     GroupMemberType.DEFAULT ->
-                        CacheManager.removeMember(mTargetId, item.id)
+                        UserRouter.openGroupMemberInfo(mTargetId, item.id)
 
                     else -> {}
                 }
@@ -218,7 +216,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                 .get<ConversationSettingViewModel>(ConversationSettingViewModel::class.java)
 
         conversationSettingViewModel?.notificationStatus?.observe(this) { notificationStatus: ConversationNotificationStatus ->
-            binding.swDisturb.setChecked(
+            binding.swDisturb.isChecked = (
                 notificationStatus == ConversationNotificationStatus.DO_NOT_DISTURB
             )
         }
@@ -239,7 +237,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
 
         // The assertion assumes the view model never posts a null remind status.
         newMessageViewModel?.remindStatus?.observe(this) { isChecked: Boolean? ->
-            binding.swMessagePush.setChecked(isChecked!!)
+            binding.swMessagePush.isChecked = (isChecked!!)
         }
     }
 
@@ -265,10 +263,10 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                 RongIM.getInstance().refreshGroupInfoCache(
                     Group(groupInfo?.groupId, groupInfo?.groupName, Uri.parse(groupInfo?.groupIcon))
                 )
-                UserInfoCache.saveGroupInfo(mTargetId, JSON.toJSONString(mGroupInfo))
+                UserInfoCache.put(mTargetId, JSON.toJSONString(mGroupInfo))
 
                 //群信息同步到本地
-                ContactManager.get().saveGroup(
+                GroupInfoManager.get().saveGroup(
                     mTargetId, java.lang.String.valueOf(mGroupInfo?.groupName),
                     java.lang.String.valueOf(mGroupInfo?.groupIcon),
                     mGroupInfo?.ticket_switch, groupInfo?.free_way_to_join,
@@ -292,7 +290,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
     private fun initEvent() {
         ViewUtils.onClick(binding.lookMoreUser)   //查看更多群成员
         {
-            CacheManager.openMemberList(
+            UserRouter.openMemberList(
                 mActivity,
                 mTargetId,
                 false,
@@ -304,14 +302,14 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
         ViewUtils.onClick(binding.editLayout) {
             //群编辑
             if (isCanEdit() && mGroupInfo != null) {
-                CacheManager.openGroupEdit(mGroupInfo!!)
+                UserRouter.openGroupEdit(mGroupInfo!!)
             }
         }
 
         ViewUtils.onClick(binding.groupAvatar) {
             // Small group avatars do not open the viewer. The viewer gets one item whose paths are
             // all the icon URL.
-            if (mGroupInfo != null && mGroupInfo!!.source != SMALL_GROUP.value()) {
+            if (mGroupInfo != null && mGroupInfo!!.source != SMALL_GROUP.value) {
                 val selectList = ArrayList<LocalMedia>()
                 val media = LocalMedia()
                 media.customData = mGroupInfo!!.groupIcon
@@ -320,7 +318,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                 media.originalPath = mGroupInfo!!.groupIcon
                 selectList.add(media)
 
-                PictureSelectorHelper.open(mActivity, selectList, 0, null, false)
+                PictureSelectorHelper.preview(mActivity, selectList, 0, null, false)
             }
         }
 
@@ -335,7 +333,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
         ViewUtils.onClick(binding.rlSearchContent)   //搜索聊天内容
         {
             if (mGroupInfo == null) return@onClick
-            CacheManager.openSearch(
+            UserRouter.openSearch(
                 mTargetId,
                 mGroupInfo!!.groupName,
                 mGroupInfo!!.groupIcon,
@@ -350,7 +348,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             // Admins and builders may edit the introduction. Everyone else gets the editor read
             // only.
             val isEnable = isAdmin || mGroupInfo!!.is_builder() == 1
-            CacheManager.openTextEdit(
+            UserRouter.openTextEdit(
                 true, mActivity, isEnable, mTargetId, mConversationType,
                 mGroupInfo!!.note, resultNoteCode
             )
@@ -360,7 +358,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             //群公告编辑
             if (mGroupInfo == null) return@onClick
             val isEnable = isAdmin || mGroupInfo!!.is_builder() == 1
-            CacheManager.openTextEdit(
+            UserRouter.openTextEdit(
                 false, mActivity, isEnable, mTargetId, mConversationType,
                 mGroupInfo!!.notice, resultNoticeCode
             )
@@ -368,7 +366,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
 
         ViewUtils.onClick(binding.llSetMOD) {
             //设置管理员
-            CacheManager.openMemberList(
+            UserRouter.openMemberList(
                 mActivity,
                 mTargetId,
                 false,
@@ -379,7 +377,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
 
         ViewUtils.onClick(binding.llSetBuilder) {
             //设置建设者
-            CacheManager.openMemberList(
+            UserRouter.openMemberList(
                 mActivity,
                 mTargetId,
                 false,
@@ -392,8 +390,8 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             if (isAdmin) {
                 // The upgrade URL template takes the group id through String.format, so it must
                 // contain exactly one string placeholder.
-                val H5Url = String.format(AppConfig.UrlConfig.groupUpgradeUrl(), mTargetId)
-                LinkNavigator.open(
+                val H5Url = String.format(UrlConfig.groupUpgradeUrl(), mTargetId)
+                LinkNavigator.openLink(
                     H5Url,
                     mActivity.getString(R.string.group_upgrade)
                 )
@@ -419,7 +417,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     LiveEventBus.get(RefreshSessionInfoEvent::class.simpleName.toString(), RefreshSessionInfoEvent::class.java)
                         .post(RefreshSessionInfoEvent(mTargetId))
                 }, { code: Int, msg: String ->
-                    binding.swOpenTicket.setChecked(binding.swOpenTicket.isChecked)
+                    binding.swOpenTicket.isChecked = (binding.swOpenTicket.isChecked)
                 }
             )
         }
@@ -435,7 +433,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         ConversationType.GROUP, mTargetId, if (status == 1) 2 else 3, "", "", ""
                     )
                 }, { code: Int, msg: String ->
-                    binding.swAllMute.setChecked(binding.swAllMute.isChecked)
+                    binding.swAllMute.isChecked = (binding.swAllMute.isChecked)
                 })
         }
 
@@ -446,7 +444,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     LiveEventBus.get(RefreshSessionInfoEvent::class.simpleName.toString(), RefreshSessionInfoEvent::class.java)
                         .post(RefreshSessionInfoEvent(mTargetId))
                 }, { code: Int, msg: String ->
-                    binding.swJoinVerify.setChecked(binding.swJoinVerify.isChecked)
+                    binding.swJoinVerify.isChecked = (binding.swJoinVerify.isChecked)
                 }
             )
         }
@@ -526,7 +524,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             when (item.type) {
                 GroupMemberType.DEFAULT -> {                    //用户
                     holder.setVisible(R.id.tvName, true)
-                    ImageLoader.display(mActivity, item.pic, ivIcon)
+                    ImageLoader.loadImage(mActivity, item.pic, ivIcon)
                     // A member's alias is shown when set, otherwise the name.
                     if (TextUtils.isEmpty(item.alias_name)) {
                         holder.setText(R.id.tvName, item.name)
@@ -564,15 +562,15 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
         if (mGroupInfo != null) {
             // Admin means the current user id is in the administrators list. A missing list means
             // not an admin.
-            isAdmin = mGroupInfo!!.getAdministrators() != null &&
-                    mGroupInfo!!.getAdministrators()?.contains(UserManager.currentUserId()) == true
+            isAdmin = mGroupInfo!!.administrators != null &&
+                    mGroupInfo!!.administrators?.contains(UserManager.getUserId()) == true
             binding.groupAvatar.setData(mGroupInfo!!)
             binding.tvName.setText(mGroupInfo!!.groupName)
             binding.tvAddress.visibility = View.GONE
             // Only token, NFT and sub channel groups can show an address, and only when it is not
             // empty.
-            if (mGroupInfo!!.source == TOKEN.value() || mGroupInfo!!.source == NFT.value()
-                || mGroupInfo!!.source == SUB_CHANNEL.value()
+            if (mGroupInfo!!.source == TOKEN.value || mGroupInfo!!.source == NFT.value
+                || mGroupInfo!!.source == SUB_CHANNEL.value
             ) {
                 if (TextUtils.isEmpty(mGroupInfo!!.address)) {
                     binding.tvAddress.visibility = View.GONE
@@ -599,10 +597,10 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
 
             when (mGroupInfo!!.source) {
                 // Token and NFT groups need nothing beyond the address handled above.
-                TOKEN.value(), NFT.value() -> {
+                TOKEN.value, NFT.value -> {
                 }
 
-                CLUB.value() -> {
+                CLUB.value -> {
                     binding.llClubSetting.visibility = View.VISIBLE
                     if (mGroupInfo!!.pay_type == 1) {
                         binding.rlJoinVerify.visibility = View.GONE
@@ -639,7 +637,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     }
                 }
 
-                SUB_CHANNEL.value() -> {
+                SUB_CHANNEL.value -> {
                     val conversationName =
                         UserManager.formatName(
                             mActivity,
@@ -655,7 +653,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     )
                 }
 
-                SMALL_GROUP.value() -> {
+                SMALL_GROUP.value -> {
                     // Small groups never show the ticket switch, even for admins.
                     binding.llOpenTicket.visibility = View.GONE
                     if (isAdmin) {
@@ -691,7 +689,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             list.addAll(mGroupInfo!!.member)
         }
         var isContainsInviteBtn = false
-        if (isAdmin && (mGroupInfo?.source == SMALL_GROUP.value() || mGroupInfo?.source == CLUB.value())) {
+        if (isAdmin && (mGroupInfo?.source == SMALL_GROUP.value || mGroupInfo?.source == CLUB.value)) {
             if (list.size >= 9) {
                 isContainsInviteBtn = true
                 if (list.size == 9) {
@@ -758,11 +756,11 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             // "null" through toString. A notice change sends no update message, but an
             // introduction change does.
             if (requestCode == resultNoticeCode) {
-                mGroupInfo?.setNotice(intent?.getStringExtra("intent_content").toString())
+                mGroupInfo?.notice = intent?.getStringExtra("intent_content").toString()
                 bindData()
                 updateGroupMessage(false)
             } else if (requestCode == resultNoteCode) {
-                mGroupInfo?.setNote(intent?.getStringExtra("intent_content").toString())
+                mGroupInfo?.note = intent?.getStringExtra("intent_content").toString()
                 bindData()
                 updateGroupMessage(true)
             } else if (requestCode == resultJoinTypeCode) {
@@ -791,7 +789,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
      * 管理员且不是子频道时可编辑
      */
     private fun isCanEdit(): Boolean {
-        return isAdmin && mGroupInfo?.source != SUB_CHANNEL.value()
+        return isAdmin && mGroupInfo?.source != SUB_CHANNEL.value
     }
 
     override fun onCountChanged(count: Int) {

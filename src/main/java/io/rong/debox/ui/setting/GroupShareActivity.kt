@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import contact.ContactManager
+import contact.GroupInfoManager
 
 import com.app.base.business.base.BaseActivity
 import com.app.base.business.network.entity.dao.DaoShareCode
@@ -22,10 +22,10 @@ import com.app.common.utils.ToastUtil
 
 import qrcode.QrCodeUtils
 
-import display.DisplayUtils
+import com.app.common.utils.DisplayUtils
 
-import support.BackgroundTask
-import support.UserInfoCache
+import task.BackgroundTask
+import cache.UserInfoCache
 
 import io.rong.ShareDialogFragment
 import io.rong.imkit.RongIM
@@ -37,12 +37,10 @@ import clipboard.ClipboardHelper
 
 import user.UserManager
 
-import widget.onClick
-
+import extension.onClick
 import image.ImageLoader
 
-import config.AppConfig
-import config.AppRouter
+import config.UrlConfig
 
 class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
     private var mTargetId = ""
@@ -53,7 +51,7 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
         // toString() on a missing extra yields the text "null", not an empty string, so the group
         // request then runs with that literal id.
         mTargetId = intent.getStringExtra("mTargetId").toString()
-        titleBar.setTitleText(mActivity.getString(R.string.share_dao_title))
+        titleBar.setTitle(mActivity.getString(R.string.share_dao_title))
             .setRightIcon(R.mipmap.icon_share)
             .setOnRightClick {
                 // Sharing needs both a share link and loaded group info; until both have arrived
@@ -76,7 +74,7 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
             }
             // Copying is skipped while the link is still empty, so the clipboard never receives a
             // blank value.
-            ClipboardHelper.EventTracker.copy("shareUrl", shareUrl)
+            ClipboardHelper.copy("shareUrl", shareUrl)
             ToastUtil.showMessage(getString(R.string.copy_success))
         }
         showLoadingView()
@@ -121,8 +119,8 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
                         Uri.parse(info?.groupIcon)
                     )
                 )
-                ContactManager.getInstance()
-                    .saveGroupInfo(
+                GroupInfoManager.get()
+                    .saveGroup(
                         mTargetId,
                         info?.groupName.toString(),
                         info?.groupIcon.toString(),
@@ -132,10 +130,10 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
                     )
                 // From here on info is asserted non-null; a null group reply throws at this line
                 // after the caches above were written.
-                ImageLoader.loadRoundImage(mActivity, info!!.groupIcon, binding.rivAvatar)
+                ImageLoader.loadImage(mActivity, info!!.groupIcon, binding.rivAvatar)
                 binding.tvGroupName.setText(info.groupName)
                 binding.tvGroupCount.setText(info.peopleNum)
-                binding.tvWebsite.setText(AppConfig.websiteUrl())
+                binding.tvWebsite.setText(UrlConfig.websiteUrl())
                 // The cached link is drawn first, then the network request replaces it; order
                 // matters so the screen fills without waiting.
                 loadCache()
@@ -150,7 +148,7 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
         // The cache key pairs the group id with the current user, since each user gets their own
         // invite link for a group.
         val url: String? = UserInfoCache.getString(
-            mTargetId + "_" + UserManager.bcId.currentUserId()
+            mTargetId + "_" + UserManager.getUserId()
         )
         if (!TextUtils.isEmpty(url)) {
             shareUrl = url!!
@@ -168,12 +166,12 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
             mTargetId,
             { code: DaoShareCode? ->
                 shareUrl = String.format(
-                    AppRouter.shareUrlFormat(),
+                    UrlConfig.shareUrlFormat(),
                     code?.invite_code
                 )
                 // The fresh link overwrites the cache, so the next visit shows it straight away.
-                UserInfoCache.putString(
-                    mTargetId + "_" + UserManager.bcId.currentUserId(),
+                UserInfoCache.put(
+                    mTargetId + "_" + UserManager.getUserId(),
                     shareUrl
                 )
                 bindData()

@@ -3,7 +3,7 @@ package io.rong.debox.ui.setting
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into the activity's fields by key; a key that is absent leaves the field's
@@ -14,7 +14,7 @@ class `MessageSearchActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(`object`: Any) {
         // The serialization service is fetched but none of the fields here need it, because all
         // are plain strings.
-        serializationService = ServiceLocator.getInstance().getService<SerializationService>(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = `object` as MessageSearchActivity

@@ -30,14 +30,12 @@ import java.util.Locale
 
 import kotlin.jvm.JvmField
 
-import navigation.CacheManager
+import router.UserRouter
 
-import widget.onClick
-
+import extension.onClick
 import image.ImageLoader
 
-import input.EditTextHelper
-
+import edittext.EditTextHelper
 @Route(path = "/im/MessageSearchActivity")
 class MessageSearchActivity : BaseActivity<BasePullListBinding>() {
     @JvmField
@@ -133,7 +131,7 @@ class MessageSearchActivity : BaseActivity<BasePullListBinding>() {
                     val searchModel = mAdapter.data[position].model
                     val messageModel = searchModel?.message
                     if (messageModel != null) {
-                        CacheManager.UserRouter.openConversation(
+                        UserRouter.openChat(
                             messageModel.targetId,
                             searchModel!!.name,
                             messageModel.conversationType,

@@ -19,16 +19,15 @@ import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
-import preview.PicturePreviewHelper
+import picture.PictureSelectorHelper
 import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.ActivityTicketDetailsBinding
 import io.rong.imkit.widget.linkExpandableTextViewMovementMethod
 import kotlin.jvm.JvmField
 import router.UserRouter
-import views.ViewUtils
+import ui.ViewUtils
 import image.ImageLoader
 import edittext.EditTextHelper
-
 @Route(path = "/im/TicketDetailsActivity")
 class TicketDetailsActivity : BaseActivity<ActivityTicketDetailsBinding>() {
     @JvmField
@@ -80,8 +79,8 @@ class TicketDetailsActivity : BaseActivity<ActivityTicketDetailsBinding>() {
             if (picList != null && picList.size == 1) {
                 rivImage.visibility = View.VISIBLE
                 rvImage.visibility = View.GONE
-                ImageLoader.loadThumbnail(mActivity,picList[0],rivImage)
-                ViewUtils.setDebouncedClick(rivImage) {
+                ImageLoader.loadImage(mActivity,picList[0],rivImage)
+                ViewUtils.onClick(rivImage) {
                     lookImage(picList, 0, null)
                 }
             } else {
@@ -169,7 +168,7 @@ class TicketDetailsActivity : BaseActivity<ActivityTicketDetailsBinding>() {
             localMedia.originalPath = item
             data.add(localMedia)
         }
-        PicturePreviewHelper.openPreview(mActivity, data, position, rvImage, false)
+        PictureSelectorHelper.preview(mActivity, data, position, rvImage, false)
     }
 
     /**
@@ -185,28 +184,28 @@ class TicketDetailsActivity : BaseActivity<ActivityTicketDetailsBinding>() {
     }
 
     override fun initView() {
-        titleBar.H(mActivity.getString(R.string.details))
+        titleBar.setTitle(mActivity.getString(R.string.details))
 
-        EditTextHelper.addTextWatcher(binding.etComment) {
+        EditTextHelper.onTextChanged(binding.etComment) {
             // Submitting is allowed only while the field holds text.
             binding.btnSubmit.isEnabled = !TextUtils.isEmpty(it)
         }
 
-        ViewUtils.setDebouncedClick(binding.btnSubmit) {
+        ViewUtils.onClick(binding.btnSubmit) {
 
-            KeyboardUtils.k(binding.etComment)
+            KeyboardUtils.hideSoftInput(binding.etComment)
             // The field is cleared and the keyboard state reset only in the success callback, so
             // on failure the typed text stays.
-            ticketCommentFragment?.comment(EditTextHelper.textString(binding.etComment)) {
+            ticketCommentFragment?.comment(EditTextHelper.getText(binding.etComment)) {
                 setCommentCount(it)
                 binding.etComment.setText("")
                 keyboardStatusListener(0)
             }
         }
 
-        ViewUtils.setDebouncedClick(binding.userInfoLayout) {
+        ViewUtils.onClick(binding.userInfoLayout) {
             mTicketDetails?.ticket?.ticket?.publish_user_id?.let {
-                UserRouter.openUserProfile(it)
+                UserRouter.openUser(it)
             }
 
         }
@@ -224,8 +223,8 @@ class TicketDetailsActivity : BaseActivity<ActivityTicketDetailsBinding>() {
 
     override fun setImmersionBar(immersionBar: ImmersionBar) {
         super.setImmersionBar(immersionBar)
-        mImmersionBar.c1(true)
-        mImmersionBar.P(false)
+        mImmersionBar.keyboardEnable(true)
+        mImmersionBar.fitsSystemWindows(false)
     }
 
     override fun getViewBind(inflater: LayoutInflater): ActivityTicketDetailsBinding = ActivityTicketDetailsBinding.inflate(inflater)

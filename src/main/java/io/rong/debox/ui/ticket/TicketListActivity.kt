@@ -12,8 +12,7 @@ import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.ActivityTicketListBinding
 import kotlin.jvm.JvmField
 import router.UserRouter
-import views.ViewUtils
-
+import ui.ViewUtils
 @Route(path = "/im/TicketListActivity")
 class TicketListActivity : BaseActivity<ActivityTicketListBinding>() {
     private val result = 100
@@ -47,13 +46,13 @@ class TicketListActivity : BaseActivity<ActivityTicketListBinding>() {
     }
 
     override fun initView() {
-        titleBar.H(getString(R.string.ticket)).u(View.GONE)
+        titleBar.setTitle(getString(R.string.ticket)).setLineVisibility(View.GONE)
         initFragment()
 
         // Managers never see the publish button; other users open the publish screen with request
         // code result.
         binding.ivPush.visibility = if (isManager) View.GONE else View.VISIBLE
-        ViewUtils.setDebouncedClick(binding.ivPush) {
+        ViewUtils.onClick(binding.ivPush) {
             UserRouter.startTicketPublish(mActivity, mTargetId, result)
         }
     }

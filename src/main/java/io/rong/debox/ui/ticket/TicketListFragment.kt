@@ -9,11 +9,11 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.common.utils.DateUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import language.LanguageProvider
+import prefs.AppPrefs
 import io.rong.debox.livebus.RefreshTicketListEvent
 import io.rong.imkit.debox.R
 import user.UserManager
-import cache.CacheManager
+import router.UserRouter
 import image.ImageLoader
 
 class TicketListFragment : BaseListPullLoadFragment<TicketList>() {
@@ -40,10 +40,10 @@ class TicketListFragment : BaseListPullLoadFragment<TicketList>() {
     }
 
     override fun onCallback(pageIndex: Int, pageSize: Int) {
-        HttpDaoRequest.ticketList(mActivity.lifecycleScope, isAdmin, targetId, UserManager.userId, type, pageIndex, pageSize, {
+        HttpDaoRequest.ticketList(mActivity.lifecycleScope, isAdmin, targetId, UserManager.getUserId(), type, pageIndex, pageSize, {
             // The timestamp is saved only after a successful load, before the page data is handed
             // to the base class.
-            LanguageProvider.saveTimestamp(UserManager.userId, DateUtils.timeStamp)
+            AppPrefs.saveTimestamp(UserManager.getUserId(), DateUtils.timeStamp)
             onHttpSuccess(it)
         }, { _, msg ->
             onHttpFail(msg)
@@ -64,10 +64,10 @@ class TicketListFragment : BaseListPullLoadFragment<TicketList>() {
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: TicketList) {
         // Admins see the ticket's author while other users see the group, in the same row layout.
         if (isAdmin) {
-            ImageLoader.loadSized(mActivity, item.user_pic, holder.getView(R.id.rivAvatar), 80, 80)
+            ImageLoader.loadImage(mActivity, item.user_pic, holder.getView(R.id.rivAvatar), width = 80, height = 80)
             holder.setText(R.id.tvName, item.user_name)
         } else {
-            ImageLoader.loadSized(mActivity, item.group_pic, holder.getView(R.id.rivAvatar), 80, 80)
+            ImageLoader.loadImage(mActivity, item.group_pic, holder.getView(R.id.rivAvatar), width = 80, height = 80)
             holder.setText(R.id.tvName, item.group_name)
         }
         // Assumes every item carries a ticket; a null one throws here.
@@ -79,7 +79,7 @@ class TicketListFragment : BaseListPullLoadFragment<TicketList>() {
 
     override fun onAdapterItemClick(position: Int, item: TicketList) {
         super.onAdapterItemClick(position, item)
-        CacheManager.openTicket(item.ticket!!.id, targetId, isAdmin)
+        UserRouter.openTicket(item.ticket!!.id, targetId, isAdmin)
     }
 
     override fun onAdapterItemLongClick(position: Int, item: TicketList) {
@@ -92,7 +92,7 @@ class TicketListFragment : BaseListPullLoadFragment<TicketList>() {
         AlertBtmDialog.showWithConfirmText(mActivity, content, btn, {
             showProgressDialog()
             HttpDaoRequest.setTicketDelete(mActivity.lifecycleScope, targetId, "${item.ticket?.id}",
-                    UserManager.userId, {
+                    UserManager.getUserId(), {
                 // Type 0 marks the item closed in place and tells the type-1 list to reload; any
                 // other type reloads itself from page 1.
                 if (type == 0) {//当前列表直接更新该条状态，并通知类型为1的列表刷新

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import contact.ContactManager
+import contact.GroupInfoManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.network.ParamsUtils
@@ -20,19 +20,18 @@ import kotlin.jvm.JvmField
 import user.UserManager
 import okhttp3.RequestBody
 import image.ImageLoader
-import edittext.bindTextChanged
-import edittext.text
-
+import edittext.onTextChanged
+import edittext.textString
 @Route(path = "/im/TicketPushActivity")
 class TicketPushActivity : BasePhotoActivity<ActivityTicketPushBinding>() {
     @JvmField
     @Autowired
     var mTargetId = ""
     override fun initViews() {
-        val group = ContactManager.instance.findGroup(mTargetId)
-        ImageLoader.load(mActivity, group?.getAvatarUrl(), binding.rivAvatar)
+        val group = GroupInfoManager.get().getGroupInfo(mTargetId)
+        ImageLoader.loadImage(mActivity, group?.avatar, binding.rivAvatar)
         binding.tvName.text = group?.name.toString()
-        binding.etContent.bindTextChanged({
+        binding.etContent.onTextChanged({
             // Publishing stays disabled until the content field has text, matching the false start
             // value below.
             completeViewEnabled = !TextUtils.isEmpty(it)
@@ -53,7 +52,7 @@ class TicketPushActivity : BasePhotoActivity<ActivityTicketPushBinding>() {
         // request is made.
         val body: RequestBody = ParamsUtils.builder()
                 .add("group_id", mTargetId.toInt())
-                .add("publish_user_id", UserManager.userId.toInt()).add("content", binding.etContent.text())
+                .add("publish_user_id", UserManager.getUserId().toInt()).add("content", binding.etContent.textString())
                 .add("pic", listPhoto)
                 .requestBody()
         HttpDaoRequest.ticketCreate(mActivity.lifecycleScope, body, {

@@ -2,13 +2,13 @@ package io.rong.debox.ui.user
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `UserCenterActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substituteTarget = target as UserCenterActivity
         // getString with a default returns the existing field value when the key is missing.
         substituteTarget.targetId = if (substituteTarget.getIntent()

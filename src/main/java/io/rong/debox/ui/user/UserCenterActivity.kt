@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contact.ContactManager
+import contact.GroupInfoManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
@@ -43,7 +43,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import preview.PhotoPreview
+import picture.PictureSelectorHelper
 import cache.UserInfoCache
 import io.rong.debox.IMExtraUserUtils
 import io.rong.debox.RongSendMessageManager
@@ -53,16 +53,14 @@ import io.rong.imkit.debox.R
 import io.rong.imkit.debox.databinding.ActivityUserCenterBinding
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
-import helper.ClipboardHelper
-import helper.ColorBlender
-import account.UserManager
+import clipboard.ClipboardHelper
+import helper.ColorUtils
+import user.UserManager
 import router.ActivityRouter
-import router.RelationRouter
 import router.UserRouter
-import views.ViewUtils
+import ui.ViewUtils
 import image.ImageLoader
-import throttle.ClickGuard
-import textcolor.ColorTextHelper
+import text.ColorTextHelper
 import event.AvatarUpdateEvent
 import event.GroupSelectEvent
 import event.TabTitleEvent
@@ -120,9 +118,9 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         setFitsImmersionBar(false)
         // Must run before initClick, because initClick reads self to decide whether ivPush is
         // visible.
-        self = userId == UserManager.getCurrentUserId()
+        self = userId == UserManager.getUserId()
 
-        val groupInfo = ContactManager.instance().getGroupInfo(targetId)
+        val groupInfo = GroupInfoManager.get().getGroupInfo(targetId)
         isAdmin = groupInfo != null && groupInfo.role == RoleType.ADMIN.code
 
         initLayout()
@@ -130,7 +128,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         showLoadingView()
         // Show cached data at once, so the screen is not blank while loadHttp runs. isCache = true
         // keeps the mute row hidden until fresh data arrives.
-        val cachedInfo = UserInfoCache.getCached(targetId + "_" + userId)
+        val cachedInfo = UserInfoCache.getUserInfo(targetId + "_" + userId)
         mUserInfo = cachedInfo
         if (cachedInfo != null) {
             bindUserInfo(cachedInfo, true)
@@ -140,7 +138,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         LiveEventBus.get(AvatarUpdateEvent::class.simpleName.toString(), AvatarUpdateEvent::class.java)
             .observe(this) { value: AvatarUpdateEvent? ->
                 if (self) {
-                    val userInfo = UserManager.findUser(userId)
+                    val userInfo = UserManager.getUserInfo(userId)
                     if (userInfo != null) {
                         initAvatar(userInfo.pic)
                     }
@@ -168,13 +166,13 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 userInfo.setAlias(data.alias_name)
                 userInfo.setExtra(JSON.toJSONString(data.colors))
                 RongIM.getInstance().refreshUserInfoCache(userInfo)
-                UserInfoCache.save(
+                UserInfoCache.put(
                     targetId + "_" + userId,
                     JSON.toJSONString(it)
                 )
             }
         }, { errCode: Int, errMsg: String ->
-            if (UserInfoCache.getCached(targetId + "_" + userId) == null) {
+            if (UserInfoCache.getUserInfo(targetId + "_" + userId) == null) {
                 setFitsImmersionBar(true)
                 showErrorView(errMsg)
             }
@@ -189,7 +187,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         binding.moreLayout.setVisibility(if (self) View.GONE else View.VISIBLE)
 
         if (self) {
-            UserManager.saveUser(mUserInfo)
+            UserManager.saveUserInfo(mUserInfo)
         }
 
         followState()
@@ -216,8 +214,8 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         }
         binding.tvAddress.setCompoundDrawables(drawable, null, null, null)
 
-        ColorTextHelper.setColors(binding.tvTitleNick, mActivity, data.colors, R.color.white)
-        ColorTextHelper.setColors(binding.tvNickName, mActivity, data.colors, R.color.text_dark)
+        ColorTextHelper.applyColors(binding.tvTitleNick, mActivity, data.colors, R.color.white)
+        ColorTextHelper.applyColors(binding.tvNickName, mActivity, data.colors, R.color.text_dark)
 
         binding.tvFollowCount.text = data.follow_num.toString()
         binding.tvFansCount.text = data.fans_num.toString()
@@ -282,7 +280,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         // With no group, level and rank are copied from the cached entry before it is overwritten.
         // Because targetId is empty here, that cached entry is the same "_userId" key.
         if (TextUtils.isEmpty(targetId)) {
-            val assInfo = UserInfoCache.getCached(
+            val assInfo = UserInfoCache.getUserInfo(
                 targetId + "_" + userId
             )
             if (assInfo != null) {
@@ -290,14 +288,14 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 mUserInfo.rank = assInfo.rank
             }
         }
-        UserInfoCache.save(
+        UserInfoCache.put(
             targetId + "_" + userId,
             JSON.toJSONString(mUserInfo)
         )
 
         initAvatar(mUserInfo.pic)
 
-        UserManager.saveUser(mUserInfo)
+        UserManager.saveUserInfo(mUserInfo)
 
         val userInfo = UserInfo(
             mUserInfo.user_id,
@@ -377,7 +375,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         binding.appBarLayout
             .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout: AppBarLayout?, offset: Int ->
                 binding.toolbar.setBackgroundColor(
-                    ColorBlender.blend(
+                    ColorUtils.blend(
                         ContextCompat.getColor(
                             mActivity,
                             R.color.color_333333
@@ -408,7 +406,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         localMedia.setRealPath(userUrl)
         localMedia.setOriginalPath(userUrl)
         photoList.add(localMedia)
-        ImageLoader.loadAvatarWithPlaceholder(
+        ImageLoader.loadAvatar(
             mActivity,
             userUrl,
             binding.rivAvatar,
@@ -446,7 +444,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         ViewUtils.onClick(
             binding.tvAddress
         ) {
-            ClipboardHelper.copyText(
+            ClipboardHelper.copy(
                 "address",
                 binding.tvAddress.text.toString().trim()
             )
@@ -455,7 +453,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
 
         ViewUtils.onClick(binding.rivAvatar) {
             if (photoList.size > 0) {
-                PhotoPreview.preview(mActivity, photoList, 0, null, false)
+                PictureSelectorHelper.preview(mActivity, photoList, 0, null, false)
             }
         }
         ViewUtils.onClick(
@@ -527,7 +525,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                     }, { })
                 return@onClick
             }
-            UserRouter.openMute(
+            UserRouter.openMuteSetting(
                 mActivity,
                 targetId, userId, RESULT_MUTE
             )
@@ -538,22 +536,22 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
             binding.followLayout
         ) {
             if (self) {
-                RelationRouter.openRelation(1)
+                UserRouter.openRelation(1)
             }
         }
         ViewUtils.onClick(
             binding.fansLayout
         ) {
             if (self) {
-                RelationRouter.openRelation(2)
+                UserRouter.openRelation(2)
             }
         }
 
         //关注
-        ClickGuard.click(
+        ViewUtils.onClick(
             binding.btnFollow
-        ) { _ ->
-            if (mUserInfo == null) return@click
+        ) {
+            if (mUserInfo == null) return@onClick
 
             // Tapping follow when NORMAL or FOLLOW_ME follows directly. FOLLOW_OPPOSITE or
             // FOLLOWING asks for confirmation before unfollowing. SHIELD offers to unblock. Any
@@ -787,7 +785,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         groupNameDialog.onConfirm = { content: String ->
             HttpDaoRequest.updateAlias(
                 mActivity.lifecycleScope,
-                UserManager.getCurrentUserId(),
+                UserManager.getUserId(),
                 userId, content
             ) {
                 loadHttp()
@@ -859,13 +857,13 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         if (!self) {
             return
         }
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         val fragment: AvatarDialogFragment = BaseDialogFragment.showDialog(
             mActivity,
             AvatarDialogFragment::class.java
         ) as AvatarDialogFragment
         fragment.setOnItemSelectedListener { item ->
-            ImageLoader.loadRoundAvatar(
+            ImageLoader.loadAvatar(
                 mActivity,
                 item.url, binding.rivAvatar
             )

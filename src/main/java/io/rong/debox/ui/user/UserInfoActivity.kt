@@ -37,18 +37,18 @@ import io.rong.imkit.manager.UnReadMessageManager
 import io.rong.imlib.model.Conversation
 import java.util.ArrayList
 import java.util.Locale
-import contact.ContactManager
+import contact.GroupInfoManager
 import group.GroupInfo2
-import picture.PictureHelper
+import picture.PictureSelectorHelper
 import cache.UserInfoCache
-import account.SessionHolder
-import account.UserManager
-import option.AppRouter
-import option.OptionColor
-import option.OptionItem
+import session.SessionHolder
+import user.UserManager
+import sheet.ActionSheetDialog
+import sheet.SheetItemColor
+import sheet.SheetItem
 import binder.ItemBinder
-import navigation.CacheManager
-import extension.click
+import router.UserRouter
+import extension.onClick
 import image.ImageLoader
 import event.TitleEvent
 import com.app.business.base.module.dialog.AlertBtmDialog as AlertDialog
@@ -113,7 +113,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
     override fun loadBindData() {
         // The cache key joins targetId and userId, so one user has separate entries per group. An
         // empty targetId still gives a distinct key ("_" + userId).
-        val info = UserInfoCache.instance.get(targetId + "_" + userId)
+        val info = UserInfoCache.getUserInfo(targetId + "_" + userId)
         if (info != null) {
             // A cached profile is shown first with optionalData = true, which skips the mute row.
             // The network reload then shows it with current data.
@@ -134,7 +134,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
      */
     override fun onCallback(status: Int, connectionStatus: Int) {
         HttpDaoRequest.queryUser(
-            getMActivity().lifecycleScope,
+            mActivity.lifecycleScope,
             targetId,
             userId,
             { userInfo ->
@@ -148,7 +148,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                     // The colors are stored as JSON in the IM user's extra field.
                     info.extra = JSON.toJSONString(userInfo.colors)
                     RongIM.getInstance().refreshUserInfoCache(info)
-                    UserInfoCache.instance.put(targetId + "_" + userId, JSON.toJSONString(userInfo))
+                    UserInfoCache.put(targetId + "_" + userId, JSON.toJSONString(userInfo))
                 }
             },
             errorCallback = { i: Int, s: String ->
@@ -172,14 +172,14 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
             return
         }
         finishRefresh()
-        if (self) UserManager.instance.saveUser(userInfo)
+        if (self) UserManager.saveUserInfo(userInfo)
         initAvatar(userInfo.pic)
-        ImageLoader.load(getMActivity(), userInfo.pic, headBind?.rivAvatar)
+        ImageLoader.loadImage(mActivity, userInfo.pic, headBind?.rivAvatar)
         headBind?.ivArrow?.visibility = if (self) View.VISIBLE else View.GONE
         var index = 0
         // Every row is written back with setData, including rows whose id matches no case. A
         // position-based index is kept for that.
-        for (item in getMItemAdapter().data) {
+        for (item in mItemAdapter.data) {
             when (item.id) {
                 idNickName -> {
                     item.content = userInfo.name
@@ -285,15 +285,15 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
         if (!self) {
             return
         }
-        KeyboardUtils.j(getMActivity())
+        KeyboardUtils.hideSoftInput(mActivity)
         val fragment = BaseDialogFragment.showDialog(
-            getMActivity(),
+            mActivity,
             AvatarDialogFragment::class.java
         ) as AvatarDialogFragment
         // The new avatar is shown at once, before the server confirms it. Cached state is updated
         // only on success.
         fragment.setOnItemSelected { item: AvatarFace ->
-            ImageLoader.load(getMActivity(), item.url, headBind?.rivAvatar)
+            ImageLoader.loadImage(mActivity, item.url, headBind?.rivAvatar)
             HttpDaoRequest.updateUser(
                 lifecycleScope,
                 "pic",
@@ -326,7 +326,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
             tvTitle.setCompoundDrawables(null, null, drawable, null)
-            tvTitle.click {
+            tvTitle.onClick {
                 if (item.id == idLevel) {
                     AlertDialog.showMessage(mActivity, getString(R.string.level_tip))
                 }else
@@ -335,7 +335,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                 }
             }
         }
-        ItemBinder.instance.bind(holder, index, item) { _, _ ->
+        ItemBinder.bind(holder, index, item) { _, _ ->
         }
     }
 
@@ -349,7 +349,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                 val arg = Bundle()
                 arg.putString("intent_content", item.content)
                 val fragment = BaseDialogFragment.showDialog(
-                    getMActivity(),
+                    mActivity,
                     InputContentDialogFragment::class.java,
                     arg
                 ) as InputContentDialogFragment
@@ -370,16 +370,16 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
             }
 
             idGender -> {
-                KeyboardUtils.j(getMActivity())
+                KeyboardUtils.hideSoftInput(mActivity)
 
                 if (!self) {
                     return
                 }
-                val list: MutableList<OptionItem> = ArrayList()
-                list.add(OptionItem(getString(R.string.secret), OptionColor.Blue))
-                list.add(OptionItem(getString(R.string.male), OptionColor.Blue))
-                list.add(OptionItem(getString(R.string.female), OptionColor.Blue))
-                AppRouter(mActivity).dialog().items(list).onSelected {
+                val list: MutableList<SheetItem> = ArrayList()
+                list.add(SheetItem(getString(R.string.secret), SheetItemColor.Blue))
+                list.add(SheetItem(getString(R.string.male), SheetItemColor.Blue))
+                list.add(SheetItem(getString(R.string.female), SheetItemColor.Blue))
+                ActionSheetDialog(mActivity).builder().addSheetItems(list).setOnItemClickListener {
                     // The stored gender value is the selected option's text, so the text shown and
                     // the value sent are the same string.
                     item.content = list[it].value
@@ -398,12 +398,12 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                 }
                 //管理员 才有解禁权限
                 if (gagTime > 0) {
-                    AlertDialog.showWithConfirmText(getMActivity(),
+                    AlertDialog.showWithConfirmText(mActivity,
                         getString(R.string.whether_unmute),getString(R.string.confirm),
                         {
                             showProgressDialog()
                             HttpDaoRequest.muteRemoveUser(
-                                getMActivity().lifecycleScope, targetId, userId,
+                                mActivity.lifecycleScope, targetId, userId,
                                 success = {
                                     gagTime = 0
                                     item.content = ""
@@ -420,7 +420,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                         })
                     return
                 }
-                CacheManager.UserRouter.openMuteSetting(getMActivity(), targetId, userId, resultMute)
+                UserRouter.openMuteSetting(mActivity, targetId, userId, resultMute)
             }
 
         }
@@ -436,9 +436,9 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
         // The row is empty when the user is not muted. Otherwise it shows the formatted remaining
         // time.
         val muteState = if (gagTime > 0)
-            mActivity.getString(R.string.forbidden, DateUtils.format(getMActivity(), gagTime)) else ""
-        for (index in 0 until getMItemAdapter().data.size) {
-            var item = getMItemAdapter().data[index]
+            mActivity.getString(R.string.forbidden, DateUtils.format(mActivity, gagTime)) else ""
+        for (index in 0 until mItemAdapter.data.size) {
+            var item = mItemAdapter.data[index]
             if (item.id == idMuteState) {
                 item.content = muteState
                 //重置数据
@@ -448,8 +448,8 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
             }
         }
         if (!exist) {
-            getMItemAdapter().addData(
-                getMItemAdapter().data.size, ItemManager.builder(idMuteState)
+            mItemAdapter.addData(
+                mItemAdapter.data.size, ItemManager.builder(idMuteState)
                     .title(mActivity.getString(R.string.banned_state)).content(muteState).default_()
                     .intent().get()
             )
@@ -464,18 +464,18 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
             // Outside a group, level and rank are copied from the cached profile. The update
             // response is then cached without losing them.
             if(TextUtils.isEmpty(targetId)) {
-                val getUserInfo = UserInfoCache.instance.get(targetId + "_" + userId)
+                val getUserInfo = UserInfoCache.getUserInfo(targetId + "_" + userId)
                 if(getUserInfo != null) {
                     user.level = getUserInfo.level
                     user.rank = getUserInfo.rank
                 }
             }
 
-            UserInfoCache.instance.put(targetId + "_" + userId, JSON.toJSONString(user))
+            UserInfoCache.put(targetId + "_" + userId, JSON.toJSONString(user))
             initAvatar(user.pic)
             // This is only reached from self-edit flows, so saving as the current user matches the
             // shown user.
-            UserManager.instance.saveUser(user)
+            UserManager.saveUserInfo(user)
             val info = io.rong.imlib.model.UserInfo(user.user_id, user.name, Uri.parse(user.pic))
             info.alias = user.alias_name
             info.extra = JSON.toJSONString(user.colors)
@@ -492,15 +492,15 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
     override fun initView() {
         super.initView()
         // Without a signed-in user, self and admin cannot be determined, so the screen closes.
-        if (SessionHolder.session.current().user == null) {
+        if (SessionHolder.get().user == null) {
             finish()
             return
         }
-        self = userId == UserManager.instance.currentUserId()
+        self = userId == UserManager.getUserId()
         // 判断用户是否为当前群的管理员
         isAdmin = false
         // Admin status means the viewer's role in the group targetId, not the shown user's role.
-        val groupInfo: GroupInfo2? = ContactManager.instance.current().findGroup(targetId)
+        val groupInfo: GroupInfo2? = GroupInfoManager.get().getGroupInfo(targetId)
         if (groupInfo != null && (groupInfo.role == RoleType.ADMIN.code)) {
             isAdmin = true
         }
@@ -510,16 +510,16 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
             mConversationType = Conversation.ConversationType.valueOf(mSessionTypeStr.uppercase(Locale.US))
         }
         setBackgroundColor(R.color.white_tip)
-        getTitleBar().setRightTitle("")
-        headBind = HeadUserAvatarBinding.inflate(LayoutInflater.from(getMActivity()), null, false)
-        headBind?.rlAvatar?.click {
+        titleBar.setRightText("")
+        headBind = HeadUserAvatarBinding.inflate(LayoutInflater.from(mActivity), null, false)
+        headBind?.rlAvatar?.onClick {
             onPicture()
         }
-        headBind?.rivAvatar?.click {
+        headBind?.rivAvatar?.onClick {
             // Tapping the avatar previews it when a URL has been bound. Before any bind it falls
             // back to the picture picker, which does nothing unless self.
             if (photoList.size > 0) {
-                PictureHelper.instance.preview(
+                PictureSelectorHelper.preview(
                     mActivity,
                     photoList,
                     0,
@@ -536,7 +536,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
         initList()
         // Any TitleEvent posted while the screen is alive replaces the title that was passed in.
         LiveEventBus.get(TitleEvent::class.simpleName.toString(), TitleEvent::class.java).observe(this, {
-            getTitleBar().setTitle(it.title)
+            titleBar.setTitle(it.title)
         })
     }
 

@@ -2,7 +2,7 @@ package io.rong.debox.ui.user
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Autowired信息自动注入
@@ -16,7 +16,7 @@ class `UserInfoActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.instance.getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val stringValue = target as UserInfoActivity
         //target 赋值
         stringValue.targetId =

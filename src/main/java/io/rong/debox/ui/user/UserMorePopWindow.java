@@ -22,7 +22,7 @@ import language.LanguageProvider;
 
 import io.rong.imkit.debox.R;
 
-import locale.AppLanguage;
+import language.AppLanguage;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class UserMorePopWindow extends PopupWindow {
         LinearLayout llBaseLayout = view.findViewById(R.id.baseLayout);
         ViewGroup.LayoutParams linearParams = llBaseLayout.getLayoutParams();
         // Both branches set 140dp, so the width is currently the same for every language.
-        if (LanguageProvider.INSTANCE.getLanguageCode().equals(AppLanguage.CHINESE.getLocale().getLanguage())) {
+        if (LanguageProvider.getLanguage().equals(AppLanguage.CHINESE.getLocale().getLanguage())) {
             linearParams.width = DisplayUtils.INSTANCE.dp2px(mCtx, 140.0F);
         } else {
             linearParams.width = DisplayUtils.INSTANCE.dp2px(mCtx, 140.0F);

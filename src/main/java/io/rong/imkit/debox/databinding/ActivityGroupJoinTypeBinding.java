@@ -85,37 +85,37 @@ public final class ActivityGroupJoinTypeBinding implements ViewBinding {
     // The first view not found breaks out with id still set to it, so the error below names
     // exactly that view; later lookups are skipped.
     missingId: {
-      id = R.IdRes.btnSave;
+      id = R.id.btnSave;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivSelectFree;
+      id = R.id.ivSelectFree;
       ImageView ivSelectFree = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectFree == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivSelectPay;
+      id = R.id.ivSelectPay;
       ImageView ivSelectPay = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectPay == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlFree;
+      id = R.id.rlFree;
       RelativeLayout rlFree = ViewBindings.findChildViewById(rootView, id);
       if (rlFree == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlPay;
+      id = R.id.rlPay;
       RelativeLayout rlPay = ViewBindings.findChildViewById(rootView, id);
       if (rlPay == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFee;
+      id = R.id.tvFee;
       TextView tvFee = ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityGroupReadReceiptDetailBinding implements ViewBinding 
     // Lookups run in order and stop at the first missing view, leaving id pointing at it for the
     // error message.
     missingId: {
-      id = R.IdRes.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

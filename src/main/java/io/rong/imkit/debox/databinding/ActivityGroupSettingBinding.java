@@ -319,283 +319,283 @@ public final class ActivityGroupSettingBinding implements ViewBinding {
   public static ActivityGroupSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.editLayout;
+      id = R.id.editLayout;
       LinearLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.groupAvatar;
+      id = R.id.groupAvatar;
       AvatarGroupView groupAvatar = ViewBindings.findChildViewById(rootView, id);
       if (groupAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes.heightView;
+      id = R.id.heightView;
       View heightView = ViewBindings.findChildViewById(rootView, id);
       if (heightView == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivEditAvatar;
+      id = R.id.ivEditAvatar;
       ImageView ivEditAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivEditAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivIntroduction;
+      id = R.id.ivIntroduction;
       ImageView ivIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroduction == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivJoinType;
+      id = R.id.ivJoinType;
       ImageView ivJoinType = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinType == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivMemberCount;
+      id = R.id.ivMemberCount;
       ImageView ivMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivNotice;
+      id = R.id.ivNotice;
       ImageView ivNotice = ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivSubChannel;
+      id = R.id.ivSubChannel;
       ImageView ivSubChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivSubChannel == null) {
         break missingId;
       }
 
-      id = R.IdRes.lineJoinVerify;
+      id = R.id.lineJoinVerify;
       View lineJoinVerify = ViewBindings.findChildViewById(rootView, id);
       if (lineJoinVerify == null) {
         break missingId;
       }
 
-      id = R.IdRes.llClubSetting;
+      id = R.id.llClubSetting;
       LinearLayout llClubSetting = ViewBindings.findChildViewById(rootView, id);
       if (llClubSetting == null) {
         break missingId;
       }
 
-      id = R.IdRes.llOpenTicket;
+      id = R.id.llOpenTicket;
       LinearLayout llOpenTicket = ViewBindings.findChildViewById(rootView, id);
       if (llOpenTicket == null) {
         break missingId;
       }
 
-      id = R.IdRes.llSetBuilder;
+      id = R.id.llSetBuilder;
       LinearLayout llSetBuilder = ViewBindings.findChildViewById(rootView, id);
       if (llSetBuilder == null) {
         break missingId;
       }
 
-      id = R.IdRes.llSetMOD;
+      id = R.id.llSetMOD;
       LinearLayout llSetMOD = ViewBindings.findChildViewById(rootView, id);
       if (llSetMOD == null) {
         break missingId;
       }
 
-      id = R.IdRes.lookMoreUser;
+      id = R.id.lookMoreUser;
       FrameLayout lookMoreUser = ViewBindings.findChildViewById(rootView, id);
       if (lookMoreUser == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlAllMute;
+      id = R.id.rlAllMute;
       LinearLayout rlAllMute = ViewBindings.findChildViewById(rootView, id);
       if (rlAllMute == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlGroupMember;
+      id = R.id.rlGroupMember;
       LinearLayout rlGroupMember = ViewBindings.findChildViewById(rootView, id);
       if (rlGroupMember == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlIntroduction;
+      id = R.id.rlIntroduction;
       RelativeLayout rlIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (rlIntroduction == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlJoinType;
+      id = R.id.rlJoinType;
       RelativeLayout rlJoinType = ViewBindings.findChildViewById(rootView, id);
       if (rlJoinType == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlJoinVerify;
+      id = R.id.rlJoinVerify;
       LinearLayout rlJoinVerify = ViewBindings.findChildViewById(rootView, id);
       if (rlJoinVerify == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlNotice;
+      id = R.id.rlNotice;
       RelativeLayout rlNotice = ViewBindings.findChildViewById(rootView, id);
       if (rlNotice == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlOpenTicket;
+      id = R.id.rlOpenTicket;
       RelativeLayout rlOpenTicket = ViewBindings.findChildViewById(rootView, id);
       if (rlOpenTicket == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlSearchContent;
+      id = R.id.rlSearchContent;
       RelativeLayout rlSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlSetBuilder;
+      id = R.id.rlSetBuilder;
       RelativeLayout rlSetBuilder = ViewBindings.findChildViewById(rootView, id);
       if (rlSetBuilder == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlSetMod;
+      id = R.id.rlSetMod;
       RelativeLayout rlSetMod = ViewBindings.findChildViewById(rootView, id);
       if (rlSetMod == null) {
         break missingId;
       }
 
-      id = R.IdRes.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.IdRes.swAllMute;
+      id = R.id.swAllMute;
       SwitchView swAllMute = ViewBindings.findChildViewById(rootView, id);
       if (swAllMute == null) {
         break missingId;
       }
 
-      id = R.IdRes.swDisturb;
+      id = R.id.swDisturb;
       SwitchView swDisturb = ViewBindings.findChildViewById(rootView, id);
       if (swDisturb == null) {
         break missingId;
       }
 
-      id = R.IdRes.swJoinVerify;
+      id = R.id.swJoinVerify;
       SwitchView swJoinVerify = ViewBindings.findChildViewById(rootView, id);
       if (swJoinVerify == null) {
         break missingId;
       }
 
-      id = R.IdRes.swMessagePush;
+      id = R.id.swMessagePush;
       SwitchView swMessagePush = ViewBindings.findChildViewById(rootView, id);
       if (swMessagePush == null) {
         break missingId;
       }
 
-      id = R.IdRes.swOpenTicket;
+      id = R.id.swOpenTicket;
       SwitchView swOpenTicket = ViewBindings.findChildViewById(rootView, id);
       if (swOpenTicket == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvClearHistory;
+      id = R.id.tvClearHistory;
       TextView tvClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvClearHistory == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvExitGroup;
+      id = R.id.tvExitGroup;
       TextView tvExitGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvExitGroup == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvGroupMemberCount;
+      id = R.id.tvGroupMemberCount;
       TextView tvGroupMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMemberCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvIntroduction;
+      id = R.id.tvIntroduction;
       TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvJoinType;
+      id = R.id.tvJoinType;
       TextView tvJoinType = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinType == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvLookMemberCount;
+      id = R.id.tvLookMemberCount;
       TextView tvLookMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMemberCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvNotice;
+      id = R.id.tvNotice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvOpenTicket;
+      id = R.id.tvOpenTicket;
       TextView tvOpenTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTicket == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvSetBuilder;
+      id = R.id.tvSetBuilder;
       TextView tvSetBuilder = ViewBindings.findChildViewById(rootView, id);
       if (tvSetBuilder == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvSetMod;
+      id = R.id.tvSetMod;
       TextView tvSetMod = ViewBindings.findChildViewById(rootView, id);
       if (tvSetMod == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTitleIntroduction;
+      id = R.id.tvTitleIntroduction;
       TextView tvTitleIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIntroduction == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTitleJoinType;
+      id = R.id.tvTitleJoinType;
       TextView tvTitleJoinType = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleJoinType == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTitleMemberCount;
+      id = R.id.tvTitleMemberCount;
       TextView tvTitleMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMemberCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTitleNotice;
+      id = R.id.tvTitleNotice;
       TextView tvTitleNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNotice == null) {
         break missingId;

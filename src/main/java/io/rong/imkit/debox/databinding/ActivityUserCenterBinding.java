@@ -241,115 +241,115 @@ public final class ActivityUserCenterBinding implements ViewBinding {
     // Any failed lookup breaks out of this labelled block to the throw below. Falling through to
     // the end of the block is impossible because it ends in a return.
     missingId: {
-      id = R.IdRes.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnChat;
+      id = R.id.btnChat;
       TextView btnChat = ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnFollow;
+      id = R.id.btnFollow;
       TextView btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.IdRes.chatLayout;
+      id = R.id.chatLayout;
       LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.IdRes.editNameLayout;
+      id = R.id.editNameLayout;
       LinearLayout editNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (editNameLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.fansLayout;
+      id = R.id.fansLayout;
       LinearLayout fansLayout = ViewBindings.findChildViewById(rootView, id);
       if (fansLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.followLayout;
+      id = R.id.followLayout;
       LinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.groupLayout;
+      id = R.id.groupLayout;
       FrameLayout groupLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivEditAvatar;
+      id = R.id.ivEditAvatar;
       ImageView ivEditAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivEditAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivEditName;
+      id = R.id.ivEditName;
       ImageView ivEditName = ViewBindings.findChildViewById(rootView, id);
       if (ivEditName == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivLevel;
+      id = R.id.ivLevel;
       ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivMute;
+      id = R.id.ivMute;
       ImageView ivMute = ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivPush;
+      id = R.id.ivPush;
       ImageView ivPush = ViewBindings.findChildViewById(rootView, id);
       if (ivPush == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivSetBg;
+      id = R.id.ivSetBg;
       ImageView ivSetBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSetBg == null) {
         break missingId;
       }
 
-      id = R.IdRes.lableView;
+      id = R.id.lableView;
       LabelView lableView = ViewBindings.findChildViewById(rootView, id);
       if (lableView == null) {
         break missingId;
       }
 
-      id = R.IdRes.moreLayout;
+      id = R.id.moreLayout;
       ImageView moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.muteLayout;
+      id = R.id.muteLayout;
       LinearLayout muteLayout = ViewBindings.findChildViewById(rootView, id);
       if (muteLayout == null) {
         break missingId;
@@ -357,97 +357,97 @@ public final class ActivityUserCenterBinding implements ViewBinding {
 
       // The resource id is person_title_layout, while the field is personTitleLayout. Renaming the
       // id in the layout changes this constant, not the field name.
-      id = R.IdRes.person_title_layout;
+      id = R.id.person_title_layout;
       RelativeLayout personTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (personTitleLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.rivAvatar;
+      id = R.id.rivAvatar;
       RoundView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes.rvGroupList;
+      id = R.id.rvGroupList;
       RecyclerView rvGroupList = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupList == null) {
         break missingId;
       }
 
-      id = R.IdRes.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.tabMineLayout;
+      id = R.id.tabMineLayout;
       TabLayout tabMineLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabMineLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvAlias;
+      id = R.id.tvAlias;
       TextView tvAlias = ViewBindings.findChildViewById(rootView, id);
       if (tvAlias == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFansCount;
+      id = R.id.tvFansCount;
       TextView tvFansCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFansCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFollowCount;
+      id = R.id.tvFollowCount;
       TextView tvFollowCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMod;
+      id = R.id.tvMod;
       TextView tvMod = ViewBindings.findChildViewById(rootView, id);
       if (tvMod == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMute;
+      id = R.id.tvMute;
       TextView tvMute = ViewBindings.findChildViewById(rootView, id);
       if (tvMute == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvNickName;
+      id = R.id.tvNickName;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvRank;
+      id = R.id.tvRank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTitleNick;
+      id = R.id.tvTitleNick;
       TextView tvTitleNick = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNick == null) {
         break missingId;
       }
 
-      id = R.IdRes.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogFragmentGroupMembersBinding implements ViewBinding {
   public static DialogFragmentGroupMembersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.fragment;
+      id = R.id.fragment;
       FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class DialogFragmentLuckyBoxBinding implements ViewBinding {
     // The only exit from this block, other than the return, is a break for a missing view, which
     // leads to the throw below.
     missingId: {
-      id = R.IdRes.dialogClose;
+      id = R.id.dialogClose;
       ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.openLayout;
+      id = R.id.openLayout;
       LinearLayout openLayout = ViewBindings.findChildViewById(rootView, id);
       if (openLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.progressBar;
+      id = R.id.progressBar;
       ProgressWheel progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdRes.rivAvatar;
+      id = R.id.rivAvatar;
       RoundView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvBlessing;
+      id = R.id.tvBlessing;
       TextView tvBlessing = ViewBindings.findChildViewById(rootView, id);
       if (tvBlessing == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFrom;
+      id = R.id.tvFrom;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvLookDetail;
+      id = R.id.tvLookDetail;
       TextView tvLookDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvLookDetail == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvOpenLuckyBox;
+      id = R.id.tvOpenLuckyBox;
       TextView tvOpenLuckyBox = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLuckyBox == null) {
         break missingId;

@@ -2,8 +2,8 @@ package com.app.base.business.base.pull
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import r2.LoadMoreModule
-import v.ItemBindListener
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.app.base.business.base.pull.ItemBindListener
 
  class BaseItemAdapter<T, VH : BaseViewHolder>(layoutResId: Int) : BaseQuickAdapter<T, VH>(layoutResId), LoadMoreModule {
 

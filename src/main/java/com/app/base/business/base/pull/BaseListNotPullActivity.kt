@@ -15,7 +15,7 @@ abstract class BaseListNotPullActivity<T> : BaseListPullLoadActivity<T>() {
 
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.setEnableRefresh(false)
-        mItemAdapter.loadMoreModule.F(false)
+        mItemAdapter.loadMoreModule.isEnableLoadMore = false
 
         initData()
     }

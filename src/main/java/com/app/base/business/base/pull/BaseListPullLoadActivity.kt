@@ -14,9 +14,9 @@ import com.app.common.utils.DisplayUtils
 import com.app.common.utils.FastClickUtils
 import com.app.common.utils.NetworkUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import k0.ColorBlender
-import v.ItemBindListener
-import x.AppRouter
+import state.StateViewFactory
+import com.app.base.business.base.pull.ItemBindListener
+import refresh.onRefresh
 
 abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>() {
     open lateinit var mItemAdapter: BaseItemAdapter<T, BaseViewHolder>
@@ -136,7 +136,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     }
 
     open fun getEmptyLayout(emptyLabel: String): View {
-        return ColorBlender.bcId.createEmptyView(
+        return StateViewFactory.createEmptyView(
             getMActivity(),
             getEmptyViewDrawableId(),
             if (TextUtils.isEmpty(emptyLabel)) getEmptyViewLabel() else emptyLabel
@@ -144,7 +144,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     }
 
     open fun getErrorLayout(error: String): View {
-        return ColorBlender.bcId.createErrorView(
+        return StateViewFactory.createErrorView(
             getMActivity(),
             getErrorViewDrawableId(),
             if (TextUtils.isEmpty(error)) getErrorViewLabel() else error
@@ -154,10 +154,10 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     override fun initView() {
         setStatusBarWhite()
         if (getTitleLabel() != null) {
-            getTitleBar().H(getTitleLabel())
+            getTitleBar().setTitle(getTitleLabel())
         }
         val refreshLayout = binding.refreshLayout
-        AppRouter.setupRefresh(refreshLayout, getMActivity()) {
+        refreshLayout.onRefresh(getMActivity()) {
             // A pull to refresh always restarts from page 1 before asking for data.
             page = 1
             onRefreshNet()
@@ -234,13 +234,13 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
 
     open fun onHttpFail(error: String) {
         binding.refreshLayout.finishRefresh()
-        mItemAdapter.loadMoreModule.x()
+        mItemAdapter.loadMoreModule.loadMoreComplete()
         // On page 1 the error replaces the list through the empty view; on later pages only the
         // load-more footer shows failure, so loaded items stay visible.
         if (page <= 1) {
             mItemAdapter.setEmptyView(getErrorLayout(error))
         } else {
-            mItemAdapter.loadMoreModule.B()
+            mItemAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
@@ -269,23 +269,23 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
         if (mItemAdapter.data.isNotEmpty()) {
             mItemAdapter.removeEmptyView()
         }
-        mItemAdapter.loadMoreModule.x()
+        mItemAdapter.loadMoreModule.loadMoreComplete()
         if (hasMore) {
             page++
-            mItemAdapter.loadMoreModule.F(true)
+            mItemAdapter.loadMoreModule.isEnableLoadMore = true
         } else {
             // A null list on page 1, or a first page no longer than pageSize, switches load-more
             // off; otherwise the load-more end state is shown.
             if (list == null) {
                 if (page == 1) {
-                    mItemAdapter.loadMoreModule.F(false)
+                    mItemAdapter.loadMoreModule.isEnableLoadMore = false
                 }
             } else {
                 if (page == 1 && list.size <= pageSize) {
-                    mItemAdapter.loadMoreModule.F(false)
+                    mItemAdapter.loadMoreModule.isEnableLoadMore = false
                 }
             }
-            mItemAdapter.loadMoreModule.A()
+            mItemAdapter.loadMoreModule.loadMoreEnd()
         }
         // The empty view is set after a 300 ms delay, and the full notify afterwards makes the
         // list redraw with it.
@@ -322,7 +322,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
             if (page == 1) {
                 if (mItemAdapter.data.size == 0) {
                     showDefaultView()
-                    mItemAdapter.setEmptyView(ColorBlender.bcId.createNetErrorView(getMActivity(), getString(com.app.base.business.R.string.net_not)))
+                    mItemAdapter.setEmptyView(StateViewFactory.createNetErrorView(getMActivity(), getString(com.app.base.business.R.string.net_not)))
                 }
             }
             binding.refreshLayout.finishRefresh()

@@ -17,9 +17,9 @@ import com.app.common.utils.DisplayUtils
 import com.app.common.utils.FastClickUtils
 import com.app.common.utils.NetworkUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ext.onRefresh
-import handler.AppLauncher
-import state.ColorBlender
+import refresh.onRefresh
+import launcher.AppLauncher
+import state.StateViewFactory
 
 /**
  * 分页上拉加载列表公共父类
@@ -179,7 +179,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
                 if (mItemAdapter != null && mItemAdapter!!.data != null && mItemAdapter?.data!!.size == 0) {
                     showDefaultView()
                     mItemAdapter?.setEmptyView(
-                        ColorBlender.bcId.netErrorView(mActivity, getString(R.string.net_not))
+                        StateViewFactory.createNetErrorView(mActivity, getString(R.string.net_not))
                     )
                 }
             }
@@ -278,8 +278,8 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
         // The empty view is set after a 200 ms delay on a tagged handler; onDestroy cancels that
         // tag so the callback cannot run after the view is gone.
         if (mItemAdapter != null && mItemAdapter?.data != null && mItemAdapter?.data!!.size == 0) {
-            AppLauncher.Companion.get(BIND_HANDLER_TAG)
-                .postDelayed(mActivity, 200) {
+            AppLauncher.of(BIND_HANDLER_TAG)
+                .launch(mActivity, 200) {
                     mItemAdapter?.setEmptyView(getEmptyLayout(getEmptyViewLabel()))
                     mItemAdapter?.notifyDataSetChanged()
                 }
@@ -311,7 +311,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
      */
     open fun getEmptyLayout(emptyLabel: String): View {
         // A blank label falls back to the default empty text.
-        return ColorBlender.bcId.emptyView(
+        return StateViewFactory.createEmptyView(
             mActivity,
             getEmptyViewDrawableId(),
             if (TextUtils.isEmpty(emptyLabel)) getEmptyViewLabel() else emptyLabel
@@ -322,7 +322,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
      * 列表数据加载异常时 默认异常布局
      */
     open fun getErrorLayout(error: String): View {
-        return ColorBlender.bcId.errorView(
+        return StateViewFactory.createErrorView(
             mActivity,
             getErrorViewDrawableId(),
             if (TextUtils.isEmpty(error)) getErrorViewLabel() else error
@@ -447,7 +447,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLauncher.Companion.get(BIND_HANDLER_TAG)
+        AppLauncher.of(BIND_HANDLER_TAG)
             .cancel()
     }
 }

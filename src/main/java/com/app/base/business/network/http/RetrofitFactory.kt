@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import threading.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RetrofitFactory {
 
@@ -80,10 +80,10 @@ class RetrofitFactory {
      */
     private fun retrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(HttpConstant.baseHttp)
+            .baseUrl(HttpConstant.getBaseHttp())
             .validateEagerly(true)
             .addConverterFactory(FastJsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(RxSchedulers.io()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .client(okHttpClient)
             .build()
     }
@@ -126,7 +126,7 @@ class RetrofitFactory {
     }
 
     /**
-     * Builds a new factory, rereading HttpConstant.baseHttp; this is needed because every service
+     * Builds a new factory, rereading HttpConstant.getBaseHttp(); this is needed because every service
      * is bound to the base URL at construction.
      */
     fun resetUrl() {

@@ -15,16 +15,16 @@ import com.app.base.business.network.entity.wallet.TransferFee
 import com.app.base.business.network.http.RetrofitFactory
 import com.app.common.utils.DateUtils
 
-import chainparam.AppRouter
+import rpc.BlockParameterName
 
-import chainrequest.SubChannelHelper
+import chain.ChainTransaction
 
-import chainresponse.DAppRepository
-import chainresponse.EthCallResult
-import chainresponse.EthEstimateGasResult
-import chainresponse.GasPriceResult
-import chainresponse.SendTransactionResult
-import chainresponse.TransactionByHashResult
+import rpc.TransactionCountResult
+import rpc.EthCallResult
+import rpc.EthEstimateGasResult
+import rpc.GasPriceResult
+import rpc.SendTransactionResult
+import rpc.TransactionByHashResult
 
 /**
  * Each call builds a request body and hands it to the inherited request helper. Every call passes
@@ -43,12 +43,12 @@ object HttpChainRequest : HttpRequest() {
      */
     fun ethCall(
         scope: LifecycleCoroutineScope?,
-        transaction: SubChannelHelper,
+        transaction: ChainTransaction,
         onSuccess: (EthCallResult?) -> Unit = {},
         onFail: (code: Int, message: String) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
-        val acParam = ArrayList<SubChannelHelper>().apply {
+        val acParam = ArrayList<ChainTransaction>().apply {
             add(transaction)
         }
 
@@ -70,12 +70,12 @@ object HttpChainRequest : HttpRequest() {
      */
     fun ethEstimateGas(
         scope: LifecycleCoroutineScope?,
-        transaction: SubChannelHelper,
+        transaction: ChainTransaction,
         onSuccess: (EthEstimateGasResult) -> Unit = {},
         onFail: (code: Int, message: String) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {}
     ) {
-        val acParam = ArrayList<SubChannelHelper>().apply {
+        val acParam = ArrayList<ChainTransaction>().apply {
             add(transaction)
         }
 
@@ -141,8 +141,8 @@ object HttpChainRequest : HttpRequest() {
     fun getTransactionCount(
         scope: LifecycleCoroutineScope?,
         address: String,
-        parameterName: AppRouter,
-        onSuccess: (DAppRepository) -> Unit = {},
+        parameterName: BlockParameterName,
+        onSuccess: (TransactionCountResult) -> Unit = {},
         onFail: (code: Int, message: String) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {}
     ) {

@@ -2,7 +2,7 @@ package com.app.base.business.network.request
 
 import com.app.base.business.network.HttpResponse
 import okhttp3.RequestBody
-import rpc.EstimateGasResult
+import rpc.EthEstimateGasResult
 
 /**
  * @param success 接口请求成功
@@ -11,14 +11,14 @@ import rpc.EstimateGasResult
  */
 fun ethEstimateGas(
         param: RequestBody,
-        success: (http: EstimateGasResult?) -> Unit = { },
+        success: (http: EthEstimateGasResult?) -> Unit = { },
         error: (errCode: Int, errMessage: String) -> Unit = { _, _ -> }
         , complete: () -> Unit = { }
 ) {
     // Transport failures and rejected responses both reach the same error callback. A body
     // rejected without an error object is reported as -1 and "FAIL", so callers cannot tell it
     // from a server-sent code by value alone.
-    HttpRequest.launch<HttpResponse<EstimateGasResult?>>(
+    HttpRequest.launch<HttpResponse<EthEstimateGasResult?>>(
             requestBlock = {
                 HttpChainRequest.service.ethEstimateGas(param)
             },

@@ -1,7 +1,7 @@
 package com.app.base.business.network.request
 
-import transaction.TransactionResult
+import rpc.SendTransactionResult
 
 // 空回调，忽略发送结果
 internal val HttpChainRequestSendTransaction1 =
-    { _: TransactionResult? -> }
+    { _: SendTransactionResult? -> }

@@ -26,7 +26,7 @@ import com.app.common.utils.MD5Utils
 
 object HttpDataRequest : HttpRequest() {
 
-    internal val service = RetrofitFactory.get().dataService
+    internal val service = RetrofitFactory.get().getDataService()
 
     // Request signature: a slice of the MD5 over salt, timestamp and user id
     private fun getUCheck(time: String, userId: String): String {

@@ -15,12 +15,12 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-import chainrpc.DAppRepository
-import chainrpc.EthCallResult
-import chainrpc.EthEstimateGasResult
-import chainrpc.GasPriceResult
-import chainrpc.SendTransactionResult
-import chainrpc.TransactionByHashResult
+import rpc.TransactionCountResult
+import rpc.EthCallResult
+import rpc.EthEstimateGasResult
+import rpc.GasPriceResult
+import rpc.SendTransactionResult
+import rpc.TransactionByHashResult
 
 /**
  * Paths are relative, so the Retrofit instance's base URL decides which host is called.
@@ -67,11 +67,11 @@ interface ChainService {
     suspend fun getTransactionByHash(@Body body: RequestBody): HttpResponse<TransactionByHashResult>
 
     /**
-     * The transaction count is parsed as DAppRepository, not as a count type, so it is read
+     * The transaction count is parsed as TransactionCountResult, not as a count type, so it is read
      * through that class.
      */
     @POST("third_party/chainbase/chain_api")
-    suspend fun getTransactionCount(@Body body: RequestBody): HttpResponse<DAppRepository>
+    suspend fun getTransactionCount(@Body body: RequestBody): HttpResponse<TransactionCountResult>
 
     @POST("third_party/chainbase/chain_api")
     suspend fun getGasPrice(@Body body: RequestBody): HttpResponse<GasPriceResult>

@@ -110,67 +110,67 @@ public final class DialogFragmentWalletDeleteBinding implements ViewBinding {
     // Each lookup keeps its id so the first missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       Button btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.closeDialog;
+      id = R.id.closeDialog;
       ImageView closeDialog = ViewBindings.findChildViewById(rootView, id);
       if (closeDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCheck1;
+      id = R.id.ivCheck1;
       ImageView ivCheck1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCheck2;
+      id = R.id.ivCheck2;
       ImageView ivCheck2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCheck3;
+      id = R.id.ivCheck3;
       ImageView ivCheck3 = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck3 == null) {
         break missingId;
       }
 
-      id = R.id_2.layout1;
+      id = R.id.layout1;
       RelativeLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.layout2;
+      id = R.id.layout2;
       RelativeLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.layout3;
+      id = R.id.layout3;
       RelativeLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShow1;
+      id = R.id.tvShow1;
       TextView tvShow1 = ViewBindings.findChildViewById(rootView, id);
       if (tvShow1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShow2;
+      id = R.id.tvShow2;
       TextView tvShow2 = ViewBindings.findChildViewById(rootView, id);
       if (tvShow2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShow3;
+      id = R.id.tvShow3;
       TextView tvShow3 = ViewBindings.findChildViewById(rootView, id);
       if (tvShow3 == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class DialogFragmentWalletImportTypeBinding implements ViewBinding 
     // Each lookup keeps its id so the first missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.listRv;
+      id = R.id.listRv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

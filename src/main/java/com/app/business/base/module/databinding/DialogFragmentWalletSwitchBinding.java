@@ -88,37 +88,37 @@ public final class DialogFragmentWalletSwitchBinding implements ViewBinding {
     // Each lookup keeps its id so the first missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCreateWallet;
+      id = R.id.ivCreateWallet;
       ImageView ivCreateWallet = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateWallet == null) {
         break missingId;
       }
 
-      id = R.id_2.ivWalletSetting;
+      id = R.id.ivWalletSetting;
       ImageView ivWalletSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.rvBcList;
+      id = R.id.rvBcList;
       RecyclerView rvBcList = ViewBindings.findChildViewById(rootView, id);
       if (rvBcList == null) {
         break missingId;
       }
 
-      id = R.id_2.rvWalletList;
+      id = R.id.rvWalletList;
       RecyclerView rvWalletList = ViewBindings.findChildViewById(rootView, id);
       if (rvWalletList == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

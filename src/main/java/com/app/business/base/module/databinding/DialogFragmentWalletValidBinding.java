@@ -97,31 +97,31 @@ public final class DialogFragmentWalletValidBinding implements ViewBinding {
     // Each lookup keeps its id so the first missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCheck;
+      id = R.id.btnCheck;
       TextView btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.llWalletInfo;
+      id = R.id.llWalletInfo;
       // findChildViewById is generic, so a view of the wrong class under this id passes the null
       // check and only fails at this assignment with ClassCastException.
       LinearLayout llWalletInfo = ViewBindings.findChildViewById(rootView, id);
@@ -129,19 +129,19 @@ public final class DialogFragmentWalletValidBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rlSwitchWallet;
+      id = R.id.rlSwitchWallet;
       RelativeLayout rlSwitchWallet = ViewBindings.findChildViewById(rootView, id);
       if (rlSwitchWallet == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -16,10 +16,9 @@ import com.app.common.R
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.ToastUtil
-import textspan.AppRouter
+import richtext.RichTextHelper
 import clipboard.ClipboardHelper
-import viewext.click
-
+import extension.onClick
 class AlertBtmDialog : BaseBottomDialogFragment<DialogAlertBtmDialogBinding>() {
 
     private var listener: ConfirmListener? = null
@@ -36,11 +35,11 @@ class AlertBtmDialog : BaseBottomDialogFragment<DialogAlertBtmDialogBinding>() {
         SpannableStringBuilder(content)
             .let {
                 replaceLinksWithoutUnderline(it)
-                AppRouter.topicSpanFactory.setSpanText(binding.contentTv, it)
+                RichTextHelper.setSpanText(binding.contentTv, it)
             }
 
         binding.contentTv.setOnLongClickListener { v ->
-            ClipboardHelper.eventTracker.copyText("copy", "$content")
+            ClipboardHelper.copy("copy", "$content")
             ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
 
             true
@@ -68,11 +67,11 @@ class AlertBtmDialog : BaseBottomDialogFragment<DialogAlertBtmDialogBinding>() {
         }
         // Both buttons call the listener before dismiss. If no listener was set, the dialog only
         // dismisses.
-        binding.confirmBtn.click {
+        binding.confirmBtn.onClick {
             listener?.confirm()
             dismiss()
         }
-        binding.cancelBtn.click {
+        binding.cancelBtn.onClick {
             listener?.cancel()
             dismiss()
         }

@@ -16,11 +16,11 @@ import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.utils.DisplayUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import i0.CacheManager
-import p0.ImportNavigator
-import p1.click
-import q1.ImageLoader
-import u0.isFastClick
+import cache.CacheManager
+import navigation.ImportNavigator
+import extension.onClick
+import image.ImageLoader
+import com.app.common.utils.FastClickUtils
 
 /**
  * Bottom sheet that lists avatar faces, taken from the "user_avatar_list" cache or fetched once
@@ -36,9 +36,9 @@ class AvatarDialogFragment : BaseBottomDialogFragment<DialogFragmentAvatarBindin
 
         initList()
 
-        click(binding.icClose) { dismiss() }
+        binding.icClose.onClick { dismiss() }
 
-        click(binding.selectNFt) {
+        binding.selectNFt.onClick {
             ImportNavigator.openNftSelect(mActivity, false, true, 0)
             this.dismiss()
         }
@@ -48,7 +48,7 @@ class AvatarDialogFragment : BaseBottomDialogFragment<DialogFragmentAvatarBindin
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // Drops repeated taps so a double tap cannot dismiss twice or fire onItemSelected twice.
-        if (isFastClick()) {
+        if (FastClickUtils.isFastClick()) {
             return
         }
 
@@ -75,7 +75,7 @@ class AvatarDialogFragment : BaseBottomDialogFragment<DialogFragmentAvatarBindin
             )
         }
 
-        val json = CacheManager.instance.getString("user_avatar_list")
+        val json = CacheManager.get().getString("user_avatar_list")
         // An empty or missing cache string gives an empty list, which falls through to the network
         // request below.
         val list = if (TextUtils.isEmpty(json)) ArrayList<AvatarFace>() else JSON.parseArray(json, AvatarFace::class.java)
@@ -92,7 +92,7 @@ class AvatarDialogFragment : BaseBottomDialogFragment<DialogFragmentAvatarBindin
             mActivity.lifecycleScope,
             {
                 // The fetched list is stored as JSON so the next opening reads it from the cache.
-                CacheManager.instance.putString("user_avatar_list", JSON.toJSONString(it))
+                CacheManager.get().put("user_avatar_list", JSON.toJSONString(it))
                 adapter?.setList(it)
                 binding.rvList.visibility = View.VISIBLE
                 binding.defaultLayout.visibility = View.GONE
@@ -114,7 +114,7 @@ class AvatarDialogFragment : BaseBottomDialogFragment<DialogFragmentAvatarBindin
         R.layout.item_avatar_select,
     ) {
         override fun convert(holder: BaseViewHolder, item: AvatarFace) {
-            ImageLoader.load(mActivity, item.url, holder.getView(R.id.ivIcon))
+            ImageLoader.loadImage(mActivity, item.url, holder.getView(R.id.ivIcon))
         }
 
     }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.business.base.module.databinding.DialogFragmentBiometricBinding
 import com.app.common.bt.dialog.BaseCenterDialogFragment
-import p1.click
-
+import extension.onClick
 /**
  * Centered prompt shown during biometric checks; it can be closed only through the cancel button,
  * which runs onCancel first.
@@ -18,7 +17,7 @@ class BiometricDialogFragment : BaseCenterDialogFragment<DialogFragmentBiometric
 
     override fun initView() {
 
-        click(binding.tvCancel) {
+        binding.tvCancel.onClick {
             this.onCancel.invoke()
             dismiss()
         }

@@ -18,10 +18,10 @@ import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.DisplayUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import n0.SessionHolder
-import n0.UserManager
-import p1.click
-import y0.GroupCreatedEvent
+import session.SessionHolder
+import user.UserManager
+import extension.onClick
+import event.GroupCreatedEvent
 
 /**
  * Full-screen bottom sheet for picking members and creating a subgroup from them.
@@ -38,7 +38,7 @@ class CreateSmallGroupDialogFragment : BaseBottomDialogFragment<DialogFragmentSe
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        click(binding.ivClose){
+        binding.ivClose.onClick {
             dismiss()
         }
         val groupMembersFragment = GroupMembersFragment.newInstance(
@@ -49,10 +49,10 @@ class CreateSmallGroupDialogFragment : BaseBottomDialogFragment<DialogFragmentSe
         // GroupMembersFragment reports the current selection through its callback; selectedMembers
         // stays null until it does, and then only the current user is sent.
         childFragmentManager.beginTransaction().replace(R.id.fragment, groupMembersFragment).commit()
-        click(binding.submitBtn){
+        binding.submitBtn.onClick {
             showProgressDialog()
             //创建群组
-            val userEntity = UserManager.getUserInfo(UserManager.getCurrentUserId())
+            val userEntity = UserManager.getUserInfo(UserManager.getUserId())
             // The current user always comes first in nameList and picList. userIdList holds only
             // the picked members.
             val nameList = mutableListOf<Any>()
@@ -74,8 +74,8 @@ class CreateSmallGroupDialogFragment : BaseBottomDialogFragment<DialogFragmentSe
             }
             // A missing wallet becomes the text "null" through toString rather than an absent
             // field.
-            val chain = SessionHolder.instance.wallet?.chain
-            val walletAddress = SessionHolder.instance.wallet?.walletAddress
+            val chain = SessionHolder.get().currentWallet?.chain
+            val walletAddress = SessionHolder.get().currentWallet?.address
             val body = ParamsUtils.builder()
                 .add("name", nameList)
                 .add("pic", picList)

@@ -8,8 +8,7 @@ import com.app.business.base.module.R
 import com.app.business.base.module.databinding.DialogFragmentCreateWalletBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import titlebar.TitleBar
-import viewext.click
-
+import extension.onClick
 class CreateWalletDialogFragment : BaseBottomDialogFragment<DialogFragmentCreateWalletBinding>() {
     var onCancel: () -> Unit = {}
     var onAgree: () -> Unit = {}
@@ -37,7 +36,7 @@ class CreateWalletDialogFragment : BaseBottomDialogFragment<DialogFragmentCreate
             }
         binding.btnKnow.text = getString(R.string.got_it)
         // Unlike the close icon, this does not dismiss; closing after agreeing is left to onAgree.
-        binding.btnKnow.click {
+        binding.btnKnow.onClick {
             onAgree()
         }
         // Consuming the back key means only the close icon or the agree button's callback can

@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.app.business.base.module.databinding.DialogSelectConnectBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
-import viewext.click
-
+import extension.onClick
 class DappConnectSelectDialog : BaseBottomDialogFragment<DialogSelectConnectBinding>() {
     var onSelect: ((Int) -> Unit) = {}
 
@@ -22,18 +21,18 @@ class DappConnectSelectDialog : BaseBottomDialogFragment<DialogSelectConnectBind
     }
 
     override fun initView() {
-        binding.deboxLayout.click {
+        binding.deboxLayout.onClick {
             // 0 is passed for the first layout and 1 for the other; callers branch on these
             // values.
             onSelect(0)
             dismiss()
         }
-        binding.otherLayout.click {
+        binding.otherLayout.onClick {
             onSelect(1)
             dismiss()
         }
         // Cancel dismisses without calling onSelect, so callers get no selection at all.
-        binding.tvCancel.click {
+        binding.tvCancel.onClick {
             dismiss()
         }
     }

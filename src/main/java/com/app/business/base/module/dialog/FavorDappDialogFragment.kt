@@ -5,11 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.business.base.module.databinding.DialogFragmentFavorDappBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
-import edittext.onTextChange
-import edittext.text
-import imageloader.ImageLoader
-import viewext.click
-
+import edittext.onTextChanged
+import edittext.textString
+import image.ImageLoader
+import extension.onClick
 class FavorDappDialogFragment : BaseBottomDialogFragment<DialogFragmentFavorDappBinding>() {
     var onSubmit: (String) -> Unit = {}
 
@@ -17,10 +16,10 @@ class FavorDappDialogFragment : BaseBottomDialogFragment<DialogFragmentFavorDapp
         val logoUrl = arguments?.getString("intent_logo_url")
         val title = arguments?.getString("intent_title")
         val content = arguments?.getString("intent_content")
-        ImageLoader.load(mActivity, logoUrl, binding.rivLogo)
+        ImageLoader.loadImage(mActivity, logoUrl, binding.rivLogo)
         // Registered before the title is prefilled, so the prefilled text also sets the submit
         // button's enabled state.
-        binding.etDappName.onTextChange {
+        binding.etDappName.onTextChanged {
             binding.btnSubmit.isEnabled = !TextUtils.isEmpty(it)
         }
         if (!TextUtils.isEmpty(title)) {
@@ -29,13 +28,13 @@ class FavorDappDialogFragment : BaseBottomDialogFragment<DialogFragmentFavorDapp
             title?.let { binding.etDappName.setSelection(it.length) }
         }
         binding.tvUrlContent.text = content
-        binding.ivCloseDialog.click {
+        binding.ivCloseDialog.onClick {
             dismiss()
         }
-        binding.btnSubmit.click {
+        binding.btnSubmit.onClick {
             // The button is enabled only while the name is non-empty, so onSubmit receives a
             // non-empty string unless the name was cleared in between.
-            onSubmit(binding.etDappName.text())
+            onSubmit(binding.etDappName.textString())
             dismiss()
         }
     }

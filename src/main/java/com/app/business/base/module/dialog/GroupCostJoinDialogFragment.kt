@@ -9,9 +9,8 @@ import com.app.business.base.module.R
 import com.app.business.base.module.databinding.DialogFragmentGroupCostJoinBinding
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
-import images.ImageLoader
-import views.onClick
-
+import image.ImageLoader
+import extension.onClick
 /**费用加入群*/
 class GroupCostJoinDialogFragment : BaseCenterDialogFragment<DialogFragmentGroupCostJoinBinding>() {
     /**

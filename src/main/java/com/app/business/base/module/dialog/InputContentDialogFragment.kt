@@ -9,8 +9,8 @@ import com.app.business.base.module.databinding.DialogFragmentInputContentBindin
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
-import edittext.text
-import views.onClick
+import edittext.textString
+import extension.onClick
 import java.util.regex.Pattern
 
 /**
@@ -44,7 +44,7 @@ class InputContentDialogFragment : BaseCenterDialogFragment<DialogFragmentInputC
 
 
         binding.confirmBtn.onClick {
-            var text = binding.etInput.text()
+            var text = binding.etInput.textString()
             // When "intent_empty" is true, an empty string is passed to onConfirm instead of
             // showing a toast.
             if (!isEmpty) {

@@ -10,9 +10,8 @@ import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.InputFilterIntMinMax
 import com.blankj.utilcode.util.KeyboardUtils
-import input.EditTextHelper
-import ui.setClickAction
-
+import edittext.EditTextHelper
+import extension.onClick
 /**
  * 输入费用对话框
  */
@@ -60,7 +59,7 @@ class InputFeeDialogFragment : BaseCenterDialogFragment<DialogFragmentInputFeeBi
         val defaultCount = arguments?.getString("count")
         
         // 绑定文本变化监听
-        EditTextHelper.bindTextChange(binding.etVdbxCount) { value ->
+        EditTextHelper.onTextChanged(binding.etVdbxCount) { value ->
             binding.btnJoin.isEnabled = !TextUtils.isEmpty(value) && value.toInt() >= 100
         }
         
@@ -90,12 +89,12 @@ class InputFeeDialogFragment : BaseCenterDialogFragment<DialogFragmentInputFeeBi
         }, 50)
         
         // 设置点击事件
-        binding.btnCancel.setClickAction {
+        binding.btnCancel.onClick {
             onCancel()
             dismiss()
         }
         
-        binding.btnJoin.setClickAction {
+        binding.btnJoin.onClick {
             // The raw text is passed on; confirm is only enabled when it is non-empty and at least
             // 100.
             onConfirm(EditTextHelper.getText(binding.etVdbxCount))

@@ -8,8 +8,7 @@ import com.app.base.business.network.entity.dao.GroupInfo
 import com.app.business.base.module.databinding.DialogFragmentJoinGroupBinding
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
-import ui.setClickAction
-
+import extension.onClick
 /**
  * Asks the user to confirm joining the group passed to show.
  */
@@ -56,10 +55,10 @@ class JoinGroupDialogFragment : BaseCenterDialogFragment<DialogFragmentJoinGroup
         groupInfo = arguments?.getSerializable("intent_group_info") as GroupInfo?
         binding.avatarView.setData(groupInfo)
         binding.tvGroupName.text = groupInfo?.groupName
-        binding.cancelBtn.setClickAction {
+        binding.cancelBtn.onClick {
             dismiss()
         }
-        binding.confirmBtn.setClickAction {
+        binding.confirmBtn.onClick {
             // The dialog is dismissed before the listener runs, so onConfirm starts with this
             // dialog already closing.
             dismiss()

@@ -7,15 +7,14 @@ import com.app.business.base.module.databinding.DialogFragmentJoinGroupTipBindin
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import cache.CacheManager
-import ui.setClickAction
-
+import extension.onClick
 class JoinGroupTipDialogFragment : BaseCenterDialogFragment<DialogFragmentJoinGroupTipBinding>() {
     companion object {
         fun show(activity: FragmentActivity) {
             // The flag is written before the dialog is shown, so it appears at most once per
             // cache. Later calls do nothing, even if this one is closed without pressing btnClose.
-            if (!CacheManager.getCache().getBoolean("JoinGroupTipDialogFragment", false)) {
-                CacheManager.getCache().put("JoinGroupTipDialogFragment", true)
+            if (!CacheManager.get().getBoolean("JoinGroupTipDialogFragment", false)) {
+                CacheManager.get().put("JoinGroupTipDialogFragment", true)
                 BaseDialogFragment.showDialog(
                     activity,
                     JoinGroupTipDialogFragment::class.java
@@ -25,7 +24,7 @@ class JoinGroupTipDialogFragment : BaseCenterDialogFragment<DialogFragmentJoinGr
     }
 
     override fun initView() {
-        binding.btnClose.setClickAction {
+        binding.btnClose.onClick {
             dismiss()
         }
     }

@@ -19,8 +19,8 @@ import com.app.common.utils.animRightToLeft
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
-import extensions.setDebouncedClickListener
-import navigation.LinkNavigator
+import extension.onClick
+import link.LinkNavigator
 
 /**
  * @className  LuckyDrawDialogFragment
@@ -117,7 +117,7 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 					dismiss()
 					listAdapter?.data?.let { items ->
 						items[position]?.let {
-							LinkNavigator.open(it.url, mActivity.getString(R.string.lucky_draw))
+							LinkNavigator.openLink(it.url, mActivity.getString(R.string.lucky_draw))
 						}
 					}
 				}
@@ -134,7 +134,7 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 	}
 
 	override fun initView() {
-		binding.rootLayout.setDebouncedClickListener {
+		binding.rootLayout.onClick {
 			AnimationUtil.get()
 				.leftMoveRightToGone(binding.rvList, 200)
 			// This delay matches the 200 ms slide-out, so the dialog closes once the list is off
@@ -152,7 +152,7 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 		handler.removeCallbacks(hideRunnable)
 		handler.removeCallbacks(showRunnable)
 		if (dialog != null) {
-			ImmersionBar.I(mActivity, dialog!!)
+			ImmersionBar.destroy(mActivity, dialog!!)
 		}
 	}
 
@@ -167,10 +167,10 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 		super.onViewCreated(view, savedInstanceState)
 		if (dialog != null) {
 			mImmersionBar = ImmersionBar.with(mActivity, dialog!!)
-			mImmersionBar.p2(R.color.transparent)
-			mImmersionBar.C2(true)
-			mImmersionBar.P(false)
-			mImmersionBar.P0()
+			mImmersionBar.statusBarColor(R.color.transparent)
+			mImmersionBar.statusBarDarkFont(true)
+			mImmersionBar.fitsSystemWindows(false)
+			mImmersionBar.init()
 		}
 	}
 

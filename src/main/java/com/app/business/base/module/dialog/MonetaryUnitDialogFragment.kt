@@ -13,8 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import currency.MonetaryUnit
 import currency.MonetaryUnitStore
-import extensions.setDebouncedClickListener
-
+import extension.onClick
 /**
  * @className  MonetaryUnitDialogFragment
  *
@@ -39,7 +38,7 @@ class MonetaryUnitDialogFragment : BaseBottomDialogFragment<DialogFragmentMoneta
 	}
 
 	override fun initView() {
-		binding.ivClose.setDebouncedClickListener { dismiss() }
+		binding.ivClose.onClick { dismiss() }
 		binding.listRv.layoutManager = LinearLayoutManager(mActivity)
 		val listAdapter = ListItemAdapter()
 		binding.listRv.adapter = listAdapter
@@ -86,10 +85,10 @@ class MonetaryUnitDialogFragment : BaseBottomDialogFragment<DialogFragmentMoneta
 	inner class ListItemAdapter :
 		BaseQuickAdapter<MonetaryUnit, BaseViewHolder>(R.layout.item_monetary_unit) {
 		override fun convert(holder: BaseViewHolder, item: MonetaryUnit) {
-			holder.setText(R.id.tvTitle, item.getName())
+			holder.setText(R.id.tvTitle, item.getTitle())
 			holder.setText(R.id.tvContent, "(${item.getCode()})")
 			holder.setVisible(R.id.ivSelect, item.isSelected())
-			holder.setImageResource(R.id.rivIcon, item.getIconRes())
+			holder.setImageResource(R.id.rivIcon, item.getIcon())
 		}
 	}
 

@@ -16,11 +16,10 @@ import com.app.common.utils.ToastUtil
 import manager.WalletManager
 import entity.WalletEntity
 import crypto.KeyHelper
-import account.SessionHolder
-import account.UserManager
-import ui.onClick
-import widget.getInput
-
+import session.SessionHolder
+import extension.onClick
+import edittext.textString
+import crypto.UserEncryptSystem
 /**
  * Dialog that asks for the wallet payment password and checks it against the session wallet's
  * decrypted private key before reporting success through onConfirm.
@@ -43,7 +42,7 @@ class PwdInputDialogFragment: BaseCenterDialogFragment<DialogFragmentPwdInputBin
     override fun initView() {
         // With no wallet in the session, initView returns here and no button listeners are
         // attached.
-        var wallet: WalletEntity = SessionHolder.get().getWallet() ?: return
+        var wallet: WalletEntity = SessionHolder.get().currentWallet ?: return
         binding.etPwd.isFocusable = true
         binding.etPwd.isFocusableInTouchMode = true
         binding.etPwd.requestFocus()
@@ -53,17 +52,17 @@ class PwdInputDialogFragment: BaseCenterDialogFragment<DialogFragmentPwdInputBin
             dismiss()
         }
         binding.confirmBtn.onClick {
-            val paymentPwd = binding.etPwd.getInput()
+            val paymentPwd = binding.etPwd.textString()
             if (TextUtils.isEmpty(paymentPwd)) {
                 ToastUtil.showMessage(getString(R.string.input_verify_pwd))
                 return@onClick
             }
             // The wallet is reloaded by address on each confirm; if the reload yields null the tap
             // is ignored with no message.
-            wallet = WalletManager.get().refreshWallet(wallet.getAddress()) ?: return@onClick
-            val prikey = UserManager.aesDecryptPrikey(wallet.getPubKey(), wallet.getPrikey())
+            wallet = WalletManager.getInstance().refreshWallet(wallet.address) ?: return@onClick
+            val keyStore = UserEncryptSystem.decrypt(wallet.bcId, wallet.keyStore)
             //校验密码
-            if (!KeyHelper.verifyPwd(prikey, paymentPwd)) {
+            if (!KeyHelper.verifyPassword(keyStore, paymentPwd)) {
                 ToastUtil.showMessage(getString(R.string.input_pwd_wrong))
                 return@onClick
             }

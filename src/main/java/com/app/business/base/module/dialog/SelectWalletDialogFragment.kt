@@ -8,8 +8,7 @@ import com.app.business.base.module.databinding.DialogFragmentSelectWalletBindin
 import com.app.business.base.module.enums.WalletSelectEnum
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
-import ui.onClick
-
+import extension.onClick
 /**
  * Bottom sheet offering ways to add a wallet; each choice is reported once and then the sheet
  * closes.

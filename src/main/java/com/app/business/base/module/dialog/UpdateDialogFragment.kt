@@ -20,17 +20,17 @@ import com.app.business.base.module.databinding.DialogFragmentUpdateBinding
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.utils.ToastUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
-import config.AppConfig
-import download.AppRouter
-import download.DownloadType
+import config.UrlConfig
+import manager.UpdateManager
+import manager.DownloadType
 import event.UpdateDialogEvent
-import ext.onClick
-import helper.ClipboardHelper
+import extension.onClick
+import util.AppInfo
 import language.AppLanguage
 import link.LinkNavigator
-import locale.LanguageProvider
-import permission.PermissionRequester
-import user.UserManager
+import language.LanguageProvider
+import com.tbruyelle.rxpermissions2.RxPermissions
+
 import java.io.File
 
 /**
@@ -43,16 +43,16 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
     private var _installRequestCode = 10010
 
     override fun initView() {
-        versionInfo = UserManager.getVersionEntity()
+        versionInfo = UpdateManager.get().getVersionEntity()
         if (versionInfo == null) {
             dismiss()
             return
         }
-        if (versionInfo!!.version_code <= ClipboardHelper.getVersionCode(mActivity)) {
+        if (versionInfo!!.version_code <= AppInfo.getVersionCode(mActivity)) {
             ToastUtil.showMessage(getString(R.string.version_current_latest))
             return
         }
-        if (LanguageProvider.currentLanguage() == AppLanguage.ENGLISH.getLocale().language) {
+        if (LanguageProvider.getLanguage() == AppLanguage.ENGLISH.locale.language) {
             binding.apply {
                 ivUpdateDialogTitle.setImageResource(R.mipmap.icon_update_dialog_title_en)
             }
@@ -62,7 +62,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
             }
         }
         binding.apply {
-            ivClose.visibility = if (versionInfo!!.min_version_code > ClipboardHelper.getVersionCode(mActivity)) {
+            ivClose.visibility = if (versionInfo!!.min_version_code > AppInfo.getVersionCode(mActivity)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -73,7 +73,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
                 versionInfo!!.version_name
             )
             tvContent.text =  Html.fromHtml(versionInfo!!.version_content, Html.FROM_HTML_MODE_LEGACY)
-            var isDownSuccess = AppRouter.getInstance().isDownloaded(DownloadType.APK, versionInfo!!.apk_down_load_url) {
+            var isDownSuccess = UpdateManager.get().isDownloaded(DownloadType.APK, versionInfo!!.apk_down_load_url) {
                 mDownFilePath = it
             }
             btnUpdate.text = getString(
@@ -95,12 +95,12 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
                 }
             }
             tvReLoad.onClick {
-                AppRouter.getInstance().clear(DownloadType.APK)
+                UpdateManager.get().clear(DownloadType.APK)
                 requestStoragePermission(true)
             }
 
             websiteLoad.onClick {
-                LinkNavigator.open(AppConfig.getWebsiteUrl(), ClipboardHelper.getContext(mActivity))
+                LinkNavigator.openLink(UrlConfig.websiteUrl(), AppInfo.getAppName(mActivity))
             }
             ivClose.onClick {
                 dismiss()
@@ -119,7 +119,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
 
     override fun onStart() {
         super.onStart()
-        if (versionInfo!!.min_version_code > ClipboardHelper.getVersionCode(
+        if (versionInfo!!.min_version_code > AppInfo.getVersionCode(
                 mActivity
             )
         ) {
@@ -169,7 +169,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
     }
 
     private fun requestStoragePermission(isAutoInstall: Boolean) {
-        PermissionRequester(mActivity)
+        RxPermissions(mActivity)
             .request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             ).subscribe {
@@ -177,7 +177,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
                     binding.btnUpdate.isEnabled = false
                     binding.tvReLoad.visibility = View.GONE
                     binding.ivLine.visibility = View.GONE
-                    AppRouter.getInstance().download(
+                    UpdateManager.get().download(
                         lifecycleOwner = this@UpdateDialogFragment,
                         isAutoInstall = isAutoInstall,
                         type = DownloadType.APK,
@@ -233,6 +233,5 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
         inflater: LayoutInflater, container: ViewGroup?
     ): DialogFragmentUpdateBinding =
         DialogFragmentUpdateBinding.inflate(inflater, container, false)
-
 
 }

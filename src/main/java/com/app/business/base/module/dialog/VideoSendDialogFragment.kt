@@ -9,9 +9,9 @@ import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.DateUtils
 import com.luck.picture.lib.entity.LocalMedia
-import ext.onClick
+import extension.onClick
 import image.ImageLoader
-import media.MediaPreviewer
+import picture.PictureSelectorHelper
 
 class VideoSendDialogFragment : BaseCenterDialogFragment<DialogFragmentSendVideoBinding>() {
     private var localMedia: LocalMedia? = null
@@ -43,7 +43,7 @@ class VideoSendDialogFragment : BaseCenterDialogFragment<DialogFragmentSendVideo
         binding.videoLayout.onClick {
             val selectList = ArrayList<LocalMedia>()
             selectList.add(localMedia!!)
-            MediaPreviewer
+            PictureSelectorHelper
                 .preview(mActivity, selectList,0,null,true){
                     dismiss()
                 }

@@ -19,9 +19,9 @@ import com.app.common.utils.animRightToLeft
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
-import f1.LinkNavigator
-import p1.setDebouncedClickListener
-import t.UrlConfig
+import link.LinkNavigator
+import extension.onClick
+import config.UrlConfig
 
 /**
  * Right-side dialog listing vote items; tapping one dismisses the dialog and opens the vote page
@@ -72,7 +72,7 @@ class VoteApplyDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
     }
 
     override fun initView() {
-        binding.rootLayout.setDebouncedClickListener {
+        binding.rootLayout.onClick {
             // The list slides out over 200 ms and the dismiss is posted with the same delay, so
             // the dialog closes when the animation ends.
             AnimationUtil.get().leftMoveRightToGone(binding.rvList, 200)
@@ -123,7 +123,7 @@ class VoteApplyDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
                         allowMultiple
                     )
                 val title = mActivity.getString(R.string.rc_conversation_summary_content_vote)
-                LinkNavigator.open(reference, title)
+                LinkNavigator.openLink(reference, title)
             }
         }
     }
@@ -143,10 +143,10 @@ class VoteApplyDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
             // Only configured when a dialog exists; onDestroy checks the same condition before
             // destroying it.
             immersionBar = ImmersionBar.with(mActivity, dialog!!)
-            immersionBar.p2(R.color.transparent)
-            immersionBar.C2(true)
-            immersionBar.P(false)
-            immersionBar.P0()
+            immersionBar.statusBarColor(R.color.transparent)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.fitsSystemWindows(false)
+            immersionBar.init()
         }
     }
 

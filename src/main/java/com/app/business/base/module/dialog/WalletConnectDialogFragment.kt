@@ -6,21 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import c1.ChainRepository
-import c1.WalletManager
+import repository.ChainRepository
+import manager.WalletManager
 import com.app.base.business.network.entity.wallet.TpSignMessage
 import com.app.business.base.module.R
 import com.app.business.base.module.databinding.DialogFragmentWalletConnectBinding
 import com.app.common.bt.dialog.BaseCenterDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.DateUtils
-import d1.WalletEntity
-import j0.AppLauncher
-import k0.AppConfig
-import p1.setDebouncedClickListener
-import q1.ImageLoader
-import x.afterTextChanged
-import x.getStringValue
+import entity.WalletEntity
+import launcher.WalletLauncher
+import user.UserManager
+import extension.onClick
+import image.ImageLoader
+import edittext.onTextChanged
+import edittext.textString
 import java.util.Locale
 
 /**
@@ -53,11 +53,11 @@ class WalletConnectDialogFragment : BaseCenterDialogFragment<DialogFragmentWalle
         val chainId = entity.chainId
         // Used only for the logo and may be null here; the lookup below asserts non-null and
         // throws for an unknown chain id.
-        val bcEntity = ChainRepository.getInstance().getChainById(chainId)
-        ImageLoader.load(mActivity, bcEntity?.logo(), binding.rivChain)
+        val bcEntity = ChainRepository.getInstance().getChain(chainId)
+        ImageLoader.loadImage(mActivity, bcEntity?.icon, binding.rivChain)
 
         var walletName: String
-        val chainEntity = ChainRepository.getInstance().getChainById(chainId)!!
+        val chainEntity = ChainRepository.getInstance().getChain(chainId)!!
         // Known sources get a fixed suffix; any other source gets the next position among wallets
         // on this chain, e.g. two existing wallets give "-3".
         val sign= when(entity.ref){
@@ -71,17 +71,17 @@ class WalletConnectDialogFragment : BaseCenterDialogFragment<DialogFragmentWalle
                 "-TP"
             }
              else->{
-                 val size = WalletManager.getInstance().getWalletsByChain(chainEntity.chainKey()).size + 1
+                 val size = WalletManager.getInstance().getWalletsByBcId(chainEntity.id).size + 1
                  "-${size}"
              }
         }
-        val symbol = chainEntity.symbol().uppercase(Locale.ROOT)
+        val symbol = chainEntity.symbol.uppercase(Locale.ROOT)
          // Default name is the uppercase chain symbol plus the suffix, e.g. "ETH-MK".
          walletName =
             symbol + sign
 
         binding.tvChain.text = getString(R.string.import_wallet_dialog, symbol)
-        binding.etWalletName.afterTextChanged {
+        binding.etWalletName.onTextChanged {
             binding.ivDeleteName.visibility = if (TextUtils.isEmpty(it)) View.GONE else View.VISIBLE
         }
         binding.tvAddress.text = entity.wallet
@@ -90,23 +90,21 @@ class WalletConnectDialogFragment : BaseCenterDialogFragment<DialogFragmentWalle
         binding.etWalletName.hint = walletName
         binding.etWalletName.setSelection(walletName.length)
         binding.tvWalletName.text = getString(R.string.set_wallet_name_c)
-        binding.btnSave.setDebouncedClickListener {
+        binding.btnSave.onClick {
             // 导入钱包
-            walletName = binding.etWalletName.getStringValue()
+            walletName = binding.etWalletName.textString()
             val model = WalletEntity()
-            model.setUserId(AppConfig.getUserId())
-            model.setChainId(chainId)
-            model.setSymbol(chainEntity.symbol())
-            model.setChainType(chainEntity.chainType())
-            model.setLogo(chainEntity.logo())
+            model.setUserId(UserManager.getUserId())
+            model.setBcId(chainId)
+            model.setSymbol(chainEntity.symbol)
+            model.setChain(chainEntity.chain)
+            model.setIcon(chainEntity.icon)
             // The address is stored lowercased.
             model.setAddress(entity.wallet.lowercase(Locale.ROOT))
             model.setName(
                 if (TextUtils.isEmpty(walletName)) binding.etWalletName.getHint()
                     .toString().trim().toString() else walletName
             )
-            model.setCloudData("")
-            model.setStoreAddress("")
             // No private key or mnemonic is stored; the wallet is kept with the sign and ref from
             // the message.
             model.setPrivateKey("")
@@ -114,12 +112,12 @@ class WalletConnectDialogFragment : BaseCenterDialogFragment<DialogFragmentWalle
             model.setCreateTime(DateUtils.getTimeStamp())
             model.setUpdateTime(DateUtils.getTimeStamp())
             model.setRemark("")
-            model.setSign(entity.sign)
-            model.setRef(entity.ref)
+            model.setSignature(entity.sign)
+            model.setResource(entity.ref)
             // The current wallet is launched and the dialog closed only in the callback after the
             // wallet has been added.
-            WalletManager.getInstance().addWallet(model) {
-                    AppLauncher.from(WalletManager.getInstance().getCurrentWallet()).launch()
+            WalletManager.getInstance().saveWallet(model) {
+                    WalletLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
                 dismiss()
             }
 

@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.app.business.base.module.databinding.DialogFragmentWalletDeleteBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
-import views.onClick
-
+import extension.onClick
 /**
  * Bottom-sheet dialog that makes the user tick all three confirmation rows before Delete becomes
  * tappable.

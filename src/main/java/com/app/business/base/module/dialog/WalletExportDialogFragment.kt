@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.app.business.base.module.databinding.DialogFragmentWalletExportBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
-import views.onClick
-
+import extension.onClick
 /**
  * Bottom-sheet dialog that makes the user tick all three confirmation rows before Export becomes
  * tappable.

@@ -13,8 +13,7 @@ import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import navigation.ImportNavigator
-import extension.setOnClick
-
+import extension.onClick
 /**
  * Bottom sheet listing the three import methods for one chain. Picking one opens that method's
  * import screen for bcId and closes the sheet.
@@ -42,7 +41,7 @@ class WalletImportTypeDialogFragment :
     }
 
     override fun initView() {
-        binding.ivClose.setOnClick {
+        binding.ivClose.onClick {
             dismiss()
         }
 
@@ -83,15 +82,15 @@ class WalletImportTypeDialogFragment :
         adapter.setOnItemClickListener { _, _, position ->
             when (adapter.getItem(position).type) {
                 PwdKeyType.PRIVATE -> {
-                    ImportNavigator.openPrivateKeyImport(bcId)
+                    ImportNavigator.toImportPrivateKey(bcId)
                     dismiss()
                 }
                 PwdKeyType.MNEMONIC -> {
-                    ImportNavigator.openMnemonicImport(bcId)
+                    ImportNavigator.toImportMnemonic(bcId)
                     dismiss()
                 }
                 PwdKeyType.KEYSTORE -> {
-                    ImportNavigator.openKeystoreImport(bcId)
+                    ImportNavigator.toImportKeystore(bcId)
                     dismiss()
                 }
                 else -> {}

@@ -10,10 +10,9 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import repository.AssetsRepository
-import repository.BcInfoRepository
+import repository.AssetRepository
 import repository.ChainRepository
-import repository.WalletManager
+import manager.WalletManager
 import com.app.business.base.module.R
 import com.app.business.base.module.databinding.DialogFragmentWalletSwitchBinding
 import com.app.business.base.module.databinding.HeadWalletTitleBinding
@@ -23,7 +22,7 @@ import com.app.common.utils.ActivityUtils
 import com.app.common.utils.DisplayUtils
 import com.app.common.utils.ToastUtil
 import com.app.common.widget.RoundView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,9 +32,9 @@ import launcher.AppLauncher
 import clipboard.ClipboardHelper
 import session.SessionHolder
 import navigation.ImportNavigator
-import extension.click
+import extension.onClick
 import image.ImageLoader
-import scroller.RecyclerScroller
+import scroll.RecyclerScroller
 import event.BcChangedEvent
 import event.WalletCreateEvent
 import event.WalletSelectEvent
@@ -107,10 +106,10 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         }
 
         //设置点击事件
-        binding.ivWalletSetting.click {
+        binding.ivWalletSetting.onClick {
             ToastUtil.showMessage("设置")
         }
-        binding.ivClose.click {
+        binding.ivClose.onClick {
             dismiss()
         }
 
@@ -122,7 +121,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         }
 
         //获取当前选中的钱包
-        selectedWallet = SessionHolder.getInstance().getLoginWallet()
+        selectedWallet = SessionHolder.get().currentWallet
 
         //设置链列表的适配器
         val listAdapter = BcListItemAdapter()
@@ -134,11 +133,11 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         //创建链实体列表
         val ovList: MutableList<BcEntity> = mutableListOf()
         //获取所有链信息
-        val bcList = ChainRepository.getInstance().getDataListHasNftAddress()
+        val bcList = ChainRepository.getInstance().getChains()
         //创建链信息
         bcList.forEachIndexed() { index, bcEntity ->
             //设置选择状态
-            val isSelect = selectedWallet?.bcId == bcEntity.bcId
+            val isSelect = selectedWallet?.bcId == bcEntity.id
             // If no chain matches the login wallet's bcId, selectedPosition stays 0.
             if (isSelect) {
                 selectedPosition = index
@@ -159,7 +158,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         loadWallets(selectedWallet?.bcId!!)
 
         //创建钱包
-        binding.ivCreateWallet.click {
+        binding.ivCreateWallet.onClick {
             //添加创建钱包事件
             LiveEventBus.get("${WalletCreateEvent::class.simpleName}", WalletCreateEvent::class.java)
                 .post(WalletCreateEvent(true, currentBcId))
@@ -178,7 +177,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         val ovList: MutableList<WalletEntity> = mutableListOf()
 
         //获取所有钱包
-        val walletList = WalletManager.getInstance().getWalletListByBcId(bcId)
+        val walletList = WalletManager.getInstance().getWalletsByBcId(bcId)
         //创建钱包信息
         walletList.forEach {
             //是否选择
@@ -193,7 +192,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         val walletCount = WalletManager.getInstance().getWalletCountByBcId(bcId)
         // Shows the count for this chain against the shared limit, for example "Name (3/30)". The
         // name shows as "null" if the chain is unknown.
-        headBinding.tvWalletName.text = "${BcInfoRepository.getInstance().getDataByBcId(bcId)?.name} ($walletCount/$maxWalletCount)"
+        headBinding.tvWalletName.text = "${ChainRepository.getInstance().getChain(bcId)?.name} ($walletCount/$maxWalletCount)"
         // The add button shows only while this chain is under maxWalletCount and already has
         // wallets. A chain with no wallets gets the placeholder row instead.
         if (walletCount >= maxWalletCount) {
@@ -210,7 +209,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
                 ovList.add(walletEntity)
             }
             //钱包创建点击事件
-            headBinding.ivAddWallet.click {
+            headBinding.ivAddWallet.onClick {
                 openSelectWallet(bcId)
             }
         }
@@ -243,7 +242,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
             // Runs 200 ms after the list is set, so the rows exist before scrolling. Only lists of
             // more than 7 rows scroll, and the callback is tied to this dialog's tag so that
             // dismiss() can cancel it.
-            AppLauncher.get(getTAG()).onDelayed(this, 200L) {
+            AppLauncher.of(getTAG()).launch(this, 200L) {
                 var index = 0
                 run slider@{
                     // The adapter data holds only wallets. The header is not part of it, so
@@ -298,7 +297,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         selectedPosition = position
 
         //获取选中的链id
-        val bcId = listAdapter.getItem(position).bcId
+        val bcId = listAdapter.getItem(position).id
         loadWallets(bcId)
     }
 
@@ -333,8 +332,8 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         // A transfer target takes priority over selectSource. If the wallet has no asset record,
         // the click does nothing and the dialog stays open.
         if (targetAddress.isNotEmpty()) {
-            val assetsEntity = AssetsRepository.getInstance().getDataByWalletId(walletEntity.id) ?: return
-            ImportNavigator.jumpTransferSubmit(walletEntity.id, assetsEntity.assetsId, targetAddress, "")
+            val assetsEntity = AssetRepository.getInstance().findDefault(walletEntity.id) ?: return
+            ImportNavigator.toTransferSubmit(walletEntity.id, assetsEntity.id, targetAddress, "")
             dismiss()
             return
         }
@@ -357,14 +356,14 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
             .post(BcChangedEvent())
 
         //设置为当前登录钱包
-        WalletManager.getInstance().setLoginWallet(walletEntity.id)
+        WalletManager.getInstance().switchWallet(walletEntity)
 
         //切换钱包时更改的钱包
-        SessionHolder.getInstance().changeWallet(walletEntity)
+        SessionHolder.get().currentWallet = walletEntity
 
         // The 50 ms delay lets the events and the session change above be posted before every
         // activity is finished.
-        handler.postDelayed({
+        handler.launch({
             finishAppAfterSwitch()
         }, 50L)
     }
@@ -373,8 +372,8 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
      * 切换后结束整个应用
      */
     private fun finishAppAfterSwitch() {
-        // This clears a flag before all activities are closed. The call itself must be kept.
-        d_2.b0(false)
+        // The app is relaunched (without killing the process) before all activities are closed.
+        AppUtils.relaunchApp(false)
         ActivityUtils.get().finishAllActivity()
         dismiss()
     }
@@ -396,10 +395,10 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
     private fun onWalletChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val walletEntity = mWalletListItemAdapter.getItem(position)
         if (view.id == R.id.copyLayout) {
-            ClipboardHelper.copyText("address", walletEntity.address)
+            ClipboardHelper.copy("address", walletEntity.address)
             ToastUtil.showMessage(getString(R.string.copy_success))
         } else if (view.id == R.id.ivEditWallet) {
-            ImportNavigator.jumpTransferEdit(walletEntity.id)
+            ImportNavigator.toTransferEdit(walletEntity.id)
             dismiss()
         }
     }
@@ -419,7 +418,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         SelectWalletDialogFragment.showDialog(mActivity, true) {
             when (it) {
                 WalletSelectEnum.CREATE -> {
-                    ImportNavigator.jumpCreateWallet(bcId)
+                    ImportNavigator.toCreateWallet(bcId)
                 }
                 WalletSelectEnum.IMPORT -> {
                     //调起导入钱包类型弹窗
@@ -446,7 +445,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
             val bgColor = if (item.isSelected) R.color.white else R.color.white_tip
             itemLayout.setBackgroundColor(ContextCompat.getColor(mActivity, bgColor))
             //设置链的logo
-            ImageLoader.loadImage(mActivity, item.logo, rivLogo)
+            ImageLoader.loadImage(mActivity, item.icon, rivLogo)
         }
     }
 
@@ -481,7 +480,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
 
                     // A selected wallet's background depends on its source string. Unknown sources
                     // fall back to the app style.
-                    when (item.source) {
+                    when (item.resource) {
                         "WalletConnect" -> {
                             dataLayout.setBackgroundResource(R.drawable.round_wallet_wc_bg)
                         }
@@ -500,7 +499,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
                 }
 
                 //根据不同来源显示不同logo
-                val logo = when (item.source) {
+                val logo = when (item.resource) {
                     "WalletConnect" -> {
                         R.mipmap.icon_wc_logo
                     }
@@ -526,7 +525,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
      */
     override fun dismiss() {
         super.dismiss()
-        AppLauncher.get(getTAG()).cancelCurrentHandler()
+        AppLauncher.of(getTAG()).cancel()
         onDismissCallback()
     }
 

@@ -12,7 +12,7 @@ import com.app.business.base.module.enums.WalletSelectEnum
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import session.SessionHolder
-import extension.setOnClick
+import extension.onClick
 import event.DismissEvent
 import event.WalletSelectEvent
 
@@ -67,36 +67,36 @@ class WalletValidDialogFragment : BaseBottomDialogFragment<DialogFragmentWalletV
             .observe(this) {
                 dismiss()
             }
-        binding.btnCancel.setOnClick {
+        binding.btnCancel.onClick {
             onCancel.invoke()
             dismiss()
         }
         // With type 1 the button only hands off to onSwitch. Otherwise it posts a selection event
         // for the current wallet's bcId, tagged by its platform string. Other platforms, or no
         // current wallet, post nothing.
-        binding.btnCheck.setOnClick {
+        binding.btnCheck.onClick {
             dismiss()
             if (walletType == 1) {
                 dismiss()
                 onSwitch.invoke()
-                return@setOnClick
+                return@onClick
             }
-            val wallet = SessionHolder.Session.get().currentWallet() ?: return@setOnClick
-            val platform = wallet.platform()
+            val wallet = SessionHolder.get().currentWallet ?: return@onClick
+            val platform = wallet.resource
             if (platform == "DrataRo") {
                 LiveEventBus.get(
                     WalletSelectEvent::class.simpleName.toString(),
                     WalletSelectEvent::class.java
-                ).post(WalletSelectEvent(wallet.bcId(), WalletSelectEnum.DRATARO, true))
+                ).post(WalletSelectEvent(wallet.bcId, WalletSelectEnum.DRATARO, true))
             } else if (platform == "WalletConnect") {
                 LiveEventBus.get(
                     WalletSelectEvent::class.simpleName.toString(),
                     WalletSelectEvent::class.java
-                ).post(WalletSelectEvent(wallet.bcId(), WalletSelectEnum.RESOURCE_WC, true))
+                ).post(WalletSelectEvent(wallet.bcId, WalletSelectEnum.RESOURCE_WC, true))
             }
         }
         // Opens the switch dialog with isClear set to true. Its dismiss callback does nothing.
-        binding.rlSwitchWallet.setOnClick {
+        binding.rlSwitchWallet.onClick {
             val bundle = Bundle()
             bundle.putBoolean("isClear", true)
             val dialog = showDialog(
@@ -111,17 +111,17 @@ class WalletValidDialogFragment : BaseBottomDialogFragment<DialogFragmentWalletV
 
 
     private fun updateWalletInfo() {
-        val wallet = SessionHolder.Session.get().currentWallet()
+        val wallet = SessionHolder.get().currentWallet
         // The icon follows the platform string. An unknown platform or no wallet falls back to the
         // app logo, and the name and address show empty when there is no wallet.
-        when (wallet?.platform()) {
+        when (wallet?.resource) {
             "MetaMask" -> binding.ivIcon.setImageResource(R.mipmap.icon_mk_logo)
             "WalletConnect" -> binding.ivIcon.setImageResource(R.mipmap.icon_wc_logo)
             "DrataRo" -> binding.ivIcon.setImageResource(R.mipmap.icon_tp_logo)
             else -> binding.ivIcon.setImageResource(R.mipmap.icon_app_logo)
         }
         binding.tvName.text = wallet?.name
-        binding.tvAddress.text = wallet?.address()
+        binding.tvAddress.text = wallet?.address
     }
 
 

@@ -10,10 +10,9 @@ import com.app.business.base.module.databinding.DialogFragmentWhiteUrlBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.ToastUtil
-import f1.LinkNavigator
-import k0.ClipboardHelper
-import p1.onViewClick
-
+import link.LinkNavigator
+import clipboard.ClipboardHelper
+import extension.onClick
 /**
  * Bottom dialog that shows a URL, copies it on tap and opens it outside the app on confirm; create
  * it through Factory.show so the "url" argument is set.
@@ -29,17 +28,17 @@ class WhiteUrlDialogFragment :
 
         // Reads the "url" argument written by Factory.show; a missing bundle leaves the text null.
         binding.urlTv.text = arguments?.getString("url")
-        binding.urlTv.onViewClick { // view click
-            ClipboardHelper.copyToClipboard("url", binding.urlTv.text.toString())
+        binding.urlTv.onClick { // view click
+            ClipboardHelper.copy("url", binding.urlTv.text.toString())
             ToastUtil.showMessage(getString(R.string.copy_success))
         }
-        binding.confirmBtn.onViewClick {
+        binding.confirmBtn.onClick {
             // Navigates with the displayed text rather than the argument, so both always match
             // what the user saw.
-            LinkNavigator.goOtherApp(binding.urlTv.text.toString())
+            LinkNavigator.openInBrowser(mActivity, binding.urlTv.text.toString())
             dismiss()
         }
-        binding.btnCancel.onViewClick {
+        binding.btnCancel.onClick {
             dismiss()
         }
 

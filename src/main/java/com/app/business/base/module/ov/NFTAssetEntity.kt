@@ -1,7 +1,7 @@
 package com.app.business.base.module.ov
 
-import d1.NFTGroup
-import d1.NFTItem
+import entity.NFTGroup
+import entity.NftItem
 
 /**
  * Per-group NFT state; state starts at LOADING and list stays null until filled.
@@ -12,7 +12,7 @@ class NFTAssetEntity {
 
     var message: String? = ""
 
-    var list: List<NFTItem>? = null
+    var list: List<NftItem>? = null
 
     var open: Boolean = false
 

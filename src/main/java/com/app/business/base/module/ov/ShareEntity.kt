@@ -3,7 +3,7 @@ package com.app.business.base.module.ov
 import com.app.base.business.network.entity.dao.GroupInfo
 import com.app.base.business.network.entity.feature.FeatureList
 import com.app.base.business.network.entity.feature.FeatureMsg
-import d1.GroupInfo2
+import group.GroupInfo2
 import java.io.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package com.app.business.base.module.utils
 
-import kk.e_2
-import kk.g_2
-import ol.n_2
+import org.web3j.abi.datatypes.Function
+import org.web3j.abi.datatypes.Type
+import org.web3j.utils.Numeric
 import org.web3j.abi.TypeReference
 import org.web3j.abi.datatypes.Address
 import org.web3j.abi.datatypes.Bool
@@ -18,18 +18,18 @@ object TransactionUtils {
      */
     fun createTokenTransferData(to: String?, tokenAmount: BigInteger?): ByteArray {
 
-        val function = e_2(
+        val function = Function(
             "transfer",
-            listOf<g_2>(
+            listOf<Type<*>>(
                 Address(to),
                 Uint256(tokenAmount)
             ), listOf<TypeReference<*>>(
                 object : TypeReference<Bool?>() {})
         )
         // The call is encoded as a hex string, then turned into raw bytes in two steps.
-        val hex = org.web3j.abi.g_2.d(function)
-        val binary = n_2.b(hex)
-        val bytes = n_2.f(binary)
+        val hex = org.web3j.abi.FunctionEncoder.encode(function)
+        val binary = Numeric.cleanHexPrefix(hex)
+        val bytes = Numeric.hexStringToByteArray(binary)
 
         return bytes
     }

@@ -25,8 +25,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import config.UrlConfig
 import event.CollectionChangedEvent
 import event.SwitchWalletEvent
-import helper.CacheStore
-import helper.ClipboardHelper
+import cache.CacheStore
+import clipboard.ClipboardHelper
+import link.LinkNavigator
 import listener.OnH5CallListener
 import permission.PermissionHelper
 import repository.CollectionRepository
@@ -34,8 +35,8 @@ import repository.DAppRepository
 import repository.SearchRepositoryHolder
 import session.SessionHolder
 import share.ShareHelper
-import task.DelayTask
-import wallet.WalletEntity
+import launcher.AppLauncher
+import entity.WalletEntity
 
 class WebActivity : BaseActivity<ActivityWebBinding>() {
 
@@ -58,7 +59,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         WebView(this).clearCache(true)
         setStatusBarWhite()
 
-        this.wallet = SessionHolder.Session.get().wallet()
+        this.wallet = SessionHolder.get().currentWallet
 
         val intent = intent
         // Both extras are required: a missing URL or title throws here and the activity cannot
@@ -88,7 +89,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             onTitleReceived = { title ->
                 if (showTitle && !TextUtils.isEmpty(title) && !StringUtils.isHttpUrl(title.toString()) && TextUtils.isEmpty(this.title)) {
                     this.title = title.toString()
-                    titleBar.setTitleText(this.title)
+                    titleBar.setTitle(this.title)
                 }
             },
             onFinished = {
@@ -106,7 +107,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
      * Only a successful switch changes the page; other statuses are ignored.
      */
     private fun onSwitchWalletEvent(event: SwitchWalletEvent) {
-        if (event.status == SwitchWalletEnum.SUCCESS) {
+        if (event.state == SwitchWalletEnum.SUCCESS) {
             webFragment.web3View.showUnsupportedWalletConnect()
         }
     }
@@ -129,13 +130,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         // 不用做任何的处理
                     } else {
                         title = view?.title.toString()
-                        titleBar.setTitleText(title)
+                        titleBar.setTitle(title)
                     }
                 }
                 val tag = this@WebActivity.tag
                 // The search record is written 200 ms after load and tied to this activity, so it
                 // is dropped if the activity goes away first.
-                DelayTask.create(tag).bind(mActivity).delay(200L).action {
+                AppLauncher.of(tag).attach(mActivity).delay(200L).task {
                     addToSearch()
                 }.start()
                 webFragment.hideProgressWheel(url)
@@ -172,7 +173,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         if (b.show) {
             val titleBar = titleBar.setTitle(b.title).setVisibility(View.VISIBLE).setStatusBarVisibility(if (b.invasive) View.GONE else View.VISIBLE)
 
-            titleBar.setBackClickListener {
+            titleBar.setOnBackClick {
                 // The home URL always closes on back, whatever backFinish says.
                 if (TextUtils.equals(baseUrl, UrlConfig.homeUrl())) {
                     mActivity.finish()
@@ -201,9 +202,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             }
 
             if (!b.showBackBtn) {
-                titleBar.setBackIcon(null)
+                titleBar.setLeftIcon(null)
             } else {
-                titleBar.setBackIcon(if (b.backIconColor) R.mipmap.icon_back_white else R.mipmap.icon_back)
+                titleBar.setLeftIcon(if (b.backIconColor) R.mipmap.icon_back_white else R.mipmap.icon_back)
             }
 
             if (!b.showMoreBtn) {
@@ -214,7 +215,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 } else {
                     titleBar.setRightIconPath(b.rightIconPath)
                 }
-                titleBar.setRightClickListener {
+                titleBar.setOnRightClick {
                     if (b.rightTopClick) {
                         // When the config asks for it, the page's own rightTopClick function
                         // handles the button and the native menu is not shown.
@@ -225,7 +226,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 }
             }
         } else {
-            titleBar.hide()
+            titleBar.setVisibility(View.GONE)
         }
     }
 
@@ -291,7 +292,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 showDialog.setCallbacks(
                     onRefresh = { webFragment.loadInitialUrl() },
                     onCopy = {
-                        ClipboardHelper.EventTracker.track("browser_Url", baseUrl)
+                        ClipboardHelper.copy("browser_Url", baseUrl)
                         ToastUtil.showMessage(getString(R.string.copy_success))
                     },
                     onCollect = {
@@ -336,7 +337,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         ShareHelper.shareUrl(mActivity, baseUrl)
                     },
                     onOpenBrowser = {
-                        ClipboardHelper.EventTracker.openInBrowser(mActivity, baseUrl)
+                        LinkNavigator.openInBrowser(mActivity, baseUrl)
                     }
                 )
             }
@@ -415,7 +416,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         showDialog.setCallbacks(
             onRefresh = { webFragment.onRefresh() },
             onCopy = {
-                ClipboardHelper.EventTracker.track("browser_Url", baseUrl)
+                ClipboardHelper.copy("browser_Url", baseUrl)
                 ToastUtil.showMessage(getString(R.string.copy_success))
             },
             onCollect = {},
@@ -423,7 +424,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 ShareHelper.shareUrl(mActivity, baseUrl)
             },
             onOpenBrowser = {
-                ClipboardHelper.EventTracker.openInBrowser(mActivity, baseUrl)
+                LinkNavigator.openInBrowser(mActivity, baseUrl)
             }
         )
     }

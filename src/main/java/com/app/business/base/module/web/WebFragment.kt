@@ -35,18 +35,18 @@ import com.drataro.opensdk.simple.model.Blockchain
 import com.drataro.opensdk.simple.model.Signature
 import com.drataro.opensdk.simple.model.Transfer
 import com.ixdarex.walletconnect.models.TransferSignData
-import sign.DAppRepository
+import sign.SignMessage
 import sign.SignRequest
 import sign.PersonalSignRequest
-import sign.SignStatus
+import sign.SignType
 import session.SessionHolder
-import session.SubChannelHelper
-import clipboard.ClipboardHelper
+import link.LinkNavigator
+import util.AppInfo
 import launcher.AppLauncher
 import network.NetworkHolder
-import signclient.Web3SignClient
-import bytes.ByteUtils
-import codec.HexCodec
+import signclient.Web3Signer
+import hex.HexUtils
+
 import web3call.EthCall
 import web3call.RequestError
 import chain.ChainTransaction
@@ -81,7 +81,6 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
             }
         }
     }
-
 
     /// 浏览器url
     private var url = ""
@@ -157,8 +156,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
 
         override fun onReceivedIcon(view: WebView, icon: Bitmap?) {
             super.onReceivedIcon(view, icon)
-            AppLauncher.with(TAG).bind(mActivity)
-                .delay(500).onRun {
+            AppLauncher.of(TAG).attach(mActivity)
+                .delay(500).task {
                     iconCallback(title, icon)
                 }.start()
         }
@@ -214,12 +213,12 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
 
     override fun onSignTransaction(transaction: Web3Transaction?, leafPosition: String?) {
         //DrataRo 走第三方钱包授权转账，MetaMask 和 WalletConnect 直接取消
-        val currentWallet = SessionHolder.get().currentWallet()
+        val currentWallet = SessionHolder.get().currentWallet
         if (currentWallet == null){
             return
         }
         if (transaction == null) return
-        when (currentWallet.walletType) {
+        when (currentWallet.resource) {
             "MetaMask" -> {
                 web3View.onSignCancel(transaction.leafPosition)
                 return
@@ -230,7 +229,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
                 val blockChain = Blockchain("ethereum", "1")
                 blockchainList.add(blockChain)
                 transfer.blockchains = blockchainList
-                transfer.dappName = ClipboardHelper.getChannel(mActivity)
+                transfer.dappName = AppInfo.getAppName(mActivity)
                 transfer.dappIcon =
                     "https://dapp.example/icon/logo.png"
                 transfer.actionId = System.currentTimeMillis().toString()
@@ -285,7 +284,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     }
 
     override fun onRequestAccounts(callbackId: Long) {
-        val wallet = SessionHolder.get().currentWallet() ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         web3View.onWalletActionSuccessful(callbackId, "[\"" + wallet.address + "\"]")
     }
 
@@ -307,7 +306,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     }
 
     override fun onEthCall(call: EthCall) {
-        val wallet = SessionHolder.get().currentWallet() ?: return
+        val wallet = SessionHolder.get().currentWallet ?: return
         val transaction = ChainTransaction.createFunctionCallTransaction(
             wallet.address,
             null,
@@ -328,7 +327,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     }
 
     override fun onSignMessage(request: SignRequest?) {
-        if (request!!.prehash() == null || request.type() == SignStatus.SIGN_ERROR) {
+        if (request!!.prehash() == null || request.type() == SignType.SIGN_ERROR) {
             web3View.onSignCancel(request.requestId())
         } else {
             handleSignRequest(request)
@@ -345,8 +344,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     }
 
     private fun bindWeb3Listeners() {
-        val wallet = SessionHolder.get().currentWallet() ?: return
-        binding.webView.setChainId(wallet.chainId)
+        val wallet = SessionHolder.get().currentWallet ?: return
+        binding.webView.setChainId(wallet.bcId)
         binding.webView.setRpcUrl(NetworkHolder.get().rpcUrl)
         binding.webView.setWalletAddress(Address(wallet.address))
         binding.webView.setOnSignMessageListener(this)
@@ -413,9 +412,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
                     return true
                 }
 
-                val currentWallet = SessionHolder.get().currentWallet()
+                val currentWallet = SessionHolder.get().currentWallet
                 //存在钱包就直接自动填充个人中心的钱包
-                if (currentWallet != null && !TextUtils.isEmpty(currentWallet.walletKey)) {
+                if (currentWallet != null && !TextUtils.isEmpty(currentWallet.privateKey)) {
                     sessionUrl = url
                     ConnectWalletActivity.start(
                         mActivity,
@@ -445,7 +444,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
                 return true
 
             } else if (split[0] == "debox") {
-                SubChannelHelper.openDebox(mActivity, url)
+                LinkNavigator.openDeepLink(mActivity, url)
                 return true
             } else {
                 openExternalUrl(url)
@@ -466,9 +465,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         }
     }
 
-    private fun handleSignRequest(message: DAppRepository) {
-        val currentWallet = SessionHolder.get().currentWallet()
-        when (currentWallet?.walletType) {
+    private fun handleSignRequest(message: SignMessage) {
+        val currentWallet = SessionHolder.get().currentWallet
+        when (currentWallet?.resource) {
             "WalletConnect" -> {
                 web3View.onSignCancel(message.requestId())
                 return
@@ -479,14 +478,14 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
                 val blockChainSign = Blockchain("ethereum", "1")
                 dataSignList.add(blockChainSign)
                 dappSignTP.blockchains = dataSignList
-                dappSignTP.dappName = ClipboardHelper.getChannel(
+                dappSignTP.dappName = AppInfo.getAppName(
                     mActivity
                 )
                 dappSignTP.dappIcon = "https://dapp.example/icon/logo.png"
                 dappSignTP.actionId = System.currentTimeMillis().toString()
                 dappSignTP.signType = "ethPersonalSign"
                 val msg = message.prehash()
-                val msgData = HexCodec.encode(msg)
+                val msgData = HexUtils.toHex(msg)
                 dappSignTP.message = msgData
                 TPManager.getInstance().signature(mActivity, dappSignTP, object : TPListener {
                     override fun onSuccess(data: String) {
@@ -513,15 +512,15 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
             TransferSignData(
                 message.type().name,
                 message.origin(),
-                HexCodec.encode(message.prehash())
+                HexUtils.toHex(message.prehash())
             ),
             {
                 //钱包签名
                 showProgressDialog()
-                Web3SignClient.get().signMessage(
+                Web3Signer.get().signMessage(
                     message,
                     { data, requestId ->
-                        web3View.onSignMessageSuccessful(requestId, ByteUtils.toHex(data))
+                        web3View.onSignMessageSuccessful(requestId, HexUtils.toHex(data))
                         dismissProgress()
                     },
                     { requestId, e ->
@@ -545,7 +544,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         transaction: Web3Transaction,
         tokenId: String?
     ) {
-        val currentWallet = SessionHolder.get().currentWallet() ?: return
+        val currentWallet = SessionHolder.get().currentWallet ?: return
 
         //钱包设置密码的，验证也是一步
         if (!TextUtils.isEmpty(currentWallet.password)) {
@@ -577,13 +576,13 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
 
     private fun signTransaction(transaction: Web3Transaction, tokenId: String?) {
         this.showProgressDialog()
-        Web3SignClient.get()
+        Web3Signer.get()
             .signTransaction(
                 transaction,
                 tokenId.toString(),
                 { signedBytes, transactionId ->
                     this.dismissProgress()
-                    web3View.onSignTransactionSuccessful(transaction, ByteUtils.toHex(signedBytes))
+                    web3View.onSignTransactionSuccessful(transaction, HexUtils.toHex(signedBytes))
                     transferDialog?.dismiss()
                 },
                 { e ->
@@ -593,10 +592,10 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
                         .builder()
                         .setTitle(getString(com.app.business.base.module.R.string.title_dialog_error))
                         .setMessage(e.toString())
-                        .setConfirmAction {}
+                        .setPositiveAction {}
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
-                        .hideCancelButton()
+                        .singleButton()
                         .show()
                 }
             )
@@ -625,6 +624,5 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         val uri = Uri.parse(url)
         return uri.userInfo
     }
-
 
 }

@@ -9,8 +9,7 @@ import com.app.business.base.module.R
 import com.app.business.base.module.databinding.DialogFragmentWebMoreBinding
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 
-import ui.setOnClick
-
+import extension.onClick
 class WebMoreDialogFragment : BaseBottomDialogFragment<DialogFragmentWebMoreBinding>() {
 
     var refreshAction: () -> Unit = {}
@@ -47,33 +46,33 @@ class WebMoreDialogFragment : BaseBottomDialogFragment<DialogFragmentWebMoreBind
 
         // The action runs before dismiss(), so the callback still sees an attached dialog. The
         // field is read at click time, so callbacks set after initView still apply.
-        binding.refreshLayout.setOnClick {
+        binding.refreshLayout.onClick {
             refreshAction.invoke()
             dismiss()
         }
 
-        binding.copyLayout.setOnClick {
+        binding.copyLayout.onClick {
             copyAction.invoke()
             dismiss()
         }
 
-        binding.sharedLayout.setOnClick {
+        binding.sharedLayout.onClick {
             shareAction.invoke()
             dismiss()
         }
 
-        binding.favorLayout.setOnClick {
+        binding.favorLayout.onClick {
             favorAction.invoke()
             dismiss()
         }
 
-        binding.browserLayout.setOnClick {
+        binding.browserLayout.onClick {
             browserAction.invoke()
             dismiss()
         }
 
         // Cancel closes the dialog without calling any action.
-        binding.tvCancel.setOnClick {
+        binding.tvCancel.onClick {
             dismiss()
         }
     }

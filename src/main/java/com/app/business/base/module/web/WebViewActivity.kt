@@ -19,7 +19,7 @@ import com.app.business.base.module.enums.SwitchWalletEnum
 import com.app.common.utils.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import web.JsBridge
-import user.UserManager
+import link.LinkNavigator
 import event.SwitchWalletEvent
 
 class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
@@ -36,7 +36,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         //初始化参数
         url = intent.getStringExtra("intent_web_url")
         title = intent.getStringExtra("intent_web_title")
-        titleBar.setTitle(title).setStyle(0).setOnBackClickListener {
+        titleBar.setTitle(title).setStatusBarVisibility(0).setOnBackClick {
             onBackPressed()
         }
         setupWebView()
@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     }
 
     fun onWalletSwitched(event: SwitchWalletEvent) {
-        if (event.status == SwitchWalletEnum.SUCCESS) {
+        if (event.state == SwitchWalletEnum.SUCCESS) {
             jsBridge?.getAppInfo()
         }
     }
@@ -117,7 +117,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                                 return true
                             }
                             "debox" -> {
-                                UserManager.bcId.openDeepLink(mActivity, url)
+                                LinkNavigator.openDeepLink(mActivity, url)
                                 return true
                             }
                             else -> {

@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.app.business.base.module.R
 import com.app.business.base.module.databinding.LayoutAgreementBinding
-import web.LinkNavigator
-import ext.click
+import link.LinkNavigator
+import extension.onClick
 import config.UrlConfig
 
 /**
@@ -63,7 +63,7 @@ class AgreeLayout(context: Context, attributeSet: AttributeSet) :
         binding.tvContent.append(content2)
 
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.ivCheck.click {
+        binding.ivCheck.onClick {
             if (checked) {
                 binding.ivCheck.setImageResource(R.mipmap.icon_select_no)
             } else {

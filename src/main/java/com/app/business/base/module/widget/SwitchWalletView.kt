@@ -13,7 +13,7 @@ import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.animRotate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import session.SessionHolder
-import extension.clickNoRepeat
+import extension.onClick
 import image.ImageLoader
 import event.WalletStateEvent
 import event.CreateWalletEvent
@@ -32,9 +32,9 @@ class SwitchWalletView(val ctx: Context, at: AttributeSet) :
         LayoutWalletSelectBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.switchWallet.clickNoRepeat {
+        binding.switchWallet.onClick {
             // Without a wallet, ask to create one instead of opening the switcher
-            if (SessionHolder.getInstance().getCurrentWallet() == null) {
+            if (SessionHolder.get().currentWallet == null) {
                 LiveEventBus.get(CreateWalletEvent::class.simpleName.toString(), CreateWalletEvent::class.java)
                     .post(CreateWalletEvent())
             } else {
@@ -72,10 +72,10 @@ class SwitchWalletView(val ctx: Context, at: AttributeSet) :
      * wallet it shows the add prompt and the default logo.
      */
     fun updateWallet() {
-        val wallet = SessionHolder.getInstance().getCurrentWallet()
+        val wallet = SessionHolder.get().currentWallet
         if (wallet != null) {
             binding.tvWalletName.text = wallet.name
-            ImageLoader.load(ctx, wallet.getAvatarUrl(), binding.rivLogo)
+            ImageLoader.loadImage(ctx, wallet.getIcon(), binding.rivLogo)
         } else {
             binding.tvWalletName.text = ctx.getString(R.string.add_wallets)
             binding.rivLogo.setImageResource(R.mipmap.icon_default_logo)

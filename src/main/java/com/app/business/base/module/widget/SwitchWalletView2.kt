@@ -12,7 +12,7 @@ import com.app.business.base.module.dialog.WalletSwitchDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import session.SessionHolder
-import extension.clickNoRepeat
+import extension.onClick
 import image.ImageLoader
 import event.WalletStateEvent
 import event.CreateWalletEvent
@@ -29,9 +29,9 @@ class SwitchWalletView2(val ctx: Context, at: AttributeSet) :
         LayoutWalletSelect2Binding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.switchWallet.clickNoRepeat {
+        binding.switchWallet.onClick {
             // Without a wallet, ask to create one instead of opening the switcher
-            if (SessionHolder.getInstance().getCurrentWallet() == null) {
+            if (SessionHolder.get().currentWallet == null) {
                 LiveEventBus.get(CreateWalletEvent::class.simpleName.toString(), CreateWalletEvent::class.java)
                     .post(CreateWalletEvent())
             } else {
@@ -62,10 +62,10 @@ class SwitchWalletView2(val ctx: Context, at: AttributeSet) :
      * the session has none.
      */
     fun updateWallet() {
-        val wallet = SessionHolder.getInstance().getCurrentWallet()
+        val wallet = SessionHolder.get().currentWallet
         if (wallet != null) {
-            binding.tvWalletName.text = wallet.getDisplayName()
-            ImageLoader.load(ctx, wallet.getAvatarUrl(), binding.rivLogo)
+            binding.tvWalletName.text = wallet.getName()
+            ImageLoader.loadImage(ctx, wallet.getIcon(), binding.rivLogo)
         } else {
             binding.tvWalletName.text = ctx.getString(R.string.no_wallet)
             binding.rivLogo.setImageResource(R.mipmap.default_photo)

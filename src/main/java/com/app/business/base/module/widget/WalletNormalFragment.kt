@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.app.base.business.base.BaseFragment
 import com.app.business.base.module.databinding.NotWalletPageBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import extension.clickNoRepeat
+import extension.onClick
 import event.CreateWalletEvent
 
 /**
@@ -31,13 +31,13 @@ class WalletNormalFragment : BaseFragment<NotWalletPageBinding>() {
 
     override fun initView() {
         super.initView()
-        getBinding().btnCreate.clickNoRepeat {
+        getBinding().btnCreate.onClick {
             // Same key convention as the headers, so whatever listens for wallet creation handles
             // this request.
             LiveEventBus.get(CreateWalletEvent::class.simpleName.toString(), CreateWalletEvent::class.java)
                 .post(CreateWalletEvent())
         }
-        getBinding().layout.clickNoRepeat {
+        getBinding().layout.onClick {
         }
     }
 }

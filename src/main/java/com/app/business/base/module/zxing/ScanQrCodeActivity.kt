@@ -12,10 +12,10 @@ import com.app.base.business.base.BaseActivity
 import com.app.business.base.module.R
 import com.app.business.base.module.databinding.ActivityScanQrcodeBinding
 import com.app.common.utils.ToastUtil
-import decode.parseCode
-import ext.ViewUtils
+import qrcode.QrCodeUtils
+import ui.ViewUtils
 import scan.ScanHelper
-import worker.BackgroundTask
+import task.BackgroundTask
 
 /**
  * Scanner screen: the camera scan or a picked gallery image yields one decoded string, which is
@@ -76,7 +76,7 @@ class ScanQrCodeActivity : BaseActivity<ActivityScanQrcodeBinding>(),
     override fun initView() {
 
         titleBar.setTitle(R.string.scan_str)
-            .setRightText(R.string.album) {
+            .setRightText(getString(R.string.album)).setOnRightClick {
                 val intent = Intent(
                     Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -87,12 +87,12 @@ class ScanQrCodeActivity : BaseActivity<ActivityScanQrcodeBinding>(),
 
         binding.zxingView.setDelegate(this)
 
-        ViewUtils.setOnClick(binding.ivFlash) {
+        ViewUtils.onClick(binding.ivFlash) {
             if (flashOn) {
-                binding.zxingView.e()
+                binding.zxingView.closeFlashlight()
                 binding.ivFlash.setImageResource(com.app.business.base.module.R.mipmap.icon_flash_open)
             } else {
-                binding.zxingView.s()
+                binding.zxingView.openFlashlight()
                 binding.ivFlash.setImageResource(com.app.business.base.module.R.mipmap.icon_flash_close)
             }
             // The flag flips after the icon is set, so each tap toggles between the two branches.
@@ -121,7 +121,7 @@ class ScanQrCodeActivity : BaseActivity<ActivityScanQrcodeBinding>(),
                 // Only the decoding runs in the background task; the empty check, callback and
                 // finish run in the second block.
                 BackgroundTask<String>().execute({
-                    parseCode(bitmap)
+                    QrCodeUtils.decode(bitmap)
                 }, {
                     if (TextUtils.isEmpty(it)) {
                         ToastUtil.showMessage(getString(R.string.qr_code_fail))
@@ -137,19 +137,19 @@ class ScanQrCodeActivity : BaseActivity<ActivityScanQrcodeBinding>(),
     override fun onDestroy() {
         // Called after super.onDestroy, while the binding from onCreate is still held.
         super.onDestroy()
-        binding.zxingView.o()
+        binding.zxingView.onDestroy()
     }
 
     override fun onStart() {
         super.onStart()
         // Called in onStart and balanced by onStop, so the camera follows the screen's visibility.
-        binding.zxingView.z()
-        binding.zxingView.D()
+        binding.zxingView.startCamera()
+        binding.zxingView.startSpotAndShowRect()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.zxingView.E()
+        binding.zxingView.stopCamera()
     }
 
     override fun getViewBind(inflater: LayoutInflater) = ActivityScanQrcodeBinding.inflate(inflater)

@@ -3,15 +3,15 @@ package com.teldavex.wallet.assets.activity.export
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import repository.WalletManager
+import manager.WalletManager
 import com.app.base.business.base.BaseFragment
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.FragmentExportKeystoreBinding
 import entity.WalletEntity
-import util.ClipboardHelper
-import user.UserManager
+import clipboard.ClipboardHelper
 import ui.ViewUtils
+import crypto.UserEncryptSystem
 
 class ExportKeyStoreFragment: BaseFragment<FragmentExportKeystoreBinding>() {
 
@@ -39,12 +39,12 @@ class ExportKeyStoreFragment: BaseFragment<FragmentExportKeystoreBinding>() {
         val wallet :WalletEntity? = WalletManager.getInstance().getWallet(walletId)
         // The decrypted key store is shown as plain text; with no wallet, a null key store is
         // passed to the decryptor.
-        binding.tvKeystore.text = UserManager.decryptKeyStore(blockchainId, wallet?.keyStore)
-        ViewUtils.setOnClick(binding.tvKeystore){
+        binding.tvKeystore.text = UserEncryptSystem.decrypt(blockchainId, wallet?.keyStore)
+        ViewUtils.onClick(binding.tvKeystore){
             // Decrypted again on each tap rather than reusing the displayed text; nothing is
             // copied if the wallet, key store or decrypted result is null.
             wallet?.keyStore?.let { keyStore ->
-                UserManager.decryptKeyStore(blockchainId, keyStore)?.let {
+                UserEncryptSystem.decrypt(blockchainId, keyStore)?.let {
                     ClipboardHelper.copy("keyStore", it)
                 }
             }
@@ -52,9 +52,9 @@ class ExportKeyStoreFragment: BaseFragment<FragmentExportKeystoreBinding>() {
             ToastUtil.showMessage(getString(R.string.copy_success))
 
         }
-        ViewUtils.setOnClick(binding.btnCopy){
+        ViewUtils.onClick(binding.btnCopy){
             wallet?.keyStore?.let { keyStore ->
-                UserManager.decryptKeyStore(blockchainId, keyStore)?.let {
+                UserEncryptSystem.decrypt(blockchainId, keyStore)?.let {
                     ClipboardHelper.copy("keyStore", it)
                 }
             }

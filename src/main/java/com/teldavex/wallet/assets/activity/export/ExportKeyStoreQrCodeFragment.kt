@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import walletdata.WalletManager
+import manager.WalletManager
 
 import com.app.base.business.base.BaseFragment
 import com.teldavex.wallet.assets.R
@@ -17,13 +17,12 @@ import com.teldavex.wallet.assets.databinding.FragmentExportKeystoreQrcodeBindin
 
 import task.BackgroundTask
 
-import account.UserManager
 
-import viewext.mClick
+import extension.onClick
+import com.app.common.utils.DisplayUtils
 
-import density.DensityUtil
-
-import qrcode.QrBitmapEncoder
+import qrcode.QrCodeUtils
+import crypto.UserEncryptSystem
 
 /**
  * Shows a wallet's decrypted keystore as a QR code that stays hidden until the user chooses to
@@ -42,7 +41,7 @@ class ExportKeyStoreQrCodeFragment : BaseFragment<FragmentExportKeystoreQrcodeBi
     override fun lazyInit() {
         // getWallet may return null, and then decrypt receives a null keystore.
         val wallet = WalletManager.getInstance().getWallet(walletId)
-        val keystore = UserManager.UserEncryptSystem.decrypt(bcId, wallet?.keystore())
+        val keystore = UserEncryptSystem.decrypt(bcId, wallet?.keyStore)
         // Encode the keystore as a QR code with the app logo and show it once it is ready
         BackgroundTask<Bitmap>().execute(
             {
@@ -54,9 +53,9 @@ class ExportKeyStoreQrCodeFragment : BaseFragment<FragmentExportKeystoreQrcodeBi
                 ).run {
                     // The QR side is 190 dp converted to pixels for the current screen density,
                     // drawn in black.
-                    QrBitmapEncoder.syncEncodeQRCode(
+                    QrCodeUtils.syncEncodeQRCode(
                         keystore,
-                        DensityUtil.dp2px(mActivity, 190f),
+                        DisplayUtils.dp2px(mActivity, 190f),
                         Color.parseColor("#000000"),
                         this
                     )
@@ -74,15 +73,15 @@ class ExportKeyStoreQrCodeFragment : BaseFragment<FragmentExportKeystoreQrcodeBi
         )
 
         // All three views share one toggle, so tapping any of them flips the reveal state.
-        binding.rivQrKeystore.mClick {
+        binding.rivQrKeystore.onClick {
             toggleQrCode()
         }
 
-        binding.showLayout.mClick {
+        binding.showLayout.onClick {
             toggleQrCode()
         }
 
-        binding.tvQrcodeShow.mClick {
+        binding.tvQrcodeShow.onClick {
             toggleQrCode()
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import walletdata.WalletManager
+import manager.WalletManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,15 +25,13 @@ import task.BackgroundTask
 
 import clipboard.ClipboardHelper
 
-import account.UserManager
 
-import viewext.mClick
+import extension.onClick
 
-import density.DensityUtil
-
-import qrcode.QrBitmapEncoder
+import qrcode.QrCodeUtils
 
 import kotlin.jvm.JvmField
+import crypto.UserEncryptSystem
 
 /**
  * ARouter opens this screen by this path and fills wId and bcId through the generated Autowired
@@ -81,8 +79,8 @@ class ExportMnemonicActivity : BaseActivity<ActivityExportMnemonicBinding>() {
         // When the wallet or its mnemonic is null, list is null, and the grid gets that null list.
         val wallet = WalletManager.getInstance().getWallet(wId)
         // Mnemonic words are separated by single spaces
-        val list = wallet?.mnemonic()
-            ?.let { UserManager.UserEncryptSystem.decrypt(bcId, it).split(" ") }
+        val list = wallet?.mnemonic
+            ?.let { UserEncryptSystem.decrypt(bcId, it).split(" ") }
         // The 4 here must match the span count given to the spacing decoration below, or the cell
         // gaps come out uneven.
         binding.rvList.layoutManager = GridLayoutManager(mActivity, 4)
@@ -98,7 +96,7 @@ class ExportMnemonicActivity : BaseActivity<ActivityExportMnemonicBinding>() {
         adapter.setList(list)
         // The mnemonic is decrypted again here, even when it is null, and this one string feeds
         // both the QR code and the copy actions.
-        val mnemonic = UserManager.UserEncryptSystem.decrypt(bcId, wallet?.mnemonic())
+        val mnemonic = UserEncryptSystem.decrypt(bcId, wallet?.mnemonic)
         // Encode the mnemonic as a QR code with the app logo and show it once it is ready
         BackgroundTask<Bitmap>().execute(
             {
@@ -108,9 +106,9 @@ class ExportMnemonicActivity : BaseActivity<ActivityExportMnemonicBinding>() {
                     mActivity.resources,
                     R.mipmap.logo_code
                 ).run {
-                    QrBitmapEncoder.syncEncodeQRCode(
+                    QrCodeUtils.syncEncodeQRCode(
                         mnemonic,
-                        DensityUtil.dp2px(mActivity, 190f),
+                        DisplayUtils.dp2px(mActivity, 190f),
                         Color.parseColor("#000000"),
                         this
                     )
@@ -124,22 +122,22 @@ class ExportMnemonicActivity : BaseActivity<ActivityExportMnemonicBinding>() {
         // has to reveal the code.
         binding.rivQrMnemonic.visibility = View.GONE
         binding.showLayout.visibility = View.VISIBLE
-        binding.rivQrMnemonic.mClick {
+        binding.rivQrMnemonic.onClick {
             toggleQrCode()
         }
-        binding.showLayout.mClick {
+        binding.showLayout.onClick {
             toggleQrCode()
         }
         // Null-safe decrypt, so the text stays empty when there is no mnemonic.
-        binding.tvMnemonic.text = wallet?.mnemonic()?.let { UserManager.UserEncryptSystem.decrypt(bcId, it) }
-        binding.tvMnemonic.mClick {
+        binding.tvMnemonic.text = wallet?.mnemonic?.let { UserEncryptSystem.decrypt(bcId, it) }
+        binding.tvMnemonic.onClick {
             // Tapping the text and tapping the button both copy the full mnemonic to the
             // clipboard.
-            ClipboardHelper.EventTracker.copyText("mnemonic", mnemonic)
+            ClipboardHelper.copy("mnemonic", mnemonic)
             ToastUtil.showMessage(this@ExportMnemonicActivity.getString(R.string.copy_success))
         }
-        binding.btnCopy.mClick {
-            ClipboardHelper.EventTracker.copyText("mnemonic", mnemonic)
+        binding.btnCopy.onClick {
+            ClipboardHelper.copy("mnemonic", mnemonic)
             ToastUtil.showMessage(this@ExportMnemonicActivity.getString(R.string.copy_success))
         }
     }

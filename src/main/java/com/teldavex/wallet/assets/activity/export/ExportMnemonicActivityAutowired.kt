@@ -3,7 +3,7 @@ package com.teldavex.wallet.assets.activity.export
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injector ISyringe named after the activity. Each field keeps its current value when its extra is
@@ -14,7 +14,7 @@ class `ExportMnemonicActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(`object`: Any) {
         // Fetched on every inject, though the two long extras below are read without it.
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if given any object other than ExportMnemonicActivity.
         val substitute = `object` as ExportMnemonicActivity
         substitute.wId =

@@ -11,13 +11,13 @@ import com.app.base.business.base.BaseActivity
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityExportPrivateBinding
-import c1.WalletManager
-import d.DisplayUtils
-import e.QrCodeEncoder
-import e1.BackgroundTask
-import k0.ClipboardHelper
-import n0.UserManager
-import p1.click
+import manager.WalletManager
+import com.app.common.utils.DisplayUtils
+import qrcode.QrCodeUtils
+import task.BackgroundTask
+import clipboard.ClipboardHelper
+import extension.onClick
+import crypto.UserEncryptSystem
 
 @Route(path = "/wallet/ExportPrivateKeyActivity")
 class ExportPrivateKeyActivity : BaseActivity<ActivityExportPrivateBinding>() {
@@ -35,25 +35,25 @@ class ExportPrivateKeyActivity : BaseActivity<ActivityExportPrivateBinding>() {
     override fun initView() {
         titleBar.setTitle(getString(R.string.wallet_export_private))
         // A missing wallet leaves the key lookup with a null key rather than closing the screen.
-        val wallet = WalletManager.instance().findWallet(walletId)
-        val privateKey = UserManager.getPrivateKey(blockChainId, wallet?.key)
+        val wallet = WalletManager.getInstance().getWallet(walletId)
+        val privateKey = UserEncryptSystem.decrypt(blockChainId, wallet?.privateKey)
         // The QR bitmap is built off the main thread; only the callback touches the view.
         BackgroundTask<Bitmap>().execute({
             val bitmap = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
             // QR side is 190dp converted to pixels for this screen, drawn in black with the logo
             // bitmap passed as the overlay.
-            QrCodeEncoder.syncEncodeQRCode(privateKey, DisplayUtils.dp(mActivity, 190f), Color.parseColor("#000000"), bitmap)
+            QrCodeUtils.syncEncodeQRCode(privateKey, DisplayUtils.dp2px(mActivity, 190f), Color.parseColor("#000000"), bitmap)
         }) { bitmap -> binding.rivQrPrivateKey.setImageBitmap(bitmap) }
         // The text panel is shown first and the QR stays hidden until tapped, so the key is not
         // shown as a scannable code by default.
         binding.rivQrPrivateKey.visibility = View.GONE
         binding.showLayout.visibility = View.VISIBLE
-        binding.rivQrPrivateKey.click { switchQrCode() }
-        binding.showLayout.click { switchQrCode() }
+        binding.rivQrPrivateKey.onClick { switchQrCode() }
+        binding.showLayout.onClick { switchQrCode() }
         binding.tvPrivateKey.text = privateKey
         // Tapping the key text copies it just like the copy button, under the same clip label.
-        binding.tvPrivateKey.click { ClipboardHelper.copy("privateKey", privateKey); ToastUtil.showMessage(getString(R.string.copy_success)) }
-        binding.btnCopy.click {
+        binding.tvPrivateKey.onClick { ClipboardHelper.copy("privateKey", privateKey); ToastUtil.showMessage(getString(R.string.copy_success)) }
+        binding.btnCopy.onClick {
             ClipboardHelper.copy("privateKey", privateKey)
             ToastUtil.showMessage(
                     getString(R.string.copy_success)

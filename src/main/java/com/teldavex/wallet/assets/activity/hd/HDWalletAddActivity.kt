@@ -11,13 +11,13 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.FootWalletSyncBinding
-import c1.BlockChainRepository
-import c1.ChainRepository
-import c1.WalletManager
-import d1.BlockChainWorkVO
-import d1.WalletEntity
-import p1.click
-import q1.ImageLoader
+
+import repository.ChainRepository
+import manager.WalletManager
+import entity.BlockChainWorkVO
+import entity.WalletEntity
+import extension.onClick
+import image.ImageLoader
 
 /**
  * Lists chains for this HD wallet's mnemonic and adds wallets on the selected ones after password
@@ -47,7 +47,7 @@ class HDWalletAddActivity : BaseListNotPullActivity<BlockChainWorkVO>() {
         val bind = FootWalletSyncBinding.inflate(LayoutInflater.from(mActivity), binding.listRv, false)
         bind.btnSync.text = getString(R.string.confirm)
         // Needs at least one selected chain before asking for the password.
-        bind.btnSync.click {
+        bind.btnSync.onClick {
             var isSelect = false
             for (bcEntity in netItems) {
                 if (bcEntity.isSelected) {
@@ -56,7 +56,7 @@ class HDWalletAddActivity : BaseListNotPullActivity<BlockChainWorkVO>() {
             }
             if (!isSelect) {
                 ToastUtil.showMessage(getString(R.string.wallet_sync_select_net))
-                return@click
+                return@onClick
             }
             // The password dialog hands its result to PasswordConfirmAction, which reads wallet
             // and netItems from this activity.
@@ -67,14 +67,14 @@ class HDWalletAddActivity : BaseListNotPullActivity<BlockChainWorkVO>() {
         addBtmView(bind.root)
         // This lookup must succeed before any list binding, since later code dereferences wallet
         // with !!.
-        wallet = WalletManager.instance().findWallet(walletId)
+        wallet = WalletManager.getInstance().getWallet(walletId)
         if (null == wallet) {
             finish()
             return
         }
-        // Chains come from the wallet's bcId and index; selection is cleared so a reused entry
-        // does not arrive preselected.
-        val chains = ChainRepository.instance().findChains(wallet!!.bcId, wallet!!.index)
+        // Every chain is listed; selection is cleared so a reused entry does not arrive
+        // preselected.
+        val chains = ChainRepository.getInstance().getChains().map { BlockChainWorkVO(it.id, it.icon, it.name) }
         for (blockChain in chains) {
             blockChain.isSelected = false
             netItems.add(blockChain)
@@ -89,22 +89,22 @@ class HDWalletAddActivity : BaseListNotPullActivity<BlockChainWorkVO>() {
     }
 
     override fun bindItemLayout(helper: BaseViewHolder, position: Int, item: BlockChainWorkVO) {
-        // A chain already holding a wallet with this mnemonic shows the disabled icon whatever its
-        // selected flag.
-        if (WalletManager.instance().hasChainWallet(item.id, wallet!!.mnemonic)) {
+        // A chain already holding a wallet of this HD wallet's address shows the disabled icon
+        // whatever its selected flag.
+        if (WalletManager.getInstance().isWalletExist(item.id, wallet!!.address)) {
             helper.setImageResource(R.id.ivSelect, R.mipmap.icon_select_disable)
         } else {
             helper.setImageResource(R.id.ivSelect, if (item.isSelected) R.mipmap.icon_select_yes else R.mipmap.icon_select_no)
         }
-        ImageLoader.load(mActivity, item.logoUrl, helper.getView(R.id.rivNetLogo))
-        helper.setText(R.id.tvNetName, BlockChainRepository.instance().findBc(item.id)?.name)
+        ImageLoader.loadImage(mActivity, item.logoUrl, helper.getView(R.id.rivNetLogo))
+        helper.setText(R.id.tvNetName, ChainRepository.getInstance().getChain(item.id)?.name)
     }
 
     override fun onAdapterItemClick(position: Int, item: BlockChainWorkVO) {
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         super.onAdapterItemClick(position, item)
         //已存在网络没有
-        if (WalletManager.instance().hasChainWallet(item.id, wallet!!.mnemonic)) {
+        if (WalletManager.getInstance().isWalletExist(item.id, wallet!!.address)) {
             return
         }
         item.isSelected = !item.isSelected

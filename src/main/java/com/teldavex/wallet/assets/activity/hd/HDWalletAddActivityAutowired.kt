@@ -2,7 +2,7 @@ package com.teldavex.wallet.assets.activity.hd
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies "wId" from the intent into walletId, keeping 0 when the extra is missing.
@@ -10,7 +10,7 @@ import l.ServiceLocator
 class `HDWalletAddActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.get().findService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as HDWalletAddActivity
         substitute.walletId = substitute.intent.getLongExtra("wId", substitute.walletId)
     }

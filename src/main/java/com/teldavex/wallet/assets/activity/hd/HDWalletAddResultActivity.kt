@@ -8,10 +8,10 @@ import com.app.common.utils.ActivityUtils
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityCreateHdWalletResultBinding
 import com.teldavex.wallet.assets.databinding.ItemHdWalletResultBinding
-import d1.BlockChainWorkVO
-import k0.CacheStore
-import p1.click
-import q1.ImageLoader
+import entity.BlockChainWorkVO
+import cache.CacheStore
+import extension.onClick
+import image.ImageLoader
 
 @Route(path = "/wallet/HDWalletAddResultActivity")
 class HDWalletAddResultActivity : BaseActivity<ActivityCreateHdWalletResultBinding>() {
@@ -55,7 +55,7 @@ class HDWalletAddResultActivity : BaseActivity<ActivityCreateHdWalletResultBindi
                 // 4 logos.
                 if (j >= i * columnCount && j < (i + 1) * columnCount) {
                     val bind = ItemHdWalletResultBinding.inflate(LayoutInflater.from(mActivity), binding.root, false)
-                    ImageLoader.load(mActivity, bcList[j].logoUrl, bind.ivLogo)
+                    ImageLoader.loadImage(mActivity, bcList[j].logoUrl, bind.ivLogo)
                     viewList[i].addView(bind.root)
                 }
                 j++
@@ -63,6 +63,6 @@ class HDWalletAddResultActivity : BaseActivity<ActivityCreateHdWalletResultBindi
             binding.dataLayout.addView(viewList[i])
             i++
         }
-        binding.btnSubmit.click { finish() }
+        binding.btnSubmit.onClick { finish() }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import click.onClick
+import extension.onClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.business.base.module.dialog.AlertBtmDialog
@@ -23,7 +23,7 @@ import edittext.onTextChanged
 import edittext.textString
 import entity.WalletEntity
 import manager.WalletManager
-import navigator.ImportNavigator
+import navigation.ImportNavigator
 
 @Route(path = "/wallet/HDWalletCreateActivity")
 class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
@@ -69,7 +69,7 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
                 else -> {
                     val pwd = binding.inLayout.etWalletPwd.textString()
                     if (saveWallet(pwd)) {
-                        KeyboardUtils.j(mActivity)
+                        KeyboardUtils.hideSoftInput(mActivity)
                         val bundle = Bundle()
                         bundle.putString("intent_title", getString(R.string.backup_wallet))
                         (BaseDialogFragment.showDialog(
@@ -81,7 +81,7 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
                                 if (hdWallet == null) {
                                     ToastUtil.showMessage(mActivity.getString(R.string.create_wallet_fails))
                                 } else {
-                                    ImportNavigator.navigate(hdWallet!!)
+                                    ImportNavigator.continueWalletCreation(hdWallet!!)
                                 }
                             }, onDismissBlock = {
                                 handler.postDelayed({
@@ -149,22 +149,23 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
     }
 
     private fun saveWallet(pwd: String): Boolean {
-        val cryptoAccount = KeyHelper.createAccount(pwd)
+        val cryptoAccount = KeyHelper.generateKey(pwd)
         // Generate a new account when this key store is already in use
         return if (WalletManager.getInstance().containsKeyStore(cryptoAccount.keyStore)) {
             saveWallet(pwd)
         } else {
             hdWallet = WalletEntity().apply {
                 id = AppConfig.newId()
-                walletName = this@HDWalletCreateActivity.walletName
+                name = this@HDWalletCreateActivity.walletName
                 keyStore = cryptoAccount.keyStore
                 mnemonic = cryptoAccount.mnemonic
-                encryptMnemonic = cryptoAccount.encryptMnemonic
-                encryptDMnemonic = cryptoAccount.encryptDMnemonic
-                pwdMd5 = MD5Utils.digest(pwd)
-                pwdHint = this@HDWalletCreateActivity.binding.inLayout.etWalletPwdTip.textString()
+                address = cryptoAccount.address
+                privateKey = cryptoAccount.privateKey
+                isHd = true
+                password = MD5Utils.digest(pwd)
+                pwdTip = this@HDWalletCreateActivity.binding.inLayout.etWalletPwdTip.textString()
                 createTime = DateUtils.getTimeStamp()
-                modifyTime = DateUtils.getTimeStamp()
+                updateTime = DateUtils.getTimeStamp()
             }
             true
         }

@@ -3,8 +3,8 @@ package com.teldavex.wallet.assets.activity.hd
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.LinearLayout
-import c1.ChainRepository
-import c1.WalletManager
+import repository.ChainRepository
+import manager.WalletManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
@@ -18,13 +18,13 @@ import com.teldavex.wallet.assets.activity.MnemonicValidActivity
 import com.teldavex.wallet.assets.activity.WalletCreateActivity
 import com.teldavex.wallet.assets.databinding.ActivityCreateHdWalletResultBinding
 import com.teldavex.wallet.assets.databinding.ItemHdWalletResultBinding
-import d1.WalletEntity
-import k0.AppConfig
-import n0.SessionHolder
-import n0.UserManager
-import p1.ViewUtils
-import q1.ImageLoader
+import entity.WalletEntity
+import user.UserManager
+import session.SessionHolder
+import ui.ViewUtils
+import image.ImageLoader
 import java.util.ArrayList
+import crypto.UserEncryptSystem
 
 @Route(path = "/wallet/HDWalletCreateResultActivity")
 class HDWalletCreateResultActivity : BaseActivity<ActivityCreateHdWalletResultBinding>() {
@@ -85,7 +85,7 @@ class HDWalletCreateResultActivity : BaseActivity<ActivityCreateHdWalletResultBi
                     )
                     ImageLoader.loadImage(
                         mActivity,
-                        bcEntities[j].getLogo(),
+                        bcEntities[j].icon,
                         bindingRecycle.ivLogo
                     )
                     linearLayoutList[i].addView(bindingRecycle.root)
@@ -97,32 +97,32 @@ class HDWalletCreateResultActivity : BaseActivity<ActivityCreateHdWalletResultBi
         // 保存助记词、私钥、keystore
         val mnemonicEncrypted = wallet?.getMnemonic()
         val privateEncrypted = wallet?.getPrivateKey()
-        val keystoreEncrypted = wallet?.getKeystore()
+        val keystoreEncrypted = wallet?.keyStore
         for (i in bcEntities.indices) {
             val bcEntity = bcEntities[i]
-            // Only the first chain's record is marked selected.
-            wallet?.setSelected(i == 0)
-            wallet?.setUserId(AppConfig.getUserId())
-            wallet?.setChainId(bcEntity.getChainId())
+            // Each chain gets its own record under a new id.
+            wallet?.setId(0)
+            wallet?.setUserId(UserManager.getUserId())
+            wallet?.setBcId(bcEntity.id)
             // A chain named "eth" gives the name "ETH-HD".
-            wallet?.setWalletName(bcEntity.getChainName().uppercase() + "-HD")
+            wallet?.setName(bcEntity.chain.uppercase() + "-HD")
             wallet?.setCreateTime(DateUtils.getTimeStamp())
             wallet?.setUpdateTime(DateUtils.getTimeStamp())
-            wallet?.setChainName(bcEntity.getChainName())
-            wallet?.setLogo(bcEntity.getLogo())
-            wallet?.setChainType(bcEntity.getChainType())
-            wallet?.setMnemonic(UserManager.encrypt(wallet!!.getPassword(), mnemonicEncrypted))
-            wallet?.setPrivateKey(UserManager.encrypt(wallet!!.getPassword(), privateEncrypted))
-            wallet?.setKeystore(UserManager.encrypt(wallet!!.getPassword(), keystoreEncrypted))
-            WalletManager.getInstance().saveWallet(wallet)
+            wallet?.setChain(bcEntity.chain)
+            wallet?.setIcon(bcEntity.icon)
+            wallet?.setSymbol(bcEntity.symbol)
+            wallet?.setMnemonic(UserEncryptSystem.encrypt(bcEntity.id, mnemonicEncrypted))
+            wallet?.setPrivateKey(UserEncryptSystem.encrypt(bcEntity.id, privateEncrypted))
+            wallet?.setKeyStore(UserEncryptSystem.encrypt(bcEntity.id, keystoreEncrypted))
+            WalletManager.getInstance().saveWallet(wallet!!)
         }
         val btnSubmit: Button = binding.btnSubmit
-        ViewUtils.setOnClick(btnSubmit) {
-            // Makes the first saved record of this group the current wallet. If none is found, the
-            // screen just closes.
-            val list = WalletManager.getInstance().findByGroupId(wallet!!.getGroupId())
+        ViewUtils.onClick(btnSubmit) {
+            // Makes the first saved record of this HD wallet the current wallet. If none is found,
+            // the screen just closes.
+            val list = WalletManager.getInstance().getHdWallets(wallet!!.address)
             if (list.isNotEmpty()) {
-                SessionHolder.getInstance().setCurrentWallet(list[0])
+                SessionHolder.get().currentWallet = list[0]
             }
             finish()
         }

@@ -21,15 +21,15 @@ import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.activity.WalletDetailsActivity
 import com.teldavex.wallet.assets.databinding.HeadHdWalletDetailsBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import data.ChainRepository
-import data.WalletManager
-import data.WalletStateManager
+import repository.ChainRepository
+import manager.WalletManager
+import manager.WalletValidManager
 import entity.WalletEntity
 import launcher.AppLauncher
 import session.SessionHolder
-import biometric.BiometricSupport
-import navigator.ImportNavigator
-import utils.ViewUtils
+import biometric.BiometricHelper
+import navigation.ImportNavigator
+import ui.ViewUtils
 import event.WalletNameChangedEvent
 import event.WalletEmptyEvent
 
@@ -88,9 +88,9 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             // The header label is updated at once; the rename event is posted 150 ms later so
             // listeners read the already saved name.
             inputContentFragment.setOnConfirm { content: String ->
-                WalletManager.getInstance().updateName(walletId, content)
+                WalletManager.getInstance().updateWalletName(walletId, content)
                 headBinding.tvName.text = content
-                handler.postDelayed({
+                handler.launch({
                     LiveEventBus.get(
                         WalletNameChangedEvent::class.simpleName.toString(),
                         WalletNameChangedEvent::class.java
@@ -105,15 +105,15 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
         )
         btmBinding.btnDelete.text = getString(R.string.delete_hd_wallet)
         ViewUtils.onClick(btmBinding.btnDelete) {
-            KeyboardUtils.j(mActivity)
+            KeyboardUtils.hideSoftInput(mActivity)
             // The 200 ms delay lets the keyboard close before the delete dialog opens.
-            AppLauncher.create(tag).attach(mActivity).delay(200)
-                .onNext {
+            AppLauncher.of(tag).attach(mActivity).delay(200)
+                .task {
                     val deleteWallet = WalletDeleteDialogFragment.show(mActivity)
                     deleteWallet.setOnDelete {
                         deleteWallet.dismiss()
                         // 恢复初始状态
-                        WalletStateManager.getInstance().reset()
+                        WalletValidManager.get().reset()
                         // 删除关联的钱包
                         WalletManager.getInstance().deleteRelatedWallets()
                         val walletList = WalletManager.getInstance().getWallets()
@@ -122,9 +122,9 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
                         ActivityUtils.get().finishActivity(WalletDetailsActivity::class.java.name)
                         // 切换当前钱包，没有钱包时发送通知
                         if (walletList.isNotEmpty())
-                            SessionHolder.getInstance().setCurrentWallet(walletList[0])
+                            SessionHolder.get().currentWallet = walletList[0]
                         else {
-                            SessionHolder.getInstance().setCurrentWallet(null)
+                            SessionHolder.get().currentWallet = null
                             LiveEventBus.get(
                                 WalletEmptyEvent::class.simpleName.toString(),
                                 WalletEmptyEvent::class.java
@@ -138,13 +138,10 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
 
         // Fetched again with !! because initData already returned when it was null.
         val mnemonicWordEntity = WalletManager.getInstance().getWallet(walletId)!!
-        val asyncList = ChainRepository.getInstance().getChains(
-            mnemonicWordEntity.walletType, mnemonicWordEntity.coinType
-        )
-        // Only chains of this wallet's type and coin that have no wallet under the same mnemonic
-        // are offered for adding.
+        val asyncList = ChainRepository.getInstance().getChains()
+        // Only chains that have no wallet of this HD wallet's address are offered for adding.
         val addWallets = asyncList.filter { bc ->
-            !WalletManager.getInstance().hasWallet(bc.id, mnemonicWordEntity.mnemonicId)
+            !WalletManager.getInstance().isWalletExist(bc.id, mnemonicWordEntity.address)
         }
         // Builds the prefix followed by chain names joined by "、", e.g. chains A, B give prefix +
         // "A、B"; with no chains the content stays empty.
@@ -173,7 +170,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
         )
         // Without biometrics the modify row starts the second group; with them the biometric
         // switch is first and modify sits in the middle.
-        if (!BiometricSupport.isAvailable(mActivity)) {
+        if (!BiometricHelper.isSupported(mActivity)) {
             listData.add(
                 ItemManager.builder(modifyPwdId).title(getString(R.string.wallet_modify_pwd))
                     .icon(R.mipmap.icon_export_update_pwd).intent().top().get()
@@ -184,7 +181,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
                 ItemManager.builder(paymentId)
                     .title(getString(R.string.wallet_payment))
                     .icon(R.mipmap.icon_export_biometric)
-                    .switch_().check(!TextUtils.isEmpty(mnemonicWordEntity.biometricPassword))
+                    .switch_().check(!TextUtils.isEmpty(mnemonicWordEntity.fingerprint))
                     .top().get()
             )
             // 修改密码
@@ -205,7 +202,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
     override fun toggleItem(position: Int, item: DefaultItemEntity) {
         super.toggleItem(position, item)
         // The keyboard is hidden before any password or biometric dialog opens.
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         // 开启时先确认密码，关闭时直接更新
         if (item.id == paymentId) {
             // item.check already holds the new state; switching on needs the wallet password
@@ -247,7 +244,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
         when (item.id) {
             exportId -> {
                 showPwdDialog(exportId, onConfirm = { _, _ ->
-                    handler.postDelayed({
+                    handler.launch({
                         ImportNavigator.toExportMnemonic(
                             chainId,
                             walletId
@@ -257,18 +254,18 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             }
 
             addWalletsId -> {
-                KeyboardUtils.j(mActivity)
+                KeyboardUtils.hideSoftInput(mActivity)
                 ImportNavigator.toAddWallets(walletId)
             }
 
             modifyPwdId -> {
-                KeyboardUtils.j(mActivity)
-                ImportNavigator.toModifyPassword(walletId)
+                KeyboardUtils.hideSoftInput(mActivity)
+                ImportNavigator.toModifyPwd(walletId)
             }
 
             resetPwdId -> {
-                KeyboardUtils.j(mActivity)
-                ImportNavigator.toResetPassword(walletId)
+                KeyboardUtils.hideSoftInput(mActivity)
+                ImportNavigator.toResetPwd(walletId)
             }
         }
     }
@@ -288,7 +285,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             .attachToActivity(mActivity)
             .setCallbacks(
                 onAuthSuccess = {
-                    WalletManager.getInstance().setBiometricPassword(walletId, content)
+                    WalletManager.getInstance().updateBiometricPwd(walletId, content)
                 }, onAuthFailed = {
                     item.check = TextUtils.isEmpty(content)
                     setData(position, item)

@@ -3,13 +3,14 @@ package com.teldavex.wallet.assets.activity.hd
 import android.text.TextUtils
 import com.app.business.base.module.realm.table.RmUserInfo
 import com.app.common.utils.DateUtils
-import c1.UserInfoRepository
-import c1.WalletManager
-import d1.BlockChainWorkVO
-import d1.WalletEntity
-import k0.CacheStore
-import k0.UserInfoManager
-import p0.ImportNavigator
+import repository.UserInfoRepository
+import manager.WalletManager
+import entity.BlockChainWorkVO
+import entity.WalletEntity
+import cache.CacheStore
+import user.UserManager
+import navigation.ImportNavigator
+import crypto.UserEncryptSystem
 
 /**
  * Called with the password the user typed; creates one wallet per selected chain sharing the
@@ -20,43 +21,38 @@ class PasswordConfirmAction(private val activity: HDWalletAddActivity) : (String
         val wallet = activity.wallet!!
         // The source chain's user info, if any, is copied to each new chain under that chain's
         // bcId.
-        val info = UserInfoRepository.instance().findUserInfo(wallet.bcId)
+        val info = UserInfoRepository.getInstance().getUserInfo(wallet.bcId)
         //要导入网络
         val bcList: MutableList<BlockChainWorkVO> = ArrayList()
         for (blockChain in activity.netItems) {
             if (blockChain.isSelected) {
                 bcList.add(blockChain)
                 val wallet1 = WalletEntity()
-                wallet1.userId = UserInfoManager.getUserId()
+                wallet1.userId = UserManager.getUserId()
                 wallet1.bcId = blockChain.id
-                wallet1.chainCode = blockChain.code
-                wallet1.logoUrl = blockChain.logoUrl
-                wallet1.sortIndex = blockChain.sortIndex
-                // Name is the chain code uppercased with "-HD", e.g. code "eth" gives "ETH-HD".
-                wallet1.walletName = blockChain.code.uppercase() + "-HD"
-                wallet1.account = wallet.account
-                wallet1.index = wallet.index
-                wallet1.path = wallet.path
-                wallet1.key = wallet.key
-                wallet1.mnemonic = wallet.mnemonic
+                wallet1.chain = blockChain.name
+                wallet1.icon = blockChain.logoUrl
+                // Name is the chain name uppercased with "-HD", e.g. "eth" gives "ETH-HD".
+                wallet1.name = blockChain.name.uppercase() + "-HD"
+                // The secrets are stored encrypted under each chain's key.
+                wallet1.privateKey = UserEncryptSystem.encrypt(blockChain.id, UserEncryptSystem.decrypt(wallet.bcId, wallet.privateKey))
+                wallet1.mnemonic = UserEncryptSystem.encrypt(blockChain.id, UserEncryptSystem.decrypt(wallet.bcId, wallet.mnemonic))
+                wallet1.keyStore = UserEncryptSystem.encrypt(blockChain.id, UserEncryptSystem.decrypt(wallet.bcId, wallet.keyStore))
                 // The typed password pwd is stored, not realPwd.
                 wallet1.password = pwd
-                wallet1.salt = wallet.salt
                 wallet1.address = wallet.address
-                wallet1.derivedPath = wallet.derivedPath
                 wallet1.createTime = DateUtils.getTimeStamp()
                 wallet1.updateTime = DateUtils.getTimeStamp()
-                wallet1.isImported = wallet.isImported
-                wallet1.isHidden = false
+                wallet1.isHd = true
                 // An empty or null hint is stored as "".
-                wallet1.hint = if (TextUtils.isEmpty(wallet.hint)) "" else wallet.hint
+                wallet1.pwdTip = if (TextUtils.isEmpty(wallet.pwdTip)) "" else wallet.pwdTip
                 if (null != info) {
                     val rmUserInfo = RmUserInfo()
-                    rmUserInfo.bcId = wallet1.bcId
-                    rmUserInfo.content = info.content
-                    UserInfoRepository.instance().save(rmUserInfo)
+                    rmUserInfo.setBcId(wallet1.bcId)
+                    rmUserInfo.setContent(info.getContent())
+                    UserInfoRepository.getInstance().saveUserInfo(rmUserInfo)
                 }
-                WalletManager.instance().addWallet(wallet1)
+                WalletManager.getInstance().saveWallet(wallet1)
             }
         }
         // The result screen reads this list from the cache under the same key and closes itself

@@ -13,20 +13,21 @@ import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityImportKeystoreBinding
-import manager.ChainRepository
+import repository.ChainRepository
 import manager.WalletManager
 import entity.BcEntity
 import entity.KeyResult
 import entity.WalletEntity
 import crypto.KeyHelper
-import config.AppConfig
-import scan.ScanHelper
-import launcher.AppLauncher
 import user.UserManager
-import app.AppManager
+import scan.ScanHelper
+import launcher.WalletLauncher
+import navigation.AppManager
 import ui.ViewUtils
-import input.EditTextHelper
+import edittext.EditTextHelper
 import kotlin.jvm.JvmField
+import crypto.UserEncryptSystem
+import com.app.common.utils.MD5Utils
 
 /**
  * 导入keystore
@@ -43,11 +44,11 @@ class ImportKeyStoreActivity : BaseActivity<ActivityImportKeystoreBinding>() {
     var walletName = ""
 
     override fun initView() {
-        titleBar.setTitle(R.string.keystore_import).setRightIcon(R.mipmap.icon_scan).setRightClick {
-            ScanHelper.instance.startScan(mActivity) { address: String -> binding.etInput.setText(address) }
+        titleBar.setTitle(R.string.keystore_import).setRightIcon(R.mipmap.icon_scan).setOnRightClick {
+            ScanHelper.startScan(mActivity) { address: String -> binding.etInput.setText(address) }
         }
         binding.submitBtn.isEnabled = false
-        this.account = ChainRepository.getInstance().getBcById(bcId)
+        this.account = ChainRepository.getInstance().getChain(bcId)
         if (account == null) {
             finish()
             return
@@ -56,56 +57,56 @@ class ImportKeyStoreActivity : BaseActivity<ActivityImportKeystoreBinding>() {
         walletName = account!!.name.uppercase() + "-" + (size + 1)
         initListener()
         //点击确定
-        ViewUtils.setClickListener(binding.submitBtn) {
+        ViewUtils.onClick(binding.submitBtn) {
             val keystore: String = EditTextHelper.getText(binding.etInput)
             if (TextUtils.isEmpty(keystore)) {
                 ToastUtil.showMessage(getString(R.string.keystore_cannot_empty))
-                return@setClickListener
+                return@onClick
             }
             val pwd: String = EditTextHelper.getText(binding.etWalletPwd)
             if (TextUtils.isEmpty(pwd)) {
                 ToastUtil.showMessage(getString(R.string.keystore_pwd_cannot_empty))
-                return@setClickListener
+                return@onClick
             }
             if (!binding.mAgreeLayout.isAgreed()) {
                 ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
-                return@setClickListener
+                return@onClick
             }
-            KeyboardUtils.j(mActivity)
-            val keyResult: KeyResult? = KeyHelper.instance.importKeystore(keystore, pwd)
-            if (keyResult == null) return@setClickListener
-            if (WalletManager.getInstance().hasWallet(bcId, keyResult.address)) {
+            KeyboardUtils.hideSoftInput(mActivity)
+            val keyResult: KeyResult? = KeyHelper.importKeystore(keystore, pwd)
+            if (keyResult == null) return@onClick
+            if (WalletManager.getInstance().isWalletExist(bcId, keyResult.address)) {
                 ToastUtil.showMessage(getString(R.string.wallet_has))
-                return@setClickListener
+                return@onClick
             }
             val walletEntity = WalletEntity()
-            walletEntity.uid = AppConfig.userId()
+            walletEntity.userId = UserManager.getUserId()
             walletEntity.bcId = bcId
-            walletEntity.bcName = account!!.name
+            walletEntity.chain = account!!.chain
             walletEntity.symbol = account!!.symbol
-            walletEntity.chainType = account!!.chainType
+            walletEntity.icon = account!!.icon
             walletEntity.address = keyResult.address
             walletEntity.name = walletName
-            walletEntity.publicKey = UserManager.instance.encrypt(bcId, keyResult.publicKey)
-            walletEntity.privateKey = UserManager.instance.encrypt(bcId, keyResult.privateKey)
+            walletEntity.publicKey = UserEncryptSystem.encrypt(bcId, keyResult.publicKey)
+            walletEntity.privateKey = UserEncryptSystem.encrypt(bcId, keyResult.privateKey)
             walletEntity.mnemonic = ""
-            walletEntity.password = pwd
-            walletEntity.keystore = ""
+            walletEntity.password = MD5Utils.digest(pwd)
+            walletEntity.keyStore = UserEncryptSystem.encrypt(bcId, keyResult.keyStore)
             walletEntity.createTime = DateUtils.getTimeStamp()
             walletEntity.updateTime = DateUtils.getTimeStamp()
-            WalletManager.getInstance().addWallet(
+            WalletManager.getInstance().saveWallet(
                 walletEntity
             ) {
-                AppLauncher.start(WalletManager.getInstance().allWallets).go()
-                AppManager.instance.finishAll()
+                WalletLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
+                AppManager.finishAll()
                 finish()
             }
         }
     }
 
     fun initListener() {
-        ViewUtils.setClickListener(binding.tvWhatKeystore) { }
-        ViewUtils.setClickListener(binding.ivLook) {
+        ViewUtils.onClick(binding.tvWhatKeystore) { }
+        ViewUtils.onClick(binding.ivLook) {
             //小眼睛
             val selected: Boolean = binding.ivLook.isSelected
             binding.etWalletPwd.inputType =

@@ -2,12 +2,12 @@ package com.teldavex.wallet.assets.activity.imports
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ImportKeyStoreActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: ImportKeyStoreActivity = target as ImportKeyStoreActivity
         substitute.bcId = substitute.intent.getLongExtra(
             "bcId",

@@ -18,23 +18,23 @@ import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityImportPrivateKeyBinding
 
 import repository.ChainRepository
-import repository.WalletManager
+import manager.WalletManager
 import entity.BcEntity
 import entity.KeyResult
 import entity.WalletEntity
 import crypto.KeyHelper
-import config.AppConfig
-import scan.ScanHelper
 import user.UserManager
-import manager.AppManager
-import view.ViewUtils
+import scan.ScanHelper
+import navigation.AppManager
+import ui.ViewUtils
 import edittext.EditTextHelper
-import launcher.AppLauncher
+import launcher.WalletLauncher
 import hex.HexUtils
 
 import java.util.Locale
 
 import kotlin.jvm.JvmField
+import crypto.UserEncryptSystem
 
 /**
  * @description 导入私钥页面
@@ -71,20 +71,20 @@ class ImportPrivateKeyActivity : BaseActivity<ActivityImportPrivateKeyBinding>()
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        titleBar.setTitle(R.string.import_private_key).setIcon(R.mipmap.icon_scan).setOnIconClick {
-            ScanHelper.instance.scan(mActivity) { s-> binding.etInput.setText(s) }
+        titleBar.setTitle(R.string.import_private_key).setRightIcon(R.mipmap.icon_scan).setOnRightClick {
+            ScanHelper.startScan(mActivity) { s-> binding.etInput.setText(s) }
         }
         initListener()
 
         //提交按钮默认不可用
         binding.inLayout.submitBtn.isEnabled = false
 
-        account = ChainRepository.instance.getBc(bcId)
+        account = ChainRepository.getInstance().getChain(bcId)
         if (account == null) {
             finish()
             return
         }
-        val tempCount = WalletManager.instance.walletsOf(account!!.id).size + 1
+        val tempCount = WalletManager.getInstance().getWalletsByBcId(account!!.id).size + 1
         val sequence = "-$tempCount"
 
         val show = account!!.name.uppercase(Locale.ROOT)
@@ -98,35 +98,35 @@ class ImportPrivateKeyActivity : BaseActivity<ActivityImportPrivateKeyBinding>()
         binding.inLayout.tvWalletName.text = getString(R.string.set_wallet_name, show)
 
         ViewUtils.onClick(binding.inLayout.submitBtn, {
-            walletName = EditTextHelper.textOf(binding.inLayout.etWalletName)
+            walletName = EditTextHelper.getText(binding.inLayout.etWalletName)
 
             //先验证输入框私钥是否为空
-            if (TextUtils.isEmpty(EditTextHelper.textOf(binding.etInput))) {
+            if (TextUtils.isEmpty(EditTextHelper.getText(binding.etInput))) {
                 ToastUtil.showMessage(getString(R.string.private_key_not_empty))
                 return@onClick
             }
 
-            val privateKey: String = HexUtils.normalize(EditTextHelper.textOf(binding.etInput))
+            val privateKey: String = HexUtils.normalize(EditTextHelper.getText(binding.etInput))
             //验证私钥格式
-            if (privateKey.length != 64 || !KeyHelper.instance.isValidPrivateKey(privateKey)) {
+            if (privateKey.length != 64 || !KeyHelper.isValidPrivateKey(privateKey)) {
                 ToastUtil.showMessage(getString(R.string.private_key_format))
                 return@onClick
             }
-            val pwd = EditTextHelper.textOf(binding.inLayout.etWalletPwd)
+            val pwd = EditTextHelper.getText(binding.inLayout.etWalletPwd)
             if (TextUtils.isEmpty(pwd)) {
                 ToastUtil.showMessage(getString(R.string.input_pwd_not_empty))
                 return@onClick
             }
-            if (EditTextHelper.textOf(binding.inLayout.etWalletPwd).length < 8) {
+            if (EditTextHelper.getText(binding.inLayout.etWalletPwd).length < 8) {
                 ToastUtil.showMessage(getString(R.string.pwd_length_8))
                 return@onClick
             }
 
-            if (TextUtils.isEmpty(EditTextHelper.textOf(binding.inLayout.etWalletPwdAgain))) {
+            if (TextUtils.isEmpty(EditTextHelper.getText(binding.inLayout.etWalletPwdAgain))) {
                 ToastUtil.showMessage(getString(R.string.pwd_again))
                 return@onClick
             }
-            if (pwd != EditTextHelper.textOf(binding.inLayout.etWalletPwdAgain)) {
+            if (pwd != EditTextHelper.getText(binding.inLayout.etWalletPwdAgain)) {
                 ToastUtil.showMessage(getString(R.string.two_pwd_diff))
                 return@onClick
             }
@@ -135,34 +135,34 @@ class ImportPrivateKeyActivity : BaseActivity<ActivityImportPrivateKeyBinding>()
                 return@onClick
             }
 
-            KeyboardUtils.j(mActivity)
+            KeyboardUtils.hideSoftInput(mActivity)
             //获取私钥钱包的Key
-            val keyResult: KeyResult = KeyHelper.instance.createKeyResult(privateKey, pwd)
-            if (WalletManager.instance.hasWallet(bcId, keyResult.address)) {
+            val keyResult: KeyResult = KeyHelper.createKeyResult(privateKey, pwd)
+            if (WalletManager.getInstance().isWalletExist(bcId, keyResult.address)) {
                 ToastUtil.showMessage(getString(R.string.wallet_has))
                 return@onClick
             }
 
             val wallet = WalletEntity()
-            wallet.appId = AppConfig.getUid()
+            wallet.userId = UserManager.getUserId()
             wallet.bcId = bcId
-            wallet.chainName = account!!.name
-            wallet.chainSymbol = account!!.symbol
-            wallet.chainType = account!!.chainType
+            wallet.chain = account!!.chain
+            wallet.symbol = account!!.symbol
+            wallet.icon = account!!.icon
             wallet.address = keyResult.address
-            wallet.walletName = if (TextUtils.isEmpty(walletName)) binding.inLayout.etWalletName.hint.toString().trim() else walletName
-            wallet.encryptedPrivateKey = UserManager.instance.encrypt(bcId, keyResult.publicKey)
-            wallet.encryptedSeed = UserManager.instance.encrypt(bcId, keyResult.privateKey)
-            wallet.extra = ""
-            wallet.pwdHash = MD5Utils.digest(pwd)
-            wallet.hint = EditTextHelper.textOf(binding.inLayout.etWalletPwdTip)
+wallet.name = if (TextUtils.isEmpty(walletName)) binding.inLayout.etWalletName.hint.toString().trim() else walletName
+            wallet.publicKey = UserEncryptSystem.encrypt(bcId, keyResult.publicKey)
+            wallet.privateKey = UserEncryptSystem.encrypt(bcId, keyResult.privateKey)
+            wallet.keyStore = UserEncryptSystem.encrypt(bcId, keyResult.keyStore)
+            wallet.password = MD5Utils.digest(pwd)
+            wallet.pwdTip = EditTextHelper.getText(binding.inLayout.etWalletPwdTip)
             wallet.createTime = DateUtils.getTimeStamp()
             wallet.updateTime = DateUtils.getTimeStamp()
 
-            WalletManager.instance.addWallet(wallet, block = {
+            WalletManager.getInstance().saveWallet(wallet, block = {
 
-                AppLauncher.instance.forWallet(WalletManager.instance.currentWallet()).start()
-                AppManager.instance.finishOthers()
+                WalletLauncher.of(WalletManager.getInstance().getCurrentWallet()).launch()
+                AppManager.finishAll()
                 finish()
             })
         })

@@ -14,11 +14,10 @@ import com.teldavex.wallet.assets.databinding.ActivityPwdResetBinding
 import crypto.KeyHelper
 import manager.WalletManager
 import ui.ViewUtils
-import user.SessionHolder
-import user.UserManager
+import session.SessionHolder
 import wallet.core.jni.Mnemonic
-import widget.EditTextHelper
-
+import edittext.EditTextHelper
+import crypto.UserEncryptSystem
 @Route(path = "/wallet/PwdResetActivity")
 class PwdResetActivity : BaseActivity<ActivityPwdResetBinding>() {
     @JvmField
@@ -38,59 +37,59 @@ class PwdResetActivity : BaseActivity<ActivityPwdResetBinding>() {
         EditTextHelper.onTextChanged(binding.etInput) {
             binding.btnSubmit.isEnabled =
                 !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
-                    EditTextHelper.textOf(binding.etWalletPwd)
-                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletPwdAgain))
+                    EditTextHelper.getText(binding.etWalletPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.getText(binding.etWalletPwdAgain))
         }
         EditTextHelper.onTextChanged(binding.etWalletPwd) {
             binding.btnSubmit.isEnabled =
                 !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
-                    EditTextHelper.textOf(binding.etInput)
-                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletPwdAgain))
+                    EditTextHelper.getText(binding.etInput)
+                ) && !TextUtils.isEmpty(EditTextHelper.getText(binding.etWalletPwdAgain))
         }
         EditTextHelper.onTextChanged(binding.etWalletPwdAgain) {
             binding.btnSubmit.isEnabled =
                 !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
-                    EditTextHelper.textOf(binding.etWalletPwd)
-                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etInput))
+                    EditTextHelper.getText(binding.etWalletPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.getText(binding.etInput))
         }
-        ViewUtils.setOnClick(binding.btnSubmit) {
+        ViewUtils.onClick(binding.btnSubmit) {
             //检查助记词相关
-            val inputMnemonic = EditTextHelper.textOf(binding.etInput)
+            val inputMnemonic = EditTextHelper.getText(binding.etInput)
             if (!Mnemonic.isValid(inputMnemonic)) {
                 ToastUtil.showMessage(getString(R.string.mnemonic_error))
-                return@setOnClick
+                return@onClick
             }
             if (inputMnemonic.split(" ").size != 12) {
                 ToastUtil.showMessage(getString(R.string.mnemonic_error))
-                return@setOnClick
+                return@onClick
             }
             //检查两次输入的密码
-            val pwd = EditTextHelper.textOf(binding.etWalletPwd)
+            val pwd = EditTextHelper.getText(binding.etWalletPwd)
             if (TextUtils.isEmpty(pwd)) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.input_pwd_not_empty))
-                return@setOnClick
+                return@onClick
             }
-            if (EditTextHelper.textOf(binding.etWalletPwd).length < 8) {
+            if (EditTextHelper.getText(binding.etWalletPwd).length < 8) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.pwd_length_8))
-                return@setOnClick
+                return@onClick
             }
-            if (TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletPwdAgain))) {
+            if (TextUtils.isEmpty(EditTextHelper.getText(binding.etWalletPwdAgain))) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.pwd_again))
-                return@setOnClick
+                return@onClick
             }
-            if (pwd != EditTextHelper.textOf(binding.etWalletPwdAgain)) {
+            if (pwd != EditTextHelper.getText(binding.etWalletPwdAgain)) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.two_pwd_diff))
-                return@setOnClick
+                return@onClick
             }
             KeyboardUtils.hindKeyBoard(mActivity)
 
             //查询要修改的钱包
             val wallet =
-                WalletManager.getInstance().findWalletById(walletId) ?: return@setOnClick
-            val storedMnemonic = UserManager.decrypt(wallet.cipherKey, wallet.encryptedMnemonic)
+                WalletManager.getInstance().getWallet(walletId) ?: return@onClick
+            val storedMnemonic = UserEncryptSystem.decrypt(wallet.bcId, wallet.mnemonic)
             if (normalizeMnemonic(storedMnemonic) != normalizeMnemonic(inputMnemonic)) {
                 ToastUtil.showMessage(getString(R.string.mnemonic_error))
-                return@setOnClick
+                return@onClick
             }
             //重新通過助記詞和新密碼生成keystore，并保存
             val pair = KeyHelper.createKeystore(
@@ -98,10 +97,10 @@ class PwdResetActivity : BaseActivity<ActivityPwdResetBinding>() {
                 pwd
             )
             KeyboardUtils.hindKeyBoard(mActivity)
-            val sysMnemonic = UserManager.encrypt(wallet.cipherKey, pair.keystore)
+            val sysMnemonic = UserEncryptSystem.encrypt(wallet.bcId, pair.keyStore)
             WalletManager.getInstance()
                 .updatePassword(walletId, MD5Utils.digest(pwd), sysMnemonic)
-            SessionHolder.getInstance().refresh()
+            SessionHolder.get().refresh()
             ToastUtil.showMessage(getString(R.string.pwd_reset_success))
             handler.postDelayed({ finish() }, 400)
         }

@@ -13,10 +13,9 @@ import com.teldavex.wallet.assets.databinding.ActivityPwdUpdateBinding
 import crypto.KeyHelper
 import manager.WalletManager
 import ui.ViewUtils
-import user.SessionHolder
-import user.UserManager
-import widget.EditTextHelper
-
+import session.SessionHolder
+import edittext.EditTextHelper
+import crypto.UserEncryptSystem
 @Route(path = "/wallet/PwdUpdateActivity")
 class PwdUpdateActivity : BaseActivity<ActivityPwdUpdateBinding>() {
     @JvmField
@@ -33,60 +32,60 @@ class PwdUpdateActivity : BaseActivity<ActivityPwdUpdateBinding>() {
         EditTextHelper.onTextChanged(binding.etWalletPwd) {
             binding.btnSubmit.isEnabled =
                 !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
-                    EditTextHelper.textOf(binding.etWalletNewPwd)
-                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletNewPwdAgain))
+                    EditTextHelper.getText(binding.etWalletNewPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.getText(binding.etWalletNewPwdAgain))
         }
         EditTextHelper.onTextChanged(binding.etWalletNewPwd) {
             binding.btnSubmit.isEnabled =
                 !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
-                    EditTextHelper.textOf(binding.etWalletPwd)
-                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletNewPwdAgain))
+                    EditTextHelper.getText(binding.etWalletPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.getText(binding.etWalletNewPwdAgain))
         }
         EditTextHelper.onTextChanged(binding.etWalletNewPwdAgain) {
             binding.btnSubmit.isEnabled =
                 !TextUtils.isEmpty(it) && !TextUtils.isEmpty(
-                    EditTextHelper.textOf(binding.etWalletNewPwd)
-                ) && !TextUtils.isEmpty(EditTextHelper.textOf(binding.etWalletPwd))
+                    EditTextHelper.getText(binding.etWalletNewPwd)
+                ) && !TextUtils.isEmpty(EditTextHelper.getText(binding.etWalletPwd))
         }
-        ViewUtils.setOnClick(binding.btnSubmit) {
-            val pwd = EditTextHelper.textOf(binding.etWalletPwd)
-            if (pwd.length < 8 || EditTextHelper.textOf(binding.etWalletNewPwd).length < 8 || EditTextHelper.textOf(binding.etWalletNewPwdAgain).length < 8
+        ViewUtils.onClick(binding.btnSubmit) {
+            val pwd = EditTextHelper.getText(binding.etWalletPwd)
+            if (pwd.length < 8 || EditTextHelper.getText(binding.etWalletNewPwd).length < 8 || EditTextHelper.getText(binding.etWalletNewPwdAgain).length < 8
             ) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.pwd_length_8))
-                return@setOnClick
+                return@onClick
             }
-            if (EditTextHelper.textOf(binding.etWalletNewPwd) != EditTextHelper.textOf(binding.etWalletNewPwdAgain)) {
+            if (EditTextHelper.getText(binding.etWalletNewPwd) != EditTextHelper.getText(binding.etWalletNewPwdAgain)) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.two_pwd_new_diff))
-                return@setOnClick
+                return@onClick
             }
 
             //查询要修改的钱包
             val wallet =
-                WalletManager.getInstance().findWalletById(walletId) ?: return@setOnClick
+                WalletManager.getInstance().getWallet(walletId) ?: return@onClick
 
             //检查密码是否正确
             val realSys =
-                UserManager.decrypt(wallet.cipherKey, wallet.encryptedKeystore)
+                UserEncryptSystem.decrypt(wallet.bcId, wallet.keyStore)
             if (!KeyHelper.verifyPassword(realSys, pwd)) {
                 ToastUtil.showMessage(getString(com.teldavex.wallet.assets.R.string.input_pwd_current_wrong))
-                return@setOnClick
+                return@onClick
             }
 
             //获取真正的助记词，重新通過助記詞和新密碼生成keystore，并保存
-            val mnemonic = UserManager.decrypt(wallet.cipherKey, wallet.encryptedMnemonic)
-            val newPwdStr = EditTextHelper.textOf(binding.etWalletNewPwd)
+            val mnemonic = UserEncryptSystem.decrypt(wallet.bcId, wallet.mnemonic)
+            val newPwdStr = EditTextHelper.getText(binding.etWalletNewPwd)
             val result1 =
                 KeyHelper.createKeystore(mnemonic, newPwdStr)
             KeyboardUtils.hindKeyBoard(mActivity)
             val userResult1 =
-                UserManager.encrypt(wallet.cipherKey, result1.keystore)
+                UserEncryptSystem.encrypt(wallet.bcId, result1.keyStore)
             WalletManager.getInstance()
                 .updatePassword(
                     walletId,
                     MD5Utils.digest(newPwdStr),
                     userResult1
                 )
-            SessionHolder.getInstance().refresh()
+            SessionHolder.get().refresh()
             ToastUtil.showMessage(getString(R.string.pwd_update_success))
             handler.postDelayed({ finish() }, 200)
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import clipboard.ClipboardHelper
-import coin.unit.CoinUnit
+import eth.unit.EtherUnit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
@@ -31,13 +31,13 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import navigator.ImportNavigator
-import repository.AssetsRepository
+import navigation.ImportNavigator
+import repository.AssetRepository
 import repository.ChainRepository
 import repository.PriceRepository
-import repository.WalletManager
+import manager.WalletManager
 import ui.ViewUtils
-import user.SessionHolder
+import session.SessionHolder
 import user.UserManager
 
 /**
@@ -72,10 +72,10 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        getTitleBar().setTitle(R.string.token_details_title)
+        titleBar.setTitle(R.string.token_details_title)
         setBackgroundColor(R.color.white)
 
-        token = AssetsVO.from(AssetsRepository.getInstance().getAssets(this.assetId))
+        token = AssetRepository.getInstance().getAsset(this.assetId)
         this.binding.tvTokenName.text = token?.name
 
         // With no wallet for walletId the screen stops after showing the token name, so logo,
@@ -89,10 +89,10 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
         if (token?.isMainCoin == false) {
             this.binding.tvAddress.visibility = View.VISIBLE
             this.binding.tvAddress.text = token?.address
-            if (!TextUtils.isEmpty(token?.logo))
-                ImageLoader.loadLogo(
-                    getMActivity(),
-                    token?.logo,
+            if (!TextUtils.isEmpty(token?.icon))
+                ImageLoader.loadImage(
+                    mActivity,
+                    token?.icon,
                     this.binding.rivLogo
                 )
             else {
@@ -100,10 +100,10 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
             }
         } else {
             val chainVO = ChainRepository.getInstance()
-                .getChain(wallet!!.chainId)
-            ImageLoader.loadChainLogo(
-                getMActivity(),
-                chainVO?.logo,
+                .getChain(wallet!!.bcId)
+            ImageLoader.loadImage(
+                mActivity,
+                chainVO?.icon,
                 this.binding.rivLogo
             )
             this.binding.tvAddress.visibility = View.GONE
@@ -125,7 +125,7 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
         // A null token shows the text "null" rather than an empty field.
         this.binding.tvTokenCount.text = token?.balance.toString()
 
-        val assetsPriceInfo = token?.let { PriceRepository.getInstance().getPrice(it.coinId) }
+        val assetsPriceInfo = token?.let { PriceRepository.getInstance().getPrice(it.id) }
 
         // The fiat line is left blank when there is no price record or its price string is empty.
         if (assetsPriceInfo != null) {
@@ -136,7 +136,7 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
                     BigDecimal(assetsPriceInfo.price)
                 )
 
-                val scale = countPrice?.setScale(CoinUnit.ETHER.decimals, RoundingMode.DOWN)
+                val scale = countPrice?.setScale(EtherUnit.ETHER.decimals, RoundingMode.DOWN)
                 this.binding.tvTokenBalance.text =
                     "≈\t" + scale?.let { UserManager.formatAmount(it) }
             }
@@ -218,13 +218,13 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
 
     private fun loadGroupInfo() {
         // Without a current session no group lookup is made and the message view is never shown.
-        val session = SessionHolder.getInstance().getCurrentWallet() ?: return
+        val session = SessionHolder.get().currentWallet ?: return
 
         var address = ""
 
-        val asset = AssetsRepository
+        val asset = AssetRepository
             .getInstance()
-            .getAssets(this.assetId)
+            .getAsset(this.assetId)
 
         if (!TextUtils.isEmpty(asset?.getAddress())) {
             // An asset with no address sends an empty string as the group key.

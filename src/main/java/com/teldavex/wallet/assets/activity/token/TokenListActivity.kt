@@ -14,9 +14,9 @@ import com.app.business.base.module.realm.table.RmToken
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.assets.R
 import image.ImageLoader
-import input.EditTextHelper
+import edittext.EditTextHelper
 import kotlin.jvm.JvmField
-import repository.AssetsRepository
+import repository.AssetRepository
 import repository.ChainRepository
 import repository.TokenRepository
 import ui.ViewUtils
@@ -89,9 +89,9 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun bindItemLayout(holder: BaseViewHolder, pos: Int, data: RmToken) {
 
-        val assetsEntity = AssetsRepository
+        val assetsEntity = AssetRepository
             .getInstance()
-            .findAssets(
+            .findAsset(
                 this.walletId,
                 data.getAddress()
             )
@@ -104,9 +104,9 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
                     .getInstance()
                     .getChain(categoryId)
             ImageLoader
-                .loadLogo(
+                .loadImage(
                     getMActivity(),
-                    chainVO?.logo!!,
+                    chainVO?.icon!!,
                     holder.getView(R.id.rivLogo)
                 )
             holder.setGone(R.id.ivAdd, true)
@@ -115,7 +115,7 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
         } else {
             //其余代币的显示
             ImageLoader
-                .loadTokenIcon(
+                .loadImage(
                     getMActivity(),
                     data.getIcon(),
                     holder.getView(R.id.rivLogo)

@@ -1,6 +1,7 @@
 package com.teldavex.wallet.assets.activity.token
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
@@ -13,14 +14,14 @@ import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityReceiveBinding
 import repository.AssetRepository
-import repository.WalletManager
+import manager.WalletManager
 import permission.PermissionHelper
-import helper.QrBitmapLoader
-import helper.ShareHelper
-import utils.ClipboardHelper
-import utils.ViewCaptureHelper
+import task.BackgroundTask
+import share.ShareHelper
+import clipboard.ClipboardHelper
+import utils.ViewCapture
 import org.web3j.crypto.Keys
-import extension.click
+import extension.onClick
 import kotlin.jvm.JvmField
 
 /**
@@ -39,30 +40,29 @@ class TokenReceiveActivity : BaseActivity<ActivityReceiveBinding>() {
 
     override fun initView() {
         setFitsImmersionBar(true)
-        binding.leftLayouts.click {
+        binding.leftLayouts.onClick {
             finish()
         }
-        val asset = AssetRepository.instance().findAsset(assetId)
+        val asset = AssetRepository.getInstance().getAsset(assetId)
         // Stops here when the asset's wallet is not found, leaving the screen with no address, QR
         // code or button actions; a missing asset throws instead.
-        val wallet = WalletManager.instance().findWallet(asset!!.wId) ?: return
-        val parentWallet = WalletManager.instance().findWallet(wallet.parentWId)
-        // token standard label chosen by the parent wallet's chain id
-        when (parentWallet?.chainId) {
+        val wallet = WalletManager.getInstance().getWallet(asset!!.walletId) ?: return
+        // token standard label chosen by the wallet's chain id
+        when (wallet.bcId) {
             1L -> {
                 binding.tvTipLabel.text = getString(
-                    R.string.receive_tip_label, "${wallet.showSymbol.uppercase()}/ERC20"
+                    R.string.receive_tip_label, "${wallet.symbol.uppercase()}/ERC20"
                 )
             }
             56L -> {
                 binding.tvTipLabel.text = getString(
-                    R.string.receive_tip_label, "${wallet.showSymbol.uppercase()}/BEP20"
+                    R.string.receive_tip_label, "${wallet.symbol.uppercase()}/BEP20"
                 )
             }
         }
         // The first block builds the bitmap and the second receives it and sets it on the view;
         // the QR code is 170dp wide with the logo drawn in its centre.
-        QrBitmapLoader().load({
+        BackgroundTask<Bitmap>().execute({
             val logo = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
             QRCodeEncoder.syncEncodeQRCode(
                 Keys.toChecksumAddress(wallet.address),
@@ -76,18 +76,18 @@ class TokenReceiveActivity : BaseActivity<ActivityReceiveBinding>() {
         // Shown as an EIP-55 checksummed address, the same string the QR code encodes and the copy
         // button puts on the clipboard, so all three always match.
         binding.tvAddress.text = Keys.toChecksumAddress(wallet.address)
-        binding.shareLayout.click {
+        binding.shareLayout.onClick {
             val permissions = arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
-            PermissionHelper.requestPermissions(
+            PermissionHelper.request(
                 mActivity,
                 permissions,
                 getString(R.string.share),
                 {
                     // Only the QR layout is captured, so the shared image holds just that layout.
-                    ViewCaptureHelper.captureView(binding.qrCodeLayout, onStart = {
+                    ViewCapture.captureView(binding.qrCodeLayout, onStart = {
 
                     }, onEnd = {
                         ShareHelper.shareBitmap(mActivity, it, getString(R.string.share))
@@ -95,8 +95,8 @@ class TokenReceiveActivity : BaseActivity<ActivityReceiveBinding>() {
                 }
             )
         }
-        binding.copyLayout.click {
-            ClipboardHelper.copyClipboard("address", Keys.toChecksumAddress(wallet.address))
+        binding.copyLayout.onClick {
+            ClipboardHelper.copy("address", Keys.toChecksumAddress(wallet.address))
             ToastUtil.showMessage(getString(R.string.copy_success))
         }
     }

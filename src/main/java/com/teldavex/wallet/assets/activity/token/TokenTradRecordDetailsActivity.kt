@@ -1,6 +1,7 @@
 package com.teldavex.wallet.assets.activity.token
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -13,16 +14,16 @@ import com.app.base.business.network.entity.wallet.TokenViewTrading
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityTradRecordDetailsBinding
-import wallet.WalletManager
-import density.DensityUtils
-import qrcode.QrCodeEncoder
+import manager.WalletManager
+import com.app.common.utils.DisplayUtils
+import qrcode.QrCodeUtils
 import task.BackgroundTask
 import dapp.DAppHelper
 import clipboard.ClipboardHelper
 import kotlin.jvm.JvmField
 import kotlin.jvm.internal.Ref
 import session.SessionHolder
-import view.onClick
+import extension.onClick
 
 @Route(path = "/wallet/TradRecordDetailsActivity")
 class TokenTradRecordDetailsActivity : BaseActivity<ActivityTradRecordDetailsBinding>() {
@@ -44,7 +45,7 @@ class TokenTradRecordDetailsActivity : BaseActivity<ActivityTradRecordDetailsBin
         setBackgroundColor(R.color.app_page_bg_color)
         titleBar.setTitle(R.string.trans_details_title)
         // Without a logged-in user the screen closes before any binding is filled.
-        if (SessionHolder.getInstance().getUser() == null) {
+        if (SessionHolder.get().user == null) {
             finish()
             return
         }
@@ -71,14 +72,14 @@ class TokenTradRecordDetailsActivity : BaseActivity<ActivityTradRecordDetailsBin
             binding.tvSendAddress.setText(trading!!.from_address)
             binding.tvReceiverAddress.setText(trading!!.to_address)
             // When the wallet is not found, the unit part reads "null" after the gas value.
-            binding.tvCost.setText(trading!!.gas+"  "+ WalletManager.database.findWallet(walletId)?.unit)
+            binding.tvCost.setText(trading!!.gas+"  "+ WalletManager.getInstance().getWallet(walletId)?.symbol)
 
             //交易历史网站
             val trading_url_arrays = Ref.ObjectRef<String>()
             trading_url_arrays.element= ""
             // Only chain ids 1 and 56 map to an explorer link; a missing wallet gives null and
             // also falls through with no link.
-            var chain_id = WalletManager.database.findWallet(walletId)?.chainId
+            var chain_id = WalletManager.getInstance().getWallet(walletId)?.bcId
             when(chain_id){
                 1L -> trading_url_arrays.element= "https://cn.etherscan.com/tx/"+trading!!.transaction_hash
                 56L -> trading_url_arrays.element= "https://bscscan.com/tx/"+trading!!.transaction_hash
@@ -86,11 +87,11 @@ class TokenTradRecordDetailsActivity : BaseActivity<ActivityTradRecordDetailsBin
             // The URL is captured by reference and copied into the QR code; for a chain id other
             // than 1 or 56 it stays empty, so an empty string is encoded and the copy-link button
             // copies nothing.
-            BackgroundTask().execute({
+            BackgroundTask<Bitmap>().execute({
                 val bitmap = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
-                QrCodeEncoder.syncEncodeQRCode(
+                QrCodeUtils.syncEncodeQRCode(
                     trading_url_arrays.element,
-                    DensityUtils.dpToPx(mActivity, 80f),
+                    DisplayUtils.dp2px(mActivity, 80f),
                     Color.parseColor("#333333"),
                     bitmap
                 )
@@ -125,7 +126,7 @@ class TokenTradRecordDetailsActivity : BaseActivity<ActivityTradRecordDetailsBin
 
             // Only chain ids 1 and 56 show the DApp detail panel; any other chain, or a missing
             // wallet, adds nothing to layoutDApp.
-            when (WalletManager.database.findWallet(walletId)?.chainId) {
+            when (WalletManager.getInstance().getWallet(walletId)?.bcId) {
                 1L -> DAppHelper.showEthDetail(
                 mActivity, trading!!.transaction_hash,
                 binding.root, binding.layoutDApp

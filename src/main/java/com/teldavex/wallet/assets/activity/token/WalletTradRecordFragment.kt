@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import store.AssetDatabase
-import store.WalletManager
+import repository.AssetRepository
+import manager.WalletManager
 import com.app.base.business.base.pull.BaseListPullLoadFragment
 import com.app.base.business.network.entity.wallet.TokenViewTrading
 import com.app.base.business.network.request.HttpChainRequest
@@ -14,13 +14,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.FootTradRecordBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import model.AssetsVO
-import model.WalletEntity
+import entity.AssetsVO
+import entity.WalletEntity
 import format.AmountFormatter
-import browser.LinkNavigator
-import helper.ClipboardHelper
+import link.LinkNavigator
+import clipboard.ClipboardHelper
+import util.AppInfo
 import navigation.ImportNavigator
-import ext.ViewUtils
+import ui.ViewUtils
 import event.TradeEvent
 
 /**
@@ -56,20 +57,20 @@ class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
 
         // If the asset row can't be found, the host activity closes, because every query needs the
         // asset's contract address.
-        asset = AssetsVO.fromAsset(AssetDatabase.getInstance().queryAsset(accountId))
+        asset = AssetRepository.getInstance().getAsset(accountId)
         asset ?: let { mActivity.finish();return }
         footBinding = FootTradRecordBinding.inflate(LayoutInflater.from(mActivity), binding.listRv, false)
         footBinding?.tvLookMore?.let { view ->
             ViewUtils.onClick(view) {
                 // Only chain ids 1 and 56 open an explorer page; on any other chain the "look
                 // more" footer does nothing.
-                val token = WalletManager.getInstance().getWallet(walletId)?.getChainId()
+                val token = WalletManager.getInstance().getWallet(walletId)?.getBcId()
                 if (1L == token) {
                     // wallet is assigned only in onCallback, so before the first load the address
                     // in this URL can be "null".
-                    LinkNavigator.openUrl("https://cn.etherscan.com/address/${wallet?.getAddress()}?utm_source=${ClipboardHelper.getChannel(mActivity)}")
+                    LinkNavigator.openLink("https://cn.etherscan.com/address/${wallet?.getAddress()}?utm_source=${AppInfo.getChannel()}")
                 } else if (56L == token) {
-                    LinkNavigator.openUrl("https://bscscan.com/address/${wallet?.getAddress()}?utm_source=${ClipboardHelper.getChannel(mActivity)}")
+                    LinkNavigator.openLink("https://bscscan.com/address/${wallet?.getAddress()}?utm_source=${AppInfo.getChannel()}")
                 }
             }
         }
@@ -89,11 +90,11 @@ class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
         if (asset != null) {
             // The main coin is queried with an empty contract address and tokens with their own
             // contract, which picks the coin's transfers or the token's transfers.
-            val contractAddress = if (asset!!.isMainCoin()) "" else asset!!.getContractAddress()
+            val contractAddress = if (asset!!.isMainCoin()) "" else asset!!.getAddress()
             HttpChainRequest.queryTransaction(
                     lifecycleScope,
-                    currentWallet.getChainName(),
-                    currentWallet.getChainType(),
+                    currentWallet.getChain(),
+                    asset!!.getSymbol(),
                     currentWallet.getAddress(),
                     contractAddress,
                     page,
@@ -127,7 +128,7 @@ class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
         //*复制按钮
         helper.getView<View>(R.id.tvCopy).let { view ->
             ViewUtils.onClick(view) {
-                ClipboardHelper.copyText("source", item.getTransaction_hash())
+                ClipboardHelper.copy("source", item.getTransaction_hash())
                 ToastUtil.showMessage(getString(R.string.copy_success))
             }
         }

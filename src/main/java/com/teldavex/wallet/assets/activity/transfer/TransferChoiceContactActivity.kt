@@ -12,13 +12,12 @@ import com.app.common.utils.ToastUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.HeadTransferBinding
-import store.ContactDatabase
-import helper.CacheStore
-import crypto.AddressUtils
+import repository.RecordRepository
+import cache.CacheStore
+import validator.AddressValidator
 import kotlin.jvm.JvmField
 import navigation.ImportNavigator
-import navigation.PopupHelper
-import ext.ViewUtils
+import ui.ViewUtils
 import scan.ScanHelper
 
 @Route(path = "/wallet/TransferChoiceContactActivity")
@@ -42,7 +41,7 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
         //*手动输入
         binding.tvDirectly.let{ view ->
             ViewUtils.onClick(view) {
-                ImportNavigator.toTransfer(wId, aId, "","")
+                ImportNavigator.toTransferSubmit(wId, aId, "","")
             }
         }
         //*通讯录
@@ -50,7 +49,7 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
             ViewUtils.onClick(view) {
                 // The contact book does not return the picked entry in the result Intent; it puts
                 // it in CacheStore under "intent_contact_address".
-                PopupHelper.toContactBook(mActivity,1, requestCode)
+                ImportNavigator.toContactBook(mActivity,1, requestCode)
             }
         }
         //*二维码
@@ -59,10 +58,10 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
                 // A scanned string goes to the transfer screen only when it is a valid address;
                 // otherwise a toast is shown and nothing happens.
                 ScanHelper.startScan(mActivity) { s: String ->
-                    if (!AddressUtils.isValidAddress(s)) {
+                    if (!AddressValidator.isValidAddress(s)) {
                         ToastUtil.showMessage(getString(R.string.wallet_add_style_err))
                     } else {
-                        ImportNavigator.toTransfer(wId, aId, s, "")
+                        ImportNavigator.toTransferSubmit(wId, aId, s, "")
                     }
                 }
             }
@@ -71,7 +70,7 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
         addHeadView(binding.root)
         // The saved transfers for this wallet are loaded at once from local storage, with no
         // paging.
-        onHttpSuccess(ContactDatabase.getInstance().queryTransfers(wId), false)
+        onHttpSuccess(RecordRepository.get().getTransfers(wId), false)
     }
 
     override fun getItemLayout(): Int {
@@ -87,7 +86,7 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
 
     override fun onAdapterItemClick(position: Int, item: RmTransfer) {
         super.onAdapterItemClick(position, item)
-        ImportNavigator.toTransfer(wId, aId, item.getAddress(), "")
+        ImportNavigator.toTransferSubmit(wId, aId, item.getAddress(), "")
     }
 
     override fun getTitleLabel(): String {
@@ -101,7 +100,7 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
             val item = CacheStore.get("intent_contact_address") as RmContactAddress
             // The remark is passed on only when the contact asked for it; otherwise an empty
             // remark is sent.
-            ImportNavigator.toTransfer(wId, aId, item.getAddress(), if(item.getAddRemark()) item.getRemark() else "")
+            ImportNavigator.toTransferSubmit(wId, aId, item.getAddress(), if(item.getAddRemark()) item.getRemark() else "")
         }
     }
 }

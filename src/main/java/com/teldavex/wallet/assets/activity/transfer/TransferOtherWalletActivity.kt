@@ -24,18 +24,17 @@ import com.drataro.opensdk.base.TPManager
 import com.drataro.opensdk.simple.model.Blockchain
 import com.drataro.opensdk.simple.model.Transfer
 import edittext.EditTextHelper
-import helper.CacheStore
-import helper.ClipboardHelper
-import logger.AppLog
-import manager.AssetManager
+import cache.CacheStore
+import util.AppInfo
+import log.AppLog
+import repository.AssetRepository
 import manager.WalletManager
-import model.AssetsVO
-import model.WalletEntity
-import navigator.ImportNavigator
-import navigator.PopupHelper
-import scanner.ScanHelper
+import entity.AssetsVO
+import entity.WalletEntity
+import navigation.ImportNavigator
+import scan.ScanHelper
 import validator.AddressValidator
-import views.ViewUtils
+import ui.ViewUtils
 import java.math.BigDecimal
 import kotlin.jvm.JvmField
 
@@ -92,8 +91,8 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
 
         // A scanned value is shown only if it passes AddressValidator; otherwise it is dropped
         // with a toast.
-        titleBar.setTitle(R.string.transfer_title).setRightIcon(R.mipmap.icon_main_scan).setRightClickListener {
-            ScanHelper.instance.startScan(mActivity, object : Function1<String, Unit> {
+        titleBar.setTitle(R.string.transfer_title).setRightIcon(R.mipmap.icon_main_scan).setOnRightClick {
+            ScanHelper.startScan(mActivity, object : Function1<String, Unit> {
                 override fun invoke(value: String) {
                     if (!AddressValidator.isValidAddress(value)) {
                         ToastUtil.showMessage(getString(R.string.wallet_add_style_err))
@@ -107,8 +106,8 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
         }
 
 
-        asset = AssetsVO.fromAsset(AssetManager.instance.assetDao().findAsset(assetId))
-        mWallet = WalletManager.instance.walletDao().findWallet(walletId)!!
+        asset = AssetRepository.getInstance().getAsset(assetId)
+        mWallet = WalletManager.getInstance().getWallet(walletId)!!
 
         binding.customLayout.visibility = View.GONE
         // Submit stays disabled until the address field has text; other checks wait until it is
@@ -119,31 +118,31 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
         }
 
 
-        ViewUtils.setClickListener(binding.ivAddressBook) {
-            PopupHelper.instance.openContactChoice(mActivity, 1, contactRequestCode)
+        ViewUtils.onClick(binding.ivAddressBook) {
+            ImportNavigator.toContactBook(mActivity, 1, contactRequestCode)
         }
 
 
-        ViewUtils.setClickListener(binding.tvToken) {
-            ImportNavigator.instance.openAssetChoice(mActivity, assetRequestCode)
+        ViewUtils.onClick(binding.tvToken) {
+            ImportNavigator.openAssetPicker(mActivity, false, assetRequestCode)
         }
 
 
 
         EditTextHelper.setupAmountInput(binding.etAmount)
-        ViewUtils.setClickListener(binding.btnSubmit) {
+        ViewUtils.onClick(binding.btnSubmit) {
             // Reads the field again at submit time, because the user may have edited the scanned
             // or picked address.
             address = EditTextHelper.getText(binding.etAddress)
             if (!AddressValidator.isValidAddress(address)) {
                 ToastUtil.showMessage(getString(R.string.wallet_add_style_err))
-                return@setClickListener
+                return@onClick
             }
 
             val amount = EditTextHelper.getText(binding.etAmount)
             if (TextUtils.isEmpty(amount)) {
                 ToastUtil.showMessage(getString(R.string.transfer_input_amount_hint))
-                return@setClickListener
+                return@onClick
             }
             // The amount is checked against the balance first, then against zero, so "0" passes
             // the balance check and is caught by the next one.
@@ -152,36 +151,36 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
             val balance = if (asset != null && balanceStr != null) BigDecimal(balanceStr) else null
             if (amountBig > balance) {
                 ToastUtil.showMessage(getString(R.string.balance_not_pay_gas))
-                return@setClickListener
+                return@onClick
             }
             if (BigDecimal(amount) <= BigDecimal.ZERO) {
                 ToastUtil.showMessage(getString(R.string.transfer_input_amount_hint))
-                return@setClickListener
+                return@onClick
             }
 
             val transfer = Transfer()
             val blockchains: MutableList<Blockchain> = ArrayList()
 
             // The chain is always tagged "ethereum"; only the chain id comes from the wallet.
-            val chainId = mWallet.getChainId().toString()
+            val chainId = mWallet.getBcId().toString()
             blockchains.add(Blockchain("ethereum", chainId))
 
 
             transfer.setBlockchains(blockchains)
             transfer.setProtocol("DrataRo")
-            transfer.setVersion(ClipboardHelper.EventTracker.getVersionName(mActivity))
-            transfer.setDappName(ClipboardHelper.EventTracker.getAppName(mActivity))
+            transfer.setVersion(AppInfo.getVersionName(mActivity))
+            transfer.setDappName(AppInfo.getAppName(mActivity))
             transfer.setDappIcon("https://app.example/icon/logo.png")
             // The timestamp is used as the action id, so two submits in the same millisecond share
             // one id.
             tranCode = DateUtils.getTimeStamp().toString()
             transfer.setActionId(tranCode)
             transfer.setAction("transfer")
-            transfer.setFrom(mWallet.getWalletAddress())
+            transfer.setFrom(mWallet.getAddress())
             transfer.setTo(address)
             // Token transfers carry the contract address. Native coin transfers carry the memo
             // "0x" instead.
-            if (!isNativeToken()) transfer.setContract(asset?.getContractAddress())
+            if (!isNativeToken()) transfer.setContract(asset?.getAddress())
             else {
                 transfer.setMemo("0x")
             }
@@ -211,7 +210,7 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
                         // Records the returned transaction id against the wallet and asset, then
                         // closes the token details and contact choice screens so that the flow
                         // returns past them.
-                        ImportNavigator.instance.recordTransfer(walletId, asset!!.getId(), entity.txID)
+                        ImportNavigator.recordTransfer(walletId, asset!!.getId(), entity.txID)
 
                         ActivityUtils.get().finishActivity(TokenDetailsActivity::class.java.name)
                         ActivityUtils.get().finishActivity(TransferChoiceContactActivity::class.java.name)
@@ -236,7 +235,7 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
             if (requestCode == contactRequestCode) {
                 // The pickers return their choice through CacheStore under fixed keys, not through
                 // the Intent. The contact entry is not removed afterwards.
-                val rmAddress = CacheStore.instance.get("intent_contact_address") as RmContactAddress
+                val rmAddress = CacheStore.get("intent_contact_address") as RmContactAddress
                 address = rmAddress.getAddress()
                 // The contact's remark replaces the current one only when the contact asks for it
                 // and the remark is not empty.
@@ -245,8 +244,8 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
                 }
                 showAddressAndRemark()
             } else if (requestCode == assetRequestCode) {
-                asset = CacheStore.instance.get("intent_asset") as AssetsVO
-                CacheStore.instance.remove("intent_asset")
+                asset = CacheStore.get("intent_asset") as AssetsVO
+                CacheStore.remove("intent_asset")
                 updateTokenInfo()
             }
         }
@@ -274,7 +273,7 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
     private fun updateTokenInfo() {
         binding.tvToken.text = "${asset?.getSymbol()} (${asset?.getBalance()})"
         // The "all" listener reads the asset at click time, so it follows a later asset change.
-        ViewUtils.setClickListener(binding.tvAllAmount) {
+        ViewUtils.onClick(binding.tvAllAmount) {
             binding.etAmount.setText(asset?.getBalance())
             asset?.getBalance()?.let {
                 binding.etAmount.setSelection(it.length)
@@ -284,7 +283,7 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
 
     // A token without a contract address is the chain's native coin.
     private fun isNativeToken(): Boolean {
-        return TextUtils.isEmpty(asset?.getContractAddress())
+        return TextUtils.isEmpty(asset?.getAddress())
     }
 
 

@@ -2,7 +2,7 @@ package com.teldavex.wallet.assets.activity.transfer
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills TransferOtherWalletActivity's route fields from the launching Intent.
@@ -13,7 +13,7 @@ class `TransferOtherWalletActivity$$ARouter$$Autowired` : ISyringe {
       null
 
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.shared().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val t: TransferOtherWalletActivity = target as TransferOtherWalletActivity
     // Keys match the @Autowired names. A missing extra keeps the field's current value, for
     // example 0 for the ids.

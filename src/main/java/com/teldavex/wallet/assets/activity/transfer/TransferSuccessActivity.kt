@@ -9,11 +9,11 @@ import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityTransferSuccessBinding
 
-import walletdata.WalletManager
+import manager.WalletManager
 import navigation.ImportNavigator
 import clipboard.ClipboardHelper
-import click.onClick
-import dapp.TransferDAppHelper
+import extension.onClick
+import dapp.DAppHelper
 
 import kotlin.jvm.JvmField
 
@@ -48,12 +48,12 @@ class TransferSuccessActivity : BaseActivity<ActivityTransferSuccessBinding>() {
 
         // Chain 1 shows Ethereum DApps and chain 56 shows BSC DApps; any other chain leaves
         // layoutDApp as the layout declares it.
-        when (walletInfo.chainId) {
+        when (walletInfo.bcId) {
             1L -> {
-                TransferDAppHelper.showEthereumDApps(mActivity, txHash, binding.root, binding.layoutDApp)
+                DAppHelper.showEthDetail(mActivity, txHash, binding.root, binding.layoutDApp)
             }
             56L -> {
-                TransferDAppHelper.showBscDApps(mActivity, txHash, binding.root, binding.layoutDApp)
+                DAppHelper.showBscDetail(mActivity, txHash, binding.root, binding.layoutDApp)
             }
         }
 

@@ -3,7 +3,7 @@ package com.teldavex.wallet.mine.activity.contact
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import l.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `AddressBookActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

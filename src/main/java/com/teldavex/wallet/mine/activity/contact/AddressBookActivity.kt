@@ -8,8 +8,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c1.ContactAddressHelper
-import c1.ContactHelper
+import repository.ContactAddressRepository
+import repository.ContactRepository
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -22,16 +22,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.ActivityAddressBookBinding
 
-import d1.SubChannelHelper
+import entity.ContactWithAddresses
 
-import k0.CacheStore
-import k0.ClipboardHelper
+import cache.CacheStore
+import clipboard.ClipboardHelper
 
 import kotlin.jvm.JvmField
 
-import p0.PopupHelper
-import p1.onClick
-
+import navigation.ImportNavigator
+import extension.onClick
 @Route(path = "/mine/AddressBookActivity")
 class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
 
@@ -50,23 +49,23 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
         // The title icon and both add buttons all open the editor with id 0, used for a new
         // contact.
         titleBar.setTitle(R.string.address_book).setRightIcon(R.mipmap.icon_add).setOnRightClick {
-            PopupHelper.openContactEditor(0L)
+            ImportNavigator.openContactEditor(0L)
         }
         binding.btnAddContact.onClick {
-            PopupHelper.openContactEditor(0L)
+            ImportNavigator.openContactEditor(0L)
         }
         binding.btnAddContactList.onClick {
-            PopupHelper.openContactEditor(0L)
+            ImportNavigator.openContactEditor(0L)
         }
     }
 
     fun initData() {
         // Each contact is paired with its own addresses, one row per contact; no contacts means
         // the empty layout is shown.
-        val list = arrayListOf<SubChannelHelper>()
-        val contacts = ContactHelper.instance.getContacts()
+        val list = arrayListOf<ContactWithAddresses>()
+        val contacts = ContactRepository.getInstance().getContacts()
         contacts.forEach {
-            list.add(SubChannelHelper(it, addresses = ContactAddressHelper.instance.getAddresses(it.id)))
+            list.add(ContactWithAddresses(it, addresses = ContactAddressRepository.getInstance().listByContactId(it.id)))
         }
         if (list.isEmpty()) {
             binding.notDataLayout.visibility = View.VISIBLE
@@ -79,7 +78,7 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
             binding.rvList.adapter = adapter
             adapter.setList(list)
             adapter.setOnItemClickListener { _, _, position ->
-                PopupHelper.openContactEditor(adapter.getItem(position).contact().id)
+                ImportNavigator.openContactEditor(adapter.getItem(position).contact().id)
             }
             // The confirm action reads the position captured at long-press time, so it deletes
             // whichever contact sits at that row when confirmed.
@@ -89,7 +88,7 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
                     getString(R.string.dialog_delete, adapter.getItem(position).contact().name),
                     getString(R.string.delete),
                     confirm = {
-                        ContactAddressHelper.instance.deleteContact(adapter.getItem(position).contact().id)
+                        ContactRepository.getInstance().delete(adapter.getItem(position).contact().id)
                         adapter.removeAt(position)
                     }
                 )
@@ -107,8 +106,8 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
     }
 
     inner class ListItemAdapter :
-        BaseQuickAdapter<SubChannelHelper, BaseViewHolder>(R.layout.item_address_book) {
-        override fun convert(holder: BaseViewHolder, item: SubChannelHelper) {
+        BaseQuickAdapter<ContactWithAddresses, BaseViewHolder>(R.layout.item_address_book) {
+        override fun convert(holder: BaseViewHolder, item: ContactWithAddresses) {
             holder.setText(R.id.tvNickName, item.contact().name)
             holder.setText(R.id.tvRemark, item.contact().remark)
             // Each contact row sets up its own address list with a new adapter every time it is

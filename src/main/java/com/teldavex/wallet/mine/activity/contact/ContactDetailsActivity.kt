@@ -21,18 +21,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.ActivityContactCreateBinding
-import router.AppRouter
+import selector.SelectorDialog
 import java.util.ArrayList
 import java.util.Locale
-import storage.AppConfig
-import storage.CacheStore
-import scanner.ScanHelper
+import config.AppConfig
+import cache.CacheStore
+import scan.ScanHelper
 import session.SessionHolder
 import validator.AddressValidator
 import ui.ViewUtils
 import titlebar.TitleBar
 import edittext.EditTextHelper
-
 /**
  * Edits the contact whose id arrives as "cId", or creates a new one when cId is 0 or less;
  * addresses are held in the adapter and only written to storage on save.
@@ -55,18 +54,18 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
     override fun initView() {
         // Loaded before the cId check, so with no contact this queries id 0 and the list starts
         // with whatever is stored under it.
-        val list = ContactAddressRepository.get().listByContactId(cId)
+        val list = ContactAddressRepository.getInstance().listByContactId(cId)
         binding.rvList.layoutManager = LinearLayoutManager(
             mActivity
         )
         adapter = ListAddressItemAdapter()
         binding.rvList.adapter = adapter
-        mTitleBar = getTitleBar().setTitleRes(R.string.contact_new)
+        mTitleBar = getTitleBar().setTitle(R.string.contact_new)
         // List visibility is only set here for an existing contact; a new contact keeps the
         // layout's default until an address is added.
         if (cId > 0) {
-            contact = ContactRepository.get().findById(cId)
-            mTitleBar.setTitleRes(R.string.contact_edit)
+            contact = ContactRepository.getInstance().findById(cId)
+            mTitleBar.setTitle(R.string.contact_edit)
             mTitleBar.setRightText(getString(R.string.delete))
             binding.etName.setText(contact?.name)
             binding.etRemark.setText(contact?.remark)
@@ -74,7 +73,7 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
         }
         // The delete action is wired even for a new contact, where it deletes id cId (0) and
         // closes the screen.
-        mTitleBar.setRightClickListener {
+        mTitleBar.setOnRightClick {
             val message = getString(R.string.dialog_delete, contact?.name)
             val btnText = getString(R.string.delete)
             AlertBtmDialog.showWithConfirmText(
@@ -82,7 +81,7 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
                 message,
                 btnText,
                 onConfirm = {
-                    ContactRepository.get().delete(cId)
+                    ContactRepository.getInstance().delete(cId)
                     finish()
                 }
             )
@@ -99,18 +98,18 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
                     message,
                     btnText,
                     onConfirm = {
-                        ContactAddressRepository.get().delete(address.id)
+                        ContactAddressRepository.getInstance().delete(address.id)
                         adapter.removeAt(position)
                         setListHidden(adapter.data.isEmpty())
                     }
                 )
             }
         }
-        ViewUtils.click(binding.btnAddAddress) {
+        ViewUtils.onClick(binding.btnAddAddress) {
             addAddress()
         }
-        ViewUtils.click(binding.ivScanCode) {
-            ScanHelper.scan(mActivity) { s: String ->
+        ViewUtils.onClick(binding.ivScanCode) {
+            ScanHelper.startScan(mActivity) { s: String ->
                 val isValid = AddressValidator.isValidAddress(s)
                 // Validation runs before the empty check, so an empty scan result is reported as a
                 // format error, not as missing input.
@@ -127,17 +126,17 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
 
         //网络选择
         val chainS: MutableList<String?> = ArrayList<String?>()
-        for (blockChain in ChainRepository.get().getAll()) {
+        for (blockChain in ChainRepository.getInstance().getChains()) {
             // Each chain is looked up again by id; chains that no longer resolve or have no name
             // are left out of the selector.
-            val bc = ChainRepository.get().findById(blockChain.id)
+            val bc = ChainRepository.getInstance().getChain(blockChain.id)
             if (bc != null) {
                 bc.name?.uppercase(Locale.ROOT)?.let { chainS.add(it) }
             }
         }
-        ViewUtils.click(binding.selectNet) {
+        ViewUtils.onClick(binding.selectNet) {
             KeyboardUtils.hindKeyBoard(mActivity)
-            AppRouter.netSelector.get().showSelector(
+            SelectorDialog.showSelector(
                 mActivity,
                 binding.tvWalletNet.text.toString(),
                 chainS
@@ -148,19 +147,19 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
         }
 
         //保存
-        ViewUtils.click(binding.btnSave) {
+        ViewUtils.onClick(binding.btnSave) {
             val name = EditTextHelper.getText(binding.etName)
             val remark = EditTextHelper.getText(binding.etRemark)
             if (TextUtils.isEmpty(name)) {
                 ToastUtil.showMessage(getString(R.string.input_name))
                 AnimationUtil.get().animTran(binding.etName)
-                return@click
+                return@onClick
             }
             // Text still in the address field is added first; if it fails validation the whole
             // save stops and nothing is written.
             if (!TextUtils.isEmpty(EditTextHelper.getText(binding.etAddress))) {
                 if (!addAddress()) {
-                    return@click
+                    return@onClick
                 }
             }
 
@@ -169,7 +168,7 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
             // A new contact gets its id only at save time, so addresses added before that carry
             // cId 0 and are reassigned below.
             if (id <= 0) {
-                id = AppConfig.nextId()
+                id = AppConfig.newId()
             }
 
             val contact = RmContact()
@@ -178,19 +177,19 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
             contact.setRemark(remark)
             // Saving uses the same id for an existing contact, so this replaces its name and
             // remark rather than adding a copy.
-            ContactRepository.get().save(contact)
+            ContactRepository.getInstance().save(contact)
 
             for (rmAddress in addresses) {
                 // Every address is re-pointed to the final contact id, including ones added while
                 // the contact was new.
                 rmAddress.cId = id
 
-                ContactAddressRepository.get().save(rmAddress)
+                ContactAddressRepository.getInstance().save(rmAddress)
             }
             finish()
         }
 
-        EditTextHelper.setOnTextChanged(binding.etAddress) { onAddressInput() }
+        EditTextHelper.onTextChanged(binding.etAddress) { onAddressInput() }
     }
 
     /**
@@ -215,14 +214,14 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
         // With no network chosen, the chain falls back to the current wallet's chain name in upper
         // case; with no wallet it stays empty.
         if (TextUtils.isEmpty(chain)) {
-            val wallet = SessionHolder.get().wallet
+            val wallet = SessionHolder.get().currentWallet
             if (wallet != null) {
-                chain = wallet.chainName.uppercase(Locale.ROOT)
+                chain = wallet.chain.uppercase(Locale.ROOT)
             }
         }
 
         val contactAddress = RmContactAddress()
-        contactAddress.setId(AppConfig.nextId())
+        contactAddress.setId(AppConfig.newId())
         contactAddress.setBcId(0L)
         contactAddress.setCId(cId)
         contactAddress.setChain(chain)

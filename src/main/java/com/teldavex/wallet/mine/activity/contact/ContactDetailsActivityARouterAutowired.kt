@@ -2,12 +2,12 @@ package com.teldavex.wallet.mine.activity.contact
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ContactDetailsActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.get().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ContactDetailsActivity
         // Keeps the field's current value (0) when the intent has no "cId" extra, which opens the
         // screen in create mode.

@@ -33,7 +33,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
-import router.CacheManager;
+import router.UserRouter;
 
 /**
  * 表情包消息
@@ -210,7 +210,7 @@ public class EmojiGifMessageItemProvider extends BaseMessageItemProvider<EmojiGi
             // A fast repeat click is still reported as handled, so it does not fall through to
             // other click handling.
             if (FastClickUtils.INSTANCE.isFastClick()) return true;
-            CacheManager.UserRouter.open(content.getPath());
+            UserRouter.open(content.getPath());
 
             return true;
         }

@@ -15,7 +15,7 @@ import com.app.common.utils.DisplayUtils;
 import com.app.common.utils.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import navigation.LinkNavigator;
+import link.LinkNavigator;
 
 import io.rong.debox.message.LinkMessage;
 import io.rong.imkit.debox.R;

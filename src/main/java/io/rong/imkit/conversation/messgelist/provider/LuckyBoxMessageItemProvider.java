@@ -82,7 +82,7 @@ public class LuckyBoxMessageItemProvider extends BaseMessageItemProvider<LuckyBo
             } else {
                 // An empty or null title falls back to the generic tip string, so the card never
                 // shows blank text.
-                holder.setText(R.id.tvSendGood, AppContextHolder.appContext.getString(R.string.lucky_box_dialog_tip));
+                holder.setText(R.id.tvSendGood, AppContextHolder.app.getString(R.string.lucky_box_dialog_tip));
             }
         } else {
             //左侧
@@ -102,7 +102,7 @@ public class LuckyBoxMessageItemProvider extends BaseMessageItemProvider<LuckyBo
             if (!TextUtils.isEmpty(content.getTitle())) {
                 holder.setText(R.id.tvGetGood, content.getTitle());
             } else {
-                holder.setText(R.id.tvGetGood, AppContextHolder.appContext.getString(R.string.lucky_box_dialog_tip));
+                holder.setText(R.id.tvGetGood, AppContextHolder.app.getString(R.string.lucky_box_dialog_tip));
             }
         }
 

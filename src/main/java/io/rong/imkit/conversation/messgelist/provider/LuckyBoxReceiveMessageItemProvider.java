@@ -42,7 +42,7 @@ public class LuckyBoxReceiveMessageItemProvider extends BaseMessageItemProvider<
             int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         // The receiver's name fills the tip string's format argument; a null name is passed
         // straight to the formatter.
-        holder.setText(R.id.tvReceiveTip, AppContextHolder.appContext.getString(R.string.lucky_box_receive_tip, content.getName()));
+        holder.setText(R.id.tvReceiveTip, AppContextHolder.app.getString(R.string.lucky_box_receive_tip, content.getName()));
 
     }
 
@@ -55,8 +55,8 @@ public class LuckyBoxReceiveMessageItemProvider extends BaseMessageItemProvider<
     public Spannable getSummarySpannable(Context context, LuckyBoxReceiveMessage content) {
         // The summary is the same tip prefixed with "Hint:" and followed by the lucky box label,
         // joined with no separator.
-        String text = "Hint:" + AppContextHolder.appContext.getString(R.string.lucky_box_receive_tip, content.getName())
-                + AppContextHolder.Companion.getAppContext().getString(R.string.lucky_box);
+        String text = "Hint:" + AppContextHolder.app.getString(R.string.lucky_box_receive_tip, content.getName())
+                + AppContextHolder.app.getString(R.string.lucky_box);
         return new SpannableString(text);
     }
 

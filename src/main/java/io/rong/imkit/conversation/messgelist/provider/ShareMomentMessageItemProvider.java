@@ -23,11 +23,11 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
-import user.UserManager;
+import text.ColorTextHelper;
 
 import router.ActivityRouter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Renders a shared-moment message as one of two card layouts: the sender card on the right, the
@@ -58,7 +58,7 @@ public class ShareMomentMessageItemProvider extends BaseMessageItemProvider<Shar
      * throws ClassCastException at click time.
      */
     private void onClick(Context context, ShareMomentMessage message) {
-        ActivityRouter.INSTANCE.openPage((Activity) context, "", FeaturePageType.PUBLIC, false, 0, message.getMomentId(),
+        ActivityRouter.openFeature((Activity) context, "", FeaturePageType.PUBLIC, false, 0, message.getMomentId(),
                 100);
     }
 
@@ -84,8 +84,8 @@ public class ShareMomentMessageItemProvider extends BaseMessageItemProvider<Shar
             ImageLoader.INSTANCE.loadAvatar(
                     holder.getContext(), content.getAvatar(), (ImageView) holder.getView(R.id.rivSentAvatar));
             holder.setText(R.id.tvSentName, content.getName());
-            UserManager.INSTANCE.setNameColors(
-                    (TextView) holder.getView(R.id.tvSentName), content.getColorList(), R.color.color_000000);
+            ColorTextHelper.INSTANCE.applyColors(
+                    (TextView) holder.getView(R.id.tvSentName), holder.getContext(), content.getColorList(), R.color.color_000000);
             holder.setText(R.id.tvSentContent, content.getContent());
             // A null or empty image list hides the preview. Otherwise only the first image is
             // shown, with default_photo as the placeholder.
@@ -111,8 +111,8 @@ public class ShareMomentMessageItemProvider extends BaseMessageItemProvider<Shar
             ImageLoader.INSTANCE.loadAvatar(
                     holder.getContext(), content.getAvatar(), (ImageView) holder.getView(R.id.rivAvatar));
             holder.setText(R.id.tvReceiveName, content.getName());
-            UserManager.INSTANCE.setNameColors(
-                    (TextView) holder.getView(R.id.tvReceiveName), content.getColorList(), R.color.color_000000);
+            ColorTextHelper.INSTANCE.applyColors(
+                    (TextView) holder.getView(R.id.tvReceiveName), holder.getContext(), content.getColorList(), R.color.color_000000);
             holder.setText(R.id.tvReceiveContent, content.getContent());
             if (content.getImgList() != null && content.getImgList().size() != 0) {
                 holder.setVisible(R.id.ivReceive, true);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.TextUtilsCompat;
 
-import richtext.AppRouter;
+import richtext.RichTextHelper;
 
 import io.rong.debox.message.TextAltMessage;
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
@@ -149,6 +149,6 @@ public class TextAltMessageItemProvider extends BaseMessageItemProvider<TextAltM
     }
 
     private void setTextMessageContent(final TextView textView, final UiMessage message) {
-        AppRouter.INSTANCE.setTextContent(textView, message.getContentSpannable());
+        RichTextHelper.INSTANCE.setSpanText(textView, message.getContentSpannable());
     }
 }

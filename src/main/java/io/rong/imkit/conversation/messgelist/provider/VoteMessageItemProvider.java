@@ -20,7 +20,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Renders a vote message inside the content bubble. Tapping either card posts a VoteOpenEvent for

@@ -8,16 +8,16 @@ import com.app.common.utils.DeviceUtils
 import com.app.common.utils.MD5Utils
 import com.blankj.utilcode.util.LanguageUtils
 
-import i0.CacheManager
+import cache.CacheManager
 
-import k0.AppInfo
+import util.AppInfo
 
-import m1.AppContextHolder
+import appcontext.AppContextHolder
 
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import r1.LanguageType
+import language.AppLanguage
 
 class HeadInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -25,11 +25,11 @@ class HeadInterceptor : Interceptor {
 
         // Headers are added only for URLs containing the base host. Other requests pass through
         // unchanged.
-        if (chain.request().url.toString().contains(HttpConstant.baseHttp)
-            || chain.request().url.toString().contains(HttpConstant.baseHttp)
+        if (chain.request().url.toString().contains(HttpConstant.getBaseHttp())
+            || chain.request().url.toString().contains(HttpConstant.getBaseHttp())
         ) {
-            val token = CacheManager.getInstance().getString("login_service_token")
-            val userId = CacheManager.getInstance().getString("login_user_id")
+            val token = CacheManager.get().getString("login_service_token")
+            val userId = CacheManager.get().getString("login_user_id")
 
             builder.addHeader("token", token)
 
@@ -43,38 +43,38 @@ class HeadInterceptor : Interceptor {
             builder.addHeader("time", time.toString())
 
             val info = AppInfo
-            val appVersionCode = info.getVersionCode(AppContextHolder.getContext())
-            val appVersionName = info.getVersionName(AppContextHolder.getContext())
+            val appVersionCode = info.getVersionCode(AppContextHolder.app)
+            val appVersionName = info.getVersionName(AppContextHolder.app)
 
             builder.addHeader("appVersionCode", appVersionCode.toString())
             builder.addHeader("appVersionName", appVersionName)
-            builder.addHeader("deviceBrand", DeviceUtils.getBrand())
-            builder.addHeader("deviceModel", DeviceUtils.getModel())
+            builder.addHeader("deviceBrand", DeviceUtils.brand)
+            builder.addHeader("deviceModel", DeviceUtils.model)
             builder.addHeader("appPackage", info.getPackageName())
             builder.addHeader("channel", info.getChannel())
             builder.addHeader("sversion", "1002")
-            builder.addHeader("chain", CacheManager.getInstance().getString("header_chain"))
+            builder.addHeader("chain", CacheManager.get().getString("header_chain"))
             // Falls back to "1" when no chain id is stored.
-            builder.addHeader("chain_id", CacheManager.getInstance().getStringOrDefault("header_chain_id", "1"))
+            builder.addHeader("chain_id", CacheManager.get().getStringOrDefault("header_chain_id", "1"))
 
-            val deviceId = com.app.common.utils.DeviceUtils.getUniqueDeviceId()
+            val deviceId = com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId()
             builder.addHeader("deviceId", deviceId)
 
             //当前设置语言编码
-            var lan = CacheManager.getInstance().getString("language")
+            var lan = CacheManager.get().getString("language")
             // With no stored choice, the system language is used. Anything other than English or
             // Chinese falls back to English.
             if (TextUtils.isEmpty(lan)) {
                 // 跟随系统
                 lan = LanguageUtils.getSystemLanguage().language
-                if (lan != LanguageType.ENGLISH.locale.language && lan != LanguageType.CHINESE.locale.language) {
-                    lan = LanguageType.ENGLISH.locale.language
+                if (lan != AppLanguage.ENGLISH.locale.language && lan != AppLanguage.CHINESE.locale.language) {
+                    lan = AppLanguage.ENGLISH.locale.language
                 }
             }
 
             // The signature input is userId, stored sign data, time and version name, concatenated
             // in that order. Changing the order or any of these values changes the digest.
-            val signData = userId + CacheManager.getInstance()
+            val signData = userId + CacheManager.get()
                 .getString("sign_data") + time + appVersionName
             val digestStr = MD5Utils.digest(signData)
             builder.addHeader("Content-Sign", digestStr)

@@ -3,7 +3,7 @@ package com.app.base.business.network.http.intercepter
 import okhttp3.Interceptor
 import okhttp3.Response
 
-import t1.BaseLogInterceptor
+import log.BaseLogInterceptor
 
 class LogInterceptor : BaseLogInterceptor() {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ixdarex.walletconnect.models.WCPeerMeta
 import com.ixdarex.walletconnect.models.session.WCSession
-import wallet.WalletEntity
+import entity.WalletEntity
 import session.SessionHolder
 import event.WalletSessionEvent
 
@@ -100,7 +100,7 @@ class WCSessionCacheManager {
             // Throws if no current wallet is set; the address comes from that wallet, not from the
             // arguments.
             mWcSessionCache!!.address =
-                SessionHolder.Companion.getInstance().currentWallet!!.address
+                SessionHolder.get().currentWallet!!.address
         }
         mWcSessionCache?.sessionId = sessionId
         mWcSessionCache?.peerId = peerId

@@ -4,13 +4,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import b0.ProgressEvent
+import event.ProgressEvent
 import com.app.business.base.module.R
 import com.app.business.base.module.biometric.BiometricUtils
 import com.app.business.base.module.dialog.PwdInputDialogFragment
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferDialogFragment
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferSignDialogFragment
-import com.app.business.base.module.wallet.entity.CryptoFunctions
 import com.app.business.base.module.web3.entity.Address
 import com.app.business.base.module.web3.entity.Web3Transaction
 import com.app.common.bt.dialog.BaseDialogFragment
@@ -30,21 +29,20 @@ import com.ixdarex.walletconnect.models.binance.WCBinanceTxConfirmParam
 import com.ixdarex.walletconnect.models.ethereum.WCEthereumSignMessage
 import com.ixdarex.walletconnect.models.ethereum.WCEthereumTransaction
 import com.ixdarex.walletconnect.models.session.WCSession
-import k0.ClipboardHelper
-import m1.AppContextHolder
-import n0.SessionHolder
-import n1.AlertBuilder
+import util.AppInfo
+import appcontext.AppContextHolder
+import session.SessionHolder
+import dialog.MessageDialog
 import okhttp3.OkHttpClient
-import ol.ByteUtils
-import p1.Hashing
-import q.PersonalSign
-import q.SignType
-import q.TypedSign
-import s1.AppLog
-import t.AppConfig
-import x0.Web3Signer
-import y0.CloseEvent
-import y0.SessionEvent
+import hex.HexUtils
+
+import sign.PersonalSignRequest
+import sign.SignType
+import log.AppLog
+import config.UrlConfig
+import signclient.Web3Signer
+import event.CloseEvent
+import event.SessionEvent
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -74,9 +72,7 @@ class WalletConnectManager {
             return mInstance
         }
 
-
     }
-
 
     private var wcClient: WCClient? = null
 
@@ -91,26 +87,22 @@ class WalletConnectManager {
     private var wcSession: WCSession? = null
     private var qrCode: String = ""
 
-
     private var peerMeta: WCPeerMeta? = null
-
 
     init {
         initData()
     }
 
-
     fun initData() {
         peerMeta = WCPeerMeta(
-            ClipboardHelper.appName(AppContextHolder.context()),
-            AppConfig.UrlConfig.homeUrl(),
-            SessionHolder.Session.current().wallet()?.address(),
+            AppInfo.getAppName(AppContextHolder.app),
+            UrlConfig.homeUrl(),
+            SessionHolder.get().currentWallet?.address,
             arrayOf("https://static.example/dao/face/default.png").toMutableList()
         )
         wcClient = null
         initClientListener()
     }
-
 
     private fun startClient(): WCClient {
         return WCClient(
@@ -125,7 +117,6 @@ class WalletConnectManager {
         )
     }
 
-
     fun getSessionId(qrCode: String): String {
         val uri = Uri.parse(qrCode.replace("wc:", "wc://")).userInfo
         val sb = StringBuilder()
@@ -139,7 +130,6 @@ class WalletConnectManager {
         )
         return sessionId
     }
-
 
     fun connect(uri: String, connectFail: () -> Unit = {}) {
         qrCode = uri
@@ -162,7 +152,7 @@ class WalletConnectManager {
     fun approveSession(chainId: Int, address: String) {
         AppLog.log(TAG, "WalletConnectManager-------> approveSession($chainId,$address) ")
         WCSessionCacheManager.get().setWCSession(
-            chainId,
+            chainId.toLong(),
             getSessionId(qrCode),
             WCClient().peerId,
             WCClient().remotePeerId,
@@ -198,23 +188,18 @@ class WalletConnectManager {
         WCClient().approveRequest(id, data)
     }
 
-
     var onSessionRequest: (Long, WCPeerMeta) -> Unit = { _, _ -> Unit }
     var onFailure: (Throwable) -> Unit = { _ -> }
     var onDisconnect: (Int, String) -> Unit = { _, _ -> Unit }
-
 
     var onBnbTrade: (Long, WCBinanceTradeOrder) -> Unit = { _, _ -> Unit }
     var onBnbCancel: (Long, WCBinanceCancelOrder) -> Unit = { _, _ -> Unit }
     var onBnbTransfer: (Long, WCBinanceTransferOrder) -> Unit = { _, _ -> Unit }
     var onBnbTxConfirm: (Long, WCBinanceTxConfirmParam) -> Unit = { _, _ -> Unit }
 
-
     var onSignTransaction: (Long, WCSignTransaction) -> Unit = { _, _ -> Unit }
 
-
     fun initClientListener() {
-
 
         WCClient().setOnDisconnect { chainId, reason ->
             AppLog.log(
@@ -243,8 +228,7 @@ class WalletConnectManager {
             LiveEventBus.get(SessionEvent::class.java.simpleName, SessionEvent::class.java)
                 .post(SessionEvent(0, qrCode))
 
-
-            WCSessionCacheManager.get().setWcSessionRequest(WCSessionRequest(id, peerMeta))
+            WCSessionCacheManager.get().wcSessionRequest = WCSessionRequest(id, peerMeta)
             onSessionRequest(id, peerMeta)
         }
 
@@ -291,7 +275,6 @@ class WalletConnectManager {
 
         }
 
-
         WCClient().setOnBnbTrade { id, order ->
             AppLog.log(
                 TAG,
@@ -331,7 +314,6 @@ class WalletConnectManager {
         }
     }
 
-
     private fun onEthSignOrSendTransaction(
         onlySign: Boolean,
         id: Long,
@@ -339,9 +321,9 @@ class WalletConnectManager {
     ) {
         val topActivity = ActivityUtils.get().topActivity()
 
-        val wallet = SessionHolder.Session.current().wallet()
+        val wallet = SessionHolder.get().currentWallet
         if (wallet == null
-            || TextUtils.isEmpty(wallet.keystore())
+            || TextUtils.isEmpty(wallet.keyStore)
         ) {
             ToastUtil.showMessage(topActivity?.getString(R.string.connect_wallet_top_tip))
             return
@@ -369,7 +351,6 @@ class WalletConnectManager {
                     bundle
                 ) as DAppTransferDialogFragment
 
-
                 mSendDialog?.setListener({ gasLimit ->
                     web3Transaction.gasLimit = gasLimit
 
@@ -388,23 +369,21 @@ class WalletConnectManager {
 
     }
 
-
     private fun onGetAccounts(id: Long) {
         val topActivity = ActivityUtils.get().topActivity()
         if (topActivity != null) {
             topActivity.runOnUiThread {
-                val session = SessionHolder.Session.current().wallet()
+                val session = SessionHolder.get().currentWallet
                 if (session != null) {
                     approveRequest(
                         id,
-                        WCAccount(session.chainId().toInt(), session.address())
+                        WCAccount(session.bcId.toInt(), session.address)
                     )
                 }
             }
         }
 
     }
-
 
     private fun signMessage(id: Long, wcEthSignMessage: WCEthereumSignMessage) {
 
@@ -416,27 +395,27 @@ class WalletConnectManager {
                     when (wcEthSignMessage.type) {
                         WCEthereumSignMessage.WCSignType.MESSAGE,
                         WCEthereumSignMessage.WCSignType.PERSONAL_MESSAGE ->
-                            PersonalSign(
+                            PersonalSignRequest(
                                 wcEthSignMessage.data,
                                 mPeerMetaCache?.url,
                                 id,
                                 SignType.SIGN_PERSONAL_MESSAGE
                             )
                         WCEthereumSignMessage.WCSignType.TYPED_MESSAGE ->
-                            TypedSign(
+                            PersonalSignRequest(
                                 wcEthSignMessage.data,
-                                mPeerMetaCache?.url, id, CryptoFunctions()
+                                mPeerMetaCache?.url, id, SignType.SIGN_TYPED_MESSAGE
                             )
                     }
 
                 DAppTransferSignDialogFragment.show(topActivity, TransferSignData(
                     wcEthSignMessage.type.name,
-                    sign.origin,
-                    Hashing.encode(sign.prehash)
+                    sign.origin(),
+                    HexUtils.toHex(sign.prehash())
                 ), {
-                    val wallet = SessionHolder.Session.current().wallet()
+                    val wallet = SessionHolder.get().currentWallet
                     if (wallet == null
-                        || TextUtils.isEmpty(wallet.keystore())
+                        || TextUtils.isEmpty(wallet.keyStore)
                     ) {
                         ToastUtil.showMessage(topActivity.getString(R.string.connect_wallet_top_tip))
                         return@show
@@ -447,20 +426,19 @@ class WalletConnectManager {
                     Web3Signer.get().signMessage(sign, { data, _ ->
 
                         ToastUtil.showMessage(topActivity.getString(R.string.success))
-                        approveRequest(id, ByteUtils.toHex(data))
+                        approveRequest(id, HexUtils.toHex(data))
                         dismissProgress()
                         finish()
 
-                    }, { error, _ ->
+                    }, { _, error ->
 
                         dismissProgress()
 
-                        AlertBuilder(topActivity)
-                            .title(topActivity.getString(R.string.title_dialog_error))
-                            .message(error.message)
-                            .withOk()
+                        MessageDialog(topActivity)
+                            .setTitle(topActivity.getString(R.string.title_dialog_error))
+                            .setMessage(error.message)
+                            .singleButton()
                             .show()
-
 
                     })
                 }, {
@@ -477,7 +455,6 @@ class WalletConnectManager {
     }
 
     private var mSendDialog: DAppTransferDialogFragment? = null
-
 
     private fun sendTransaction(
         activity: FragmentActivity,
@@ -500,21 +477,20 @@ class WalletConnectManager {
                 dismissProgress()
                 mSendDialog?.dismiss()
 
-                AlertBuilder(activity)
-                    .build()
-                    .title(activity.getString(R.string.title_dialog_error))
-                    .message(error.toString())
-                    .onClose {
+                MessageDialog(activity)
+                    .builder()
+                    .setTitle(activity.getString(R.string.title_dialog_error))
+                    .setMessage(error.toString())
+                    .setPositiveAction {
                         finish()
                     }
-                    .outsideCancelable(false)
-                    .cancelable(false)
-                    .withDefaults()
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
+                    .singleButton()
                     .show()
             }
         )
     }
-
 
     private fun signTransaction(
         activity: FragmentActivity,
@@ -527,7 +503,7 @@ class WalletConnectManager {
             mPeerMetaCache?.url.toString(), { data, _ ->
                 dismissProgress()
                 ToastUtil.showMessage(activity.getString(R.string.success))
-                approveRequest(id, ByteUtils.toHex(data))
+                approveRequest(id, HexUtils.toHex(data))
                 mSendDialog?.dismiss()
                 finish()
 
@@ -536,16 +512,16 @@ class WalletConnectManager {
 
                 rejectRequest(id, error.toString())
 
-                AlertBuilder(activity)
-                    .build()
-                    .title(activity.getString(R.string.title_dialog_error))
-                    .message(error.toString())
-                    .onClose {
+                MessageDialog(activity)
+                    .builder()
+                    .setTitle(activity.getString(R.string.title_dialog_error))
+                    .setMessage(error.toString())
+                    .setPositiveAction {
                         finish()
                     }
-                    .outsideCancelable(false)
-                    .cancelable(false)
-                    .withDefaults()
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
+                    .singleButton()
                     .show()
             }
         )
@@ -557,8 +533,8 @@ class WalletConnectManager {
         onlySign: Boolean,
         transaction: Web3Transaction
     ) {
-        val wallet = SessionHolder.Session.current().wallet()
-        if (!TextUtils.isEmpty(wallet?.biometricKey())) {
+        val wallet = SessionHolder.get().currentWallet
+        if (!TextUtils.isEmpty(wallet?.fingerprint)) {
 
             BiometricUtils()
                 .attachToActivity(activity)
@@ -578,7 +554,6 @@ class WalletConnectManager {
                     finish()
                 })
         } else {
-
 
             val pwdDialog = BaseDialogFragment.showDialog(
                 activity,
@@ -604,7 +579,6 @@ class WalletConnectManager {
         }
     }
 
-
     internal fun finish() {
         LiveEventBus.get(CloseEvent::class.java.simpleName, CloseEvent::class.java).post(
             CloseEvent()
@@ -621,26 +595,25 @@ class WalletConnectManager {
             .post(ProgressEvent(null, false))
     }
 
-
     private fun showErrorDialog(message: String) {
         val topActivity = ActivityUtils.get().topActivity() ?: return
         topActivity.runOnUiThread {
             dismissProgress()
 
-            AlertBuilder(topActivity)
-                .build()
-                .title(topActivity.getString(R.string.title_dialog_error))
-                .message(message)
-                .onPositive {
+            MessageDialog(topActivity)
+                .builder()
+                .setTitle(topActivity.getString(R.string.title_dialog_error))
+                .setMessage(message)
+                .setPositiveAction {
                 }
-                .onNegative {
+                .setNegativeAction {
                 }
-                .onDismiss {
+                .setOnDismiss {
                     disconnect()
                     WCSessionCacheManager.get().clear()
                     finish()
                 }
-                .cancelable(false)
+                .setCancelable(false)
                 .show()
         }
     }

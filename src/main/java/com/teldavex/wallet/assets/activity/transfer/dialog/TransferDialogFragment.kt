@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import com.teldavex.wallet.assets.databinding.DialogFragmentTransferBinding
 
-import click.onClick
-
+import extension.onClick
 class TransferDialogFragment : BaseBottomDialogFragment<DialogFragmentTransferBinding>() {
 
     var onSubmit: () -> Unit = {}

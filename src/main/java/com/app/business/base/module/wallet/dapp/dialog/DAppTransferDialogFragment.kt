@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import account.SessionHolder
-import account.UserManager
+import session.SessionHolder
+import user.UserManager
 import com.app.business.base.module.R
 import com.app.business.base.module.databinding.DialogFragmentDappTransferBinding
 import com.app.business.base.module.ov.GasFee
@@ -16,15 +16,15 @@ import com.app.business.base.module.wallet.utils.BalanceUtils
 import com.app.business.base.module.web3.entity.Web3Transaction
 import com.app.common.bt.dialog.BaseBottomDialogFragment
 import gas.GasFeeManager
-import hex.HexConverter
+import hex.HexUtils
 import launcher.AppLauncher
-import model.AssetsVO
-import model.WalletEntity
-import repository.AssetsRepository
+import entity.AssetsVO
+import entity.WalletEntity
+import repository.AssetRepository
 import repository.GasSpreadRepository
 import repository.PriceRepository
 import task.TaskHandle
-import viewext.click
+import extension.onClick
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.ArrayList
@@ -63,7 +63,7 @@ class DAppTransferDialogFragment :
         dismissProgress()
         // Stores the current gas limit per chain, so the next fee list can start from it before an
         // estimate returns.
-        GasSpreadRepository.getInstance().saveGasLimit(wallet?.getChainId()!!, BigDecimal(mGasLimit).toPlainString())
+        GasSpreadRepository.getInstance().saveGasLimit(wallet?.getBcId()!!, BigDecimal(mGasLimit).toPlainString())
         initList()
         refreshTimer()
     }
@@ -74,7 +74,7 @@ class DAppTransferDialogFragment :
         // are ignored until the next refresh.
         if (isHidden || !isShowing) return
         val feeEntity =
-            GasSpreadRepository.getInstance().getGasSpread(wallet?.getChainId()!!)
+            GasSpreadRepository.getInstance().getGasSpread(wallet?.getBcId()!!)
         if (feeEntity != null) {
             binding.feeLayout.visibility = View.VISIBLE
             binding.ivArrow.visibility = View.VISIBLE
@@ -83,52 +83,52 @@ class DAppTransferDialogFragment :
             val big_zero = BigInteger.ZERO
             // The cached gas limit is only a fallback. Once a positive estimate has been stored,
             // later refreshes keep it.
-            if (mGasLimit == big_zero && !TextUtils.isEmpty(feeEntity.getGasLimit())) {
-                mGasLimit = BigInteger(feeEntity.getGasLimit())
+            if (mGasLimit == big_zero && !TextUtils.isEmpty(feeEntity.gasLimit)) {
+                mGasLimit = BigInteger(feeEntity.gasLimit)
             }
-            if (!TextUtils.isEmpty(feeEntity.getRRapid())) {
-                if (BigInteger(feeEntity.getRRapid()).compareTo(big_zero) > 0) {
+            if (!TextUtils.isEmpty(feeEntity.rRapid)) {
+                if (BigInteger(feeEntity.rRapid).compareTo(big_zero) > 0) {
                     listFee.add(
                         GasFee(
                             0,
                             mActivity.getString(R.string.very_fast),
-                            BigInteger(feeEntity.getRRapid()),
+                            BigInteger(feeEntity.rRapid),
                             RAPID_SECONDS,
                             false
                         )
                     )
                 }
             }
-            if (!TextUtils.isEmpty(feeEntity.getFastGasPrice())) {
-                if (BigInteger(feeEntity.getFastGasPrice()).compareTo(big_zero) > 0) {
+            if (!TextUtils.isEmpty(feeEntity.fastGasPrice)) {
+                if (BigInteger(feeEntity.fastGasPrice).compareTo(big_zero) > 0) {
                     listFee.add(
                         GasFee(
                             1, mActivity.getString(R.string.fast),
-                            BigInteger(feeEntity.getFastGasPrice()),
+                            BigInteger(feeEntity.fastGasPrice),
                             FAST_SECONDS,
                             false
                         )
                     )
                 }
             }
-            if (!TextUtils.isEmpty(feeEntity.getProposeGasPrice())) {
-                if (BigInteger(feeEntity.getProposeGasPrice()).compareTo(big_zero) > 0) {
+            if (!TextUtils.isEmpty(feeEntity.proposeGasPrice)) {
+                if (BigInteger(feeEntity.proposeGasPrice).compareTo(big_zero) > 0) {
                     listFee.add(
                         GasFee(
                             2, mActivity.getString(R.string.avg),
-                            BigInteger(feeEntity.getProposeGasPrice()),
+                            BigInteger(feeEntity.proposeGasPrice),
                             STANDARD_SECONDS,
                             true
                         )
                     )
                 }
             }
-            if (!TextUtils.isEmpty(feeEntity.getSafeGasPrice())) {
-                if (BigInteger(feeEntity.getSafeGasPrice()).compareTo(big_zero) > 0) {
+            if (!TextUtils.isEmpty(feeEntity.safeGasPrice)) {
+                if (BigInteger(feeEntity.safeGasPrice).compareTo(big_zero) > 0) {
                     listFee.add(
                         GasFee(
                             3, mActivity.getString(R.string.slow),
-                            BigInteger(feeEntity.getSafeGasPrice()),
+                            BigInteger(feeEntity.safeGasPrice),
                             SLOW_SECONDS,
                             false
                         )
@@ -162,14 +162,14 @@ class DAppTransferDialogFragment :
 
     private fun loadFee() {
         // Cancels the pending refresh timer, so only one reload cycle runs at a time.
-        AppLauncher.get(TAG).stop()
-        GasFeeManager.getInstance().loadGasSpread(wallet?.getChainId()!!, lifecycleScope) {
+        AppLauncher.of(TAG).cancel()
+        GasFeeManager.getInstance().loadGasSpread(wallet?.getBcId()!!, lifecycleScope) {
             // skip while a previous request is still running
             if ((disposable != null && !disposable!!.isDisposed) || w3Tx == null) return@loadGasSpread
             GasFeeManager.getInstance().estimateGasLimit(
-                HexConverter.hexToBytes(w3Tx!!.payload),
-                wallet?.getChainId()!!,
-                UserManager.getBcId(),
+                HexUtils.hexToBytes(w3Tx!!.payload),
+                wallet?.getBcId()!!,
+                wallet?.getAddress()!!,
                 w3Tx!!.recipient.toString(),
                 w3Tx!!.value,
                 w3Tx!!.gasLimit,
@@ -191,7 +191,7 @@ class DAppTransferDialogFragment :
         submitStyle = false
         // loadFee ends in checkConfirm, which calls refreshTimer again. This repeats the fee
         // reload about every 5 seconds while the dialog lives.
-        AppLauncher.get(TAG).bind(mActivity).delay(5000).task {
+        AppLauncher.of(TAG).attach(mActivity).delay(5000).task {
             submitStyle = false
             loadFee()
         }.start()
@@ -199,10 +199,10 @@ class DAppTransferDialogFragment :
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        wallet = SessionHolder.getInstance().getCurrentWallet()
+        wallet = SessionHolder.get().currentWallet
         if (wallet != null) {
             w3Tx = arguments?.getParcelable("Web3Transaction")
-            assets = AssetsRepository.getInstance().getAssets(wallet!!.getCoinKey())
+            assets = AssetRepository.getInstance().findDefault(wallet!!.getId())
             toAddress = w3Tx?.recipient.toString()
             binding.tvSendAddress.text = wallet!!.getAddress()
             binding.tvMoneyName.text = "(${wallet!!.getName()})"
@@ -215,24 +215,24 @@ class DAppTransferDialogFragment :
             dismiss()
             return
         }
-        binding.btnSubmit.click {
+        binding.btnSubmit.onClick {
             // Sends whatever gas limit is current at tap time, either estimated or taken from the
             // cache.
             onSubmit(mGasLimit)
         }
 
-        binding.tvCancel.click {
+        binding.tvCancel.onClick {
             dismiss()
             onCancel()
         }
-        binding.ivDialogClose.click {
+        binding.ivDialogClose.onClick {
             dismiss()
             onCancel()
         }
 
-        binding.selectFee.click {
+        binding.selectFee.onClick {
             // The picker opens only after at least one positive gas tier has been loaded.
-            if (listFee.isEmpty()) return@click
+            if (listFee.isEmpty()) return@onClick
             DAppTransferFeeDialogFragment.show(
                 mActivity,
                 mGasLimit.toString(),
@@ -269,7 +269,7 @@ class DAppTransferDialogFragment :
         // A nonzero fee that rounds away at GAS_PRECISION digits is shown as the smallest visible
         // amount rather than "0".
         if (gasBI == "0") gasBI = "0.00001"
-        val price = PriceRepository.getInstance().getPrice(assets?.getPriceKey()!!)
+        val price = PriceRepository.getInstance().getPrice(assets?.getId()!!)
         // The fiat value uses the asset's price key. The display amount is converted through
         // Double for the multiplication.
         val currentPrice = UserManager.formatCurrency(BigDecimal("${price?.getPrice()!!.toDouble() * gasBI.toDouble()}"))

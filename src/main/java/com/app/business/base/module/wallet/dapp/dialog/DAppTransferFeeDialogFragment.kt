@@ -23,12 +23,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import entity.AssetsVO
 import entity.PriceInfo
 import entity.WalletEntity
-import extension.click
+import extension.onClick
 import java.math.BigDecimal
 import java.math.BigInteger
-import manager.SessionHolder
-import manager.UserManager
-import repository.AssetsRepository
+import session.SessionHolder
+import user.UserManager
+import repository.AssetRepository
 import repository.PriceRepository
 
 class DAppTransferFeeDialogFragment : BaseBottomDialogFragment<DialogFragmentDappTransferFeeBinding>() {
@@ -61,8 +61,8 @@ class DAppTransferFeeDialogFragment : BaseBottomDialogFragment<DialogFragmentDap
         // fails if nothing was put under this key.
         listFee = CacheStore.get("intent_gas_list") as MutableList<GasFee>
         CacheStore.remove("intent_gas_list")
-        binding.ivDialogClose.click { dismiss() }
-        wallet = SessionHolder.Session.getInstance().currentWallet()
+        binding.ivDialogClose.onClick { dismiss() }
+        wallet = SessionHolder.get().currentWallet
         initList()
     }
 
@@ -138,12 +138,12 @@ class DAppTransferFeeDialogFragment : BaseBottomDialogFragment<DialogFragmentDap
             if ("0" == amount) {
                 amount = "0.00001"
             }
-            holder.setText(R.id.tvFee, "$amount ${wallet?.symbol()}")
-            // Throws if there is no current wallet, no asset for it, or no price, since these use
+            holder.setText(R.id.tvFee, "$amount ${wallet?.symbol}")
+            // Throws if there is no current wallet, no main coin asset for it, or no price, since these use
             // !!.
-            val av: AssetsVO? = AssetsRepository.getInstance().getAssets(wallet?.assetsId()!!)
-            val price: PriceInfo? = PriceRepository.getInstance().getPrice(av?.coinId()!!)
-            val nowPrice = UserManager.bcId.formatMoney(BigDecimal((price?.price()!!.toDouble() * amount.toDouble()).toString()))
+            val av: AssetsVO? = AssetRepository.getInstance().findDefault(wallet?.id!!)
+            val price: PriceInfo? = PriceRepository.getInstance().getPrice(av?.id!!)
+            val nowPrice = UserManager.formatMoney(BigDecimal((price?.price!!.toDouble() * amount.toDouble()).toString()))
             holder.setText(R.id.tvMoney, getString(R.string.money_str, nowPrice))
             holder.setText(R.id.time, getString(R.string.about_time, Utils.shortConvertTimePeriodInSeconds(item.time, mActivity)))
 

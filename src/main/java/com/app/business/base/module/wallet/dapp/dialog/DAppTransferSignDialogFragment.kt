@@ -16,8 +16,7 @@ import com.ixdarex.walletconnect.models.TransferSignData
 
 import clipboard.ClipboardHelper
 
-import viewext.onClick
-
+import extension.onClick
 class DAppTransferSignDialogFragment : BaseBottomDialogFragment<DialogFragmentDappSignBinding>() {
     /**
      * Each callback defaults to a no-op, so it can be called before any listener is set.

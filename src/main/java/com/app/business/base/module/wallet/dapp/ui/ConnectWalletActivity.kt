@@ -25,11 +25,10 @@ import launcher.AppLauncher
 
 import session.SessionHolder
 
-import viewutil.ViewUtils
+import ui.ViewUtils
+import image.ImageLoader
 
-import imageloader.ImageLoader
-
-import logging.AppLog
+import log.AppLog
 
 import event.CloseEvent
 import event.WalletSelectEvent
@@ -60,7 +59,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
     private fun getWallet() {
         wallet = WCSessionCacheManager.get().wallet
         if (wallet == null) {
-            wallet = SessionHolder.Session.get().currentWallet()
+            wallet = SessionHolder.get().currentWallet
         }
     }
 
@@ -76,7 +75,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
         super.finish()
         // The timer is keyed by CONNECT_TIME_LONG, so cancelling here stops a pending timeout or
         // delayed connect from firing after the screen is gone.
-        AppLauncher.Companion.with(
+        AppLauncher.of(
             CONNECT_TIME_LONG
         ).cancel()
     }
@@ -85,7 +84,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
         initData()
         // Clears any timer still pending under CONNECT_TIME_LONG before this launch decides
         // whether to start a new one.
-        AppLauncher.Companion.with(
+        AppLauncher.of(
             CONNECT_TIME_LONG
         ).cancel()
         AppLog.log(TAG, "ConnectWalletActivity------->initView()")
@@ -107,7 +106,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
             onSessionRequest(WalletConnectManager.get().mPeerMetaCache)
             connectState(false)
         } else {
-            val wcSessionCache = WCSessionCacheManager.get().wCSessionCache
+            val wcSessionCache = WCSessionCacheManager.get().getWCSessionCache()
             // With no cached session, a connection URI is required; without one there is nothing
             // to connect to and the screen closes.
             if (wcSessionCache == null) {
@@ -157,10 +156,10 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
                     connectState(false)
                     // Reuses the CONNECT_TIME_LONG key, so a cancel from finish or
                     // onSessionRequest also drops this delayed connect.
-                    AppLauncher.Companion.with(
+                    AppLauncher.of(
                         CONNECT_TIME_LONG
-                    ).attach(mActivity).duration(500)
-                        .onFinish {
+                    ).attach(mActivity).delay(500)
+                        .task {
                             WalletConnectManager.get().connect(
                                 qrCode!!
                             ) {
@@ -208,11 +207,11 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
      * Closes the screen if no peer request arrives within CONNECT_TIME_OUT (8000 ms).
      */
     private fun connectTimer() {
-        AppLauncher.Companion.with(
+        AppLauncher.of(
             CONNECT_TIME_LONG
         ).attach(mActivity)
-            .duration(CONNECT_TIME_OUT)
-            .onFinish { finish() }
+            .delay(CONNECT_TIME_OUT)
+            .task { finish() }
             .start()
     }
 
@@ -223,29 +222,29 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
     }
 
     private fun viewListener() {
-        ViewUtils.setOnClick(binding.tvSures) {
+        ViewUtils.onClick(binding.tvSures) {
             // Approval needs a wallet's chain id and address; without a wallet the screen closes.
             if (wallet == null) {
                 finish()
-                return@setOnClick
+                return@onClick
             }
             // Both buttons are disabled so a second tap cannot approve or reject again.
             binding.tvCancel.isEnabled = false
             binding.tvSures.isEnabled = false
             WalletConnectManager.get().approveSession(
-                wallet!!.chainId.toInt(),
+                wallet!!.bcId.toInt(),
                 wallet!!.address
             )
             connectState(true)
             ToastUtil.showMessage(mActivity.getString(R.string.success))
             finish()
         }
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.onClick(binding.tvCancel) {
             // Cancel and disconnect both reject the session and clear the cached session state.
             closeLConnect()
             finish()
         }
-        ViewUtils.setOnClick(binding.switchWallet) {
+        ViewUtils.onClick(binding.switchWallet) {
             val bundle = Bundle()
             bundle.putString(EXTRA_WALLET_SWITCH, EXTRA_WALLET_SWITCH_SELECT)
             val fragment = BaseDialogFragment.showDialog(
@@ -257,14 +256,14 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
 
     private fun initClientListener() {
         val walletDApp = WalletConnectManager.get()
-        walletDApp.setOnDisconnect { _: Int, _: String ->
+        walletDApp.onDisconnect = { _: Int, _: String ->
             runOnUiThread {
                 // While a replacement session is being set up, the disconnect from tearing down
                 // the old one is expected and must not close the screen.
                 if (!newSession) finish()
             }
         }
-        walletDApp.setOnFailure { it: Throwable ->
+        walletDApp.onFailure = { it: Throwable ->
             if (it.message != null) {
                 runOnUiThread {
                     showErrorDialog()
@@ -272,7 +271,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
             }
         }
 
-        walletDApp.setOnSessionRequest { id, peer ->
+        walletDApp.onSessionRequest = { id, peer ->
             runOnUiThread {
                 onSessionRequest(
                     peer
@@ -284,7 +283,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
     private fun onSessionRequest(meta: WCPeerMeta?) {
         // A peer answered, so the connect timeout no longer applies; without this cancel the
         // screen would close 8 seconds after it opened.
-        AppLauncher.Companion.with(
+        AppLauncher.of(
             CONNECT_TIME_LONG
         ).cancel()
         dismissProgress()
@@ -300,7 +299,7 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
         if (meta.icons.isEmpty()) {
             binding.rivLogo.setImageResource(R.mipmap.default_photo)
         } else if (!mActivity.isFinishing && !mActivity.isDestroyed) {
-            ImageLoader.Companion.load(
+            ImageLoader.loadImage(
                 mActivity, meta.icons[0], binding.rivLogo
             )
         }

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The account changed; the DAO list reloads.
+ */
+class AccountChangedEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The assets of the current wallet changed.
+ */
+class AssetChangedEvent

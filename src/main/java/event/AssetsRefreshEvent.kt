@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The asset list was refreshed.
+ */
+class AssetsRefreshEvent

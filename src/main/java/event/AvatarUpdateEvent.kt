@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The user's avatar changed.
+ */
+class AvatarUpdateEvent

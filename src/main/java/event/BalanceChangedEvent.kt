@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A balance changed; the wallet total is recomputed.
+ */
+class BalanceChangedEvent

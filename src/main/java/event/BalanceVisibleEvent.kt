@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Balances were shown or hidden.
+ */
+class BalanceVisibleEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The chain chosen in the wallet switcher changed.
+ */
+class BcChangedEvent

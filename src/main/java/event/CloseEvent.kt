@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Closes the WalletConnect screen.
+ */
+class CloseEvent

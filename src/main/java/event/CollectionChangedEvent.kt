@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The DApp favourites changed.
+ */
+class CollectionChangedEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The comment count of a feed post.
+ */
+class CommentCountEvent(val featureId: String, val count: Int)

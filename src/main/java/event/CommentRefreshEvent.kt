@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The comment list reloads.
+ */
+class CommentRefreshEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks for the wallet creation flow.
+ */
+class CreateWalletEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The DApp bridge reconnects.
+ */
+class DAppRefreshEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Closes the wallet validation dialog.
+ */
+class DismissEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The saved GIF emojis changed.
+ */
+class EmojiChangedEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The GIF emoji list is rebuilt.
+ */
+class EmojiEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Leaves the chat with targetId.
+ */
+class ExitChatEvent(val targetId: String)

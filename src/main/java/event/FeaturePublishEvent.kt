@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A feed post was published.
+ */
+class FeaturePublishEvent

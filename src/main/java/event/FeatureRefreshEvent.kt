@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Feed details and lists reload.
+ */
+class FeatureRefreshEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The like, comment and collect state of a feed post.
+ */
+class FeatureStateEvent(val id: String, val praise: Boolean, val praiseCount: Int, val commentCount: Int, val collect: Boolean)

@@ -1,0 +1,8 @@
+package event
+
+import com.app.base.business.network.entity.dao.GroupInfo
+
+/**
+ * The group info was edited.
+ */
+class GroupInfoChangedEvent(val groupInfo: GroupInfo)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The group settings reload.
+ */
+class GroupRefreshEvent

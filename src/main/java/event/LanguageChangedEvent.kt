@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The app language was changed.
+ */
+class LanguageChangedEvent

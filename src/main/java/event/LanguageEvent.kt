@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The language changed; the IM locale follows.
+ */
+class LanguageEvent

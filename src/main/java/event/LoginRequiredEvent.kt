@@ -1,0 +1,6 @@
+package event
+
+/**
+ * An action needs a logged-in user.
+ */
+class LoginRequiredEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Messages were read.
+ */
+class MessageReadEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The message list reloads.
+ */
+class MessageRefreshEvent

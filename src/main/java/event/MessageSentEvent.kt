@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A message was sent to targetId.
+ */
+class MessageSentEvent(val targetId: String)

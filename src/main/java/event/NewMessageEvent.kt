@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A new message arrived.
+ */
+class NewMessageEvent

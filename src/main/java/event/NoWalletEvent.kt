@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The last wallet is gone.
+ */
+class NoWalletEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A notice of the given type was handled; the other notice lists reload.
+ */
+class NoticeRefreshEvent(val type: Int)

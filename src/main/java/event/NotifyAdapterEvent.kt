@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The asset rows are redrawn.
+ */
+class NotifyAdapterEvent

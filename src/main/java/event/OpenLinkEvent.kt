@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A link to an untrusted host was tapped.
+ */
+class OpenLinkEvent(val link: String)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Opens the menu.
+ */
+class OpenMenuEvent(val open: Boolean)

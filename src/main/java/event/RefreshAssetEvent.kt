@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The assets are fetched again.
+ */
+class RefreshAssetEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A list reloads.
+ */
+class RefreshEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The cached assets are reloaded.
+ */
+class ReloadAssetsEvent

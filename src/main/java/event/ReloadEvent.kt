@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The DAO list reloads.
+ */
+class ReloadEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A response carried a code other than success.
+ */
+class ResponseCodeEvent(val code: Int)

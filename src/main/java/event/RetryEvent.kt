@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The IM connection is retried.
+ */
+class RetryEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A search for keyword.
+ */
+class SearchKeywordEvent(val keyword: String)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The user is logged out.
+ */
+class SignOffEvent

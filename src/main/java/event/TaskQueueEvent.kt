@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Runs the next queued start-up task.
+ */
+class TaskQueueEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A new title.
+ */
+class TitleEvent(val title: String)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The transfer records reload.
+ */
+class TradeEvent

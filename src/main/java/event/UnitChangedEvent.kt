@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The money unit changed.
+ */
+class UnitChangedEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The unread message count.
+ */
+class UnreadCountEvent(val count: Int)

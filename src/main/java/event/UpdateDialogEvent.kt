@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The update dialog closed.
+ */
+class UpdateDialogEvent

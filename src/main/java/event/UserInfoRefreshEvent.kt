@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The user info was refreshed.
+ */
+class UserInfoRefreshEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The asset view reloads.
+ */
+class ViewRefreshEvent

@@ -1,0 +1,8 @@
+package event
+
+import com.app.base.business.network.entity.im.VoteMessageEntity
+
+/**
+ * A vote to be sent to its group.
+ */
+class VoteEvent(val vote: VoteMessageEntity)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The current wallet changed.
+ */
+class WalletChangeEvent

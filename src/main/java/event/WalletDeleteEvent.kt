@@ -1,0 +1,8 @@
+package event
+
+import entity.WalletEntity
+
+/**
+ * A wallet was deleted.
+ */
+class WalletDeleteEvent(val wallet: WalletEntity?)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The last wallet was deleted.
+ */
+class WalletEmptyEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A wallet was renamed.
+ */
+class WalletNameChangedEvent

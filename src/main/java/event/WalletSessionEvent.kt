@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The WalletConnect session was cleared.
+ */
+class WalletSessionEvent

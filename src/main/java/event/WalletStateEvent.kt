@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The state of the current wallet changed.
+ */
+class WalletStateEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The wallet data changed.
+ */
+class WalletUpdateEvent

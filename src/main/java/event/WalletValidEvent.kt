@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The wallet is being validated again.
+ */
+class WalletValidEvent

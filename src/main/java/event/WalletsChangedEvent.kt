@@ -1,0 +1,6 @@
+package event
+
+/**
+ * The wallet list changed.
+ */
+class WalletsChangedEvent
