@@ -31,8 +31,8 @@ class SessionManager {
     private var cacheList: MutableList<DaoList>? = null
 
     /**
-     * Hands the session list to callback, building it from the IM conversations the first time; null
-     * while no wallet is signed in.
+     * Hands the session list to callback, building it from the IM conversations; it is kept once the IM
+     * client is connected. Null while no wallet is signed in.
      */
     fun initCacheList(callback: (MutableList<DaoList>?) -> Unit) {
         if (cacheList == null && SessionHolder.get().currentWallet != null) {
@@ -40,19 +40,25 @@ class SessionManager {
                 Conversation.ConversationType.PRIVATE,
                 Conversation.ConversationType.GROUP
             ).sortedWith(compareByDescending<Conversation> { it.isTop }.thenByDescending { it.sentTime })
-            cacheList = conversations.mapTo(mutableListOf()) { toSession(it) }
+            val list = conversations.mapTo(mutableListOf()) { toSession(it) }
+            if (!isConnected()) {
+                callback(list)
+                return
+            }
+            cacheList = list
         }
         callback(cacheList)
     }
 
     /** Connects the IM client with the signed-in account unless it is connected already. */
     fun initImConnect() {
-        if (RongIM.getInstance().currentConnectionStatus
-            != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
-        ) {
+        if (!isConnected()) {
             RongLoginManager.get().login()
         }
     }
+
+    private fun isConnected() = RongIM.getInstance().currentConnectionStatus ==
+        RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
 
     /** Marks the DAO notices as read. */
     fun setNoticeCountClear() {

@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -28,11 +29,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.jiguang.imui.chatinput.emoji.EmojiBean;
+import cn.jiguang.imui.chatinput.emoji.EmojiGifFragment;
+import cn.jiguang.imui.chatinput.emoji.EmojiViewFragment;
 import cn.jiguang.imui.chatinput.emoji.data.EmojiTabEntity;
 import cn.jiguang.imui.chatinput.emoji.data.EmojiType;
 import cn.jiguang.imui.chatinput.listener.OnEditTextChangedListener;
 import cn.jiguang.imui.chatinput.listener.OnMenuClickListener;
 import cn.jiguang.imui.chatinput.listener.OnMoreItemClickListener;
+import cn.jiguang.imui.chatinput.listener.OnSelectEmojiGifClickListener;
 import cn.jiguang.imui.chatinput.listener.RecordVoiceListener;
 import cn.jiguang.imui.chatinput.more.ChatMoreView;
 import cn.jiguang.imui.chatinput.more.MenuMoreEnum;
@@ -62,6 +66,7 @@ public class ChatInputView extends LinearLayout {
     private OnMenuClickListener menuClickListener;
     private OnEditTextChangedListener editTextChangedListener;
     private OnMoreItemClickListener moreItemClickListener;
+    private OnSelectEmojiGifClickListener selectEmojiGifClickListener;
     private List<EmojiBean> emojis;
     private boolean muted;
 
@@ -230,6 +235,12 @@ public class ChatInputView extends LinearLayout {
             });
             emojiTabs.addView(label);
         }
+        Fragment page = type == EmojiType.GIF
+                ? EmojiGifFragment.Companion.newInstance((item, actionType, isDelBtn) -> {
+                    if (selectEmojiGifClickListener != null) selectEmojiGifClickListener.onEmojiGifItemListener(item);
+                })
+                : EmojiViewFragment.Companion.newInstance(emojis(), (item, actionType, isDelBtn) -> insertText(item.getEmoji()));
+        fragmentManager.beginTransaction().replace(emojiPage.getId(), page).commitAllowingStateLoss();
     }
 
     private List<EmojiBean> emojis() {
@@ -400,5 +411,9 @@ public class ChatInputView extends LinearLayout {
 
     public void setOnMoreItemClickListener(OnMoreItemClickListener listener) {
         this.moreItemClickListener = listener;
+    }
+
+    public void setOnSelectEmojiGifClickListener(OnSelectEmojiGifClickListener listener) {
+        this.selectEmojiGifClickListener = listener;
     }
 }

@@ -77,9 +77,9 @@ class SearchMessageActivity : BaseActivity<BasePullListBinding>() {
                 val item = iterator.next();
                 // Group results are kept only when GroupInfoManager knows the group; other
                 // conversation types always pass.
-                if (item.getModel()?.conversationResult?.conversation?.conversationType == Conversation.ConversationType.GROUP) {
+                if (item.model?.conversationResult?.conversation?.conversationType == Conversation.ConversationType.GROUP) {
                     if (!GroupInfoManager.get()
-                            .hasGroup(item.getModel()?.conversationResult?.conversation?.targetId.toString())
+                            .hasGroup(item.model?.conversationResult?.conversation?.targetId.toString())
                     ) iterator.remove();
                 }
             }

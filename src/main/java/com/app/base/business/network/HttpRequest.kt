@@ -50,14 +50,14 @@ abstract class HttpRequest {
 
         fun <T> request(
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T) -> Unit,
+            onSuccess: (T & Any) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {}
         ): Unit = request(block, onSuccess, onFail, onFinish, true)
 
         fun <T> request(
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T) -> Unit,
+            onSuccess: (T & Any) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {},
             showToast: Boolean
@@ -69,7 +69,7 @@ abstract class HttpRequest {
         fun <T> request(
             lifecycle: CoroutineScope?,
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T) -> Unit,
+            onSuccess: (T & Any) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {}
         ): Unit = request(lifecycle ?: GlobalScope, block, onSuccess, onFail, onFinish, true)
@@ -77,7 +77,7 @@ abstract class HttpRequest {
         fun <T> request(
             lifecycle: CoroutineScope?,
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T) -> Unit,
+            onSuccess: (T & Any) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {},
             showToast: Boolean
@@ -86,7 +86,7 @@ abstract class HttpRequest {
         fun <T> request(
             lifecycle: CoroutineScope?,
             block: suspend CoroutineScope.() -> HttpResponse<T>,
-            onSuccess: (T) -> Unit,
+            onSuccess: (T & Any) -> Unit,
             onRequest: (commonParam: HashMap<String, String>?) -> Unit,
             onFail: (Int, String) -> Unit = { _, _ -> },
             onFinish: () -> Unit = {},
@@ -138,7 +138,7 @@ abstract class HttpRequest {
                             try {
                                 onRequest(response.commonParam)
                                 @Suppress("UNCHECKED_CAST")
-                                onSuccess(response.data as T)
+                                (onSuccess as (Any?) -> Unit)(response.data)
                             } catch (e: Exception) {
                                 AppLog.e(tag, "request -------------------> catch（异常） -->$response")
                                 AppLog.e(tag, e.toString())
@@ -149,7 +149,7 @@ abstract class HttpRequest {
                                 if (e is NullPointerException) {
                                     try {
                                         @Suppress("UNCHECKED_CAST")
-                                        onSuccess(null as T)
+                                        (onSuccess as (Any?) -> Unit)(null)
                                     } catch (e: Exception) {
                                         onException(e, showToast, onFail)
                                     }

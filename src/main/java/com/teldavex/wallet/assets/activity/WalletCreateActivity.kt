@@ -168,6 +168,7 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
         wallet?.privateKey = key.privateKey //私钥
         wallet?.publicKey = key.publicKey //公钥
         wallet?.mnemonic = key.mnemonic //助记词
+        wallet?.keyStore = key.keyStore //keystore
         val pwdMd5 = MD5Utils.digest(password)
         wallet?.password = pwdMd5 //密码
         val passwordTip = EditTextHelper.getText(binding.inLayout.etWalletPwdTip)

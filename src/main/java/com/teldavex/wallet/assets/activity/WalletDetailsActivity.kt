@@ -300,12 +300,12 @@ class WalletDetailsActivity : BaseItemListActivity() {
             mActivity,
             PwdInputDialogFragment::class.java
         ) as PwdInputDialogFragment
-        f.setOnCancel {
+        f.onCancel = {
             cancelCallBack(
                 itemId
             )
         }
-        f.setOnPwdConfirm { pwd, _ -> pwdCallback(itemId, pwd) }
+        f.onConfirm = { pwd, _ -> pwdCallback(itemId, pwd) }
     }
 
     override fun onAdapterItemClick(position: Int, item: DefaultItemEntity) {

@@ -60,7 +60,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
 
     override fun initView() {
         super.initView()
-        setPageSize(10)
+        pageSize = 10
         val rv: RecyclerView = binding.listRv
         // Item animations are turned off so that in-place updates through setData do not flash the
         // row.

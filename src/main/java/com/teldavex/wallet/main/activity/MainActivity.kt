@@ -399,7 +399,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (it == null) {
                         showProgressDialog()
                     } else {
-                        showProgressDialog(it)
+                        showProgressDialog(mActivity, it)
                     }
                 },
                 { dismissProgress() }
@@ -729,7 +729,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         } else {
             val walletId = event.data.address.lowercase()
             val wallet = TpSignMessage()
-            wallet.chainId = event.data.chainId
+            wallet.chainId = event.data.chainId.toLong()
             wallet.wallet = walletId
             wallet.ref = if (event.data.metamask) "MetaMask" else "WalletConnect"
             wallet.sign = event.data.signature
@@ -769,7 +769,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         WalletValidManager.get().setRevalidate(event.revalidate)
         when (event.type) {
             WalletSelectEnum.DRATARO -> {
-                activity.handler.launch({ connectDAppDelayed(activity, event) }, 50)
+                activity.handler.postDelayed({ connectDAppDelayed(activity, event) }, 50)
             }
 
             WalletSelectEnum.RESOURCE_WC -> {
@@ -798,7 +798,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         activity: MainActivity,
         event: SelectWalletEvent
     ) {
-        SelectWalletDialogFragment.show(activity.topActivity(), event.walletTypes) { result ->
+        SelectWalletDialogFragment.show(activity.topActivity()) { result ->
             when (result) {
                 WalletSelectEnum.CREATE -> {
                     ImportNavigator.toSelectChain(ImportEnum.CREATE)
@@ -855,8 +855,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         ) {
             activity.walletValidDialog =
                 WalletValidDialogFragment.show(activity.mActivity, 0)
-            activity.walletValidDialog?.setOnDismiss {
-                activity.handler.launch({
+            activity.walletValidDialog?.onDismiss = {
+                activity.handler.postDelayed({
                     activity.validating = false
                 }, 1000)
             }
@@ -907,10 +907,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun importDrataRoWallet(chainId: Long) {
         val currentWallet = WalletManager.getInstance().getCurrentWallet()
         if (currentWallet != null && WalletValidManager.get().isRevalidate()) {
-            handler.launch({ signAndVerifyWallet(this, currentWallet) }, 200)
+            handler.postDelayed({ signAndVerifyWallet(this, currentWallet) }, 200)
         } else {
             TokenPocketHelper.login(mActivity, chainId) {
-                handler.launch({ verifyImportedWallet(this, it) }, 200)
+                handler.postDelayed({ verifyImportedWallet(this, it) }, 200)
             }
         }
     }
@@ -918,7 +918,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 验证导入的钱包
     private fun verifyImportedWallet(activity: MainActivity, wallet: TpLogin) {
         val proportionTips = WalletValidDialogFragment.show(activity.mActivity, 1)
-        proportionTips.setOnConfirm {
+        proportionTips.onSwitch = {
             activity.showProgressDialog()
             TokenPocketHelper.sign(
                 activity.mActivity, wallet.chainId.toLong(), wallet.wallet,
@@ -936,7 +936,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }, { activity.dismissProgress() })
         }
-        proportionTips.setOnCancel {
+        proportionTips.onCancel = {
             ToastUtil.showMessage(
                 activity.mActivity.getString(R.string.str_cancel)
             )

@@ -59,7 +59,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     }
 
     open fun addHeaderLayout(layoutId: Int): View {
-        val inflate = LayoutInflater.from(getMActivity()).inflate(layoutId, null)
+        val inflate = LayoutInflater.from(mActivity).inflate(layoutId, null)
         binding.layoutHeader.removeAllViews()
         binding.layoutHeader.addView(inflate)
         return inflate
@@ -75,10 +75,10 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
      * container rather than the list.
      */
     open fun addHeaderHeight(height: Int): View {
-        var binding = LayoutFootViewBinding.inflate(LayoutInflater.from(getMActivity()), this.binding.listRv, false)
+        var binding = LayoutFootViewBinding.inflate(LayoutInflater.from(mActivity), this.binding.listRv, false)
         val params = binding.footView.layoutParams
         params.width = DisplayUtils.getDisplayPxWidth()
-        params.height = DisplayUtils.dp2px(getMActivity(), height)
+        params.height = DisplayUtils.dp2px(mActivity, height.toFloat())
         binding.footView.layoutParams = params
         this.binding.layoutHeader.removeAllViews()
         this.binding.layoutHeader.addView(binding.root)
@@ -89,10 +89,10 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
      * Same spacer as addHeaderHeight, but added as an adapter header so it scrolls with the items.
      */
     open fun addHeaderHeightRv(height: Int) {
-        var binding = LayoutFootViewBinding.inflate(LayoutInflater.from(getMActivity()), this.binding.listRv, false)
+        var binding = LayoutFootViewBinding.inflate(LayoutInflater.from(mActivity), this.binding.listRv, false)
         val params = binding.footView.layoutParams
         params.width = DisplayUtils.getDisplayPxWidth()
-        params.height = DisplayUtils.dp2px(getMActivity(), height)
+        params.height = DisplayUtils.dp2px(mActivity, height.toFloat())
         binding.footView.layoutParams = params
 
         mItemAdapter.addHeaderView(binding.root)
@@ -104,10 +104,10 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     }
 
     open fun addFootViewHeight(height: Int): LayoutFootViewBinding {
-        var binding = LayoutFootViewBinding.inflate(LayoutInflater.from(getMActivity()), this.binding.listRv, false)
+        var binding = LayoutFootViewBinding.inflate(LayoutInflater.from(mActivity), this.binding.listRv, false)
         val params = binding.footView.layoutParams
         params.width = DisplayUtils.getDisplayPxWidth()
-        params.height = DisplayUtils.dp2px(getMActivity(), height)
+        params.height = DisplayUtils.dp2px(mActivity, height.toFloat())
         binding.footView.layoutParams = params
         mItemAdapter.addFooterView(binding.root)
         return binding
@@ -137,7 +137,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
 
     open fun getEmptyLayout(emptyLabel: String): View {
         return StateViewFactory.createEmptyView(
-            getMActivity(),
+            mActivity,
             getEmptyViewDrawableId(),
             if (TextUtils.isEmpty(emptyLabel)) getEmptyViewLabel() else emptyLabel
         )
@@ -145,7 +145,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
 
     open fun getErrorLayout(error: String): View {
         return StateViewFactory.createErrorView(
-            getMActivity(),
+            mActivity,
             getErrorViewDrawableId(),
             if (TextUtils.isEmpty(error)) getErrorViewLabel() else error
         )
@@ -154,10 +154,10 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     override fun initView() {
         setStatusBarWhite()
         if (getTitleLabel() != null) {
-            getTitleBar().setTitle(getTitleLabel())
+            titleBar.setTitle(getTitleLabel())
         }
         val refreshLayout = binding.refreshLayout
-        refreshLayout.onRefresh(getMActivity()) {
+        refreshLayout.onRefresh(mActivity) {
             // A pull to refresh always restarts from page 1 before asking for data.
             page = 1
             onRefreshNet()
@@ -167,9 +167,9 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
         // A column count of 1 or less gives a linear list, anything larger a grid with that many
         // spans.
         if (getColumn() <= 1) {
-            binding.listRv.layoutManager = LinearLayoutManager(getMActivity())
+            binding.listRv.layoutManager = LinearLayoutManager(mActivity)
         } else {
-            binding.listRv.layoutManager = GridLayoutManager(getMActivity(), getColumn())
+            binding.listRv.layoutManager = GridLayoutManager(mActivity, getColumn())
         }
 
         mItemAdapter = BaseItemAdapter(getItemLayout())
@@ -204,8 +204,8 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
             true
         }
         // Headers stay visible while the empty or error view is shown.
-        mItemAdapter.setHeaderWithEmptyEnable(true)
-        mItemAdapter.setAnimationEnable(true)
+        mItemAdapter.headerWithEmptyEnable = true
+        mItemAdapter.animationEnable = true
     }
 
     open fun finishRefresh() {
@@ -221,7 +221,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
     }
 
     open fun setGridSpacingItem(spacing: Float, isEdge: Boolean) {
-        binding.listRv.addItemDecoration(GridSpacingItemDecoration(getColumn(), DisplayUtils.dp2px(getMActivity(), spacing), isEdge))
+        binding.listRv.addItemDecoration(GridSpacingItemDecoration(getColumn(), DisplayUtils.dp2px(mActivity, spacing), isEdge))
     }
 
     open fun addChildClickViewIds(vararg viewId: Int) {
@@ -322,7 +322,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
             if (page == 1) {
                 if (mItemAdapter.data.size == 0) {
                     showDefaultView()
-                    mItemAdapter.setEmptyView(StateViewFactory.createNetErrorView(getMActivity(), getString(com.app.base.business.R.string.net_not)))
+                    mItemAdapter.setEmptyView(StateViewFactory.createNetErrorView(mActivity, getString(com.app.base.business.R.string.net_not)))
                 }
             }
             binding.refreshLayout.finishRefresh()

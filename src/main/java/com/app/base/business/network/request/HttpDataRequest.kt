@@ -299,7 +299,7 @@ object HttpDataRequest : HttpRequest() {
         onFail: (code: Int, msg: String) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {}
     ) {
-        request(lifecycle, { service.getDAppList(chain, index) }, onSuccess, onFail, onFinish, false)
+        request(lifecycle, { service.getDAppList(chain, index.toString()) }, onSuccess, onFail, onFinish, false)
     }
 
     /**

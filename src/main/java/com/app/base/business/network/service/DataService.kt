@@ -17,7 +17,6 @@ import com.app.base.business.network.entity.mine.VersionEntity
 import com.app.base.business.network.entity.wallet.BlockEntity
 
 import java.util.ArrayList
-import java.util.List
 
 import okhttp3.RequestBody
 

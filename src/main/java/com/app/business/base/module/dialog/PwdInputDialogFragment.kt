@@ -22,7 +22,7 @@ import edittext.textString
 import crypto.UserEncryptSystem
 /**
  * Dialog that asks for the wallet payment password and checks it against the session wallet's
- * decrypted private key before reporting success through onConfirm.
+ * decrypted keystore before reporting success through onConfirm.
  */
 class PwdInputDialogFragment: BaseCenterDialogFragment<DialogFragmentPwdInputBinding>() {
 

@@ -564,11 +564,11 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
             PwdInputDialogFragment::class.java
         ) as PwdInputDialogFragment
 
-        fragment.setOnCancel {
+        fragment.onCancel = {
             transferDialog?.dismiss()
             web3View.onSignCancel(transaction.leafPosition)
         }
-        fragment.setOnConfirm() { _, _ ->
+        fragment.onConfirm = { _, _ ->
             signTransaction(transaction, tokenId)
         }
 

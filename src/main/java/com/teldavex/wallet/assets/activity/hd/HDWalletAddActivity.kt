@@ -61,7 +61,7 @@ class HDWalletAddActivity : BaseListNotPullActivity<BlockChainWorkVO>() {
             // The password dialog hands its result to PasswordConfirmAction, which reads wallet
             // and netItems from this activity.
             val dialogFragment = BaseDialogFragment.showDialog(mActivity, PwdInputDialogFragment::class.java) as PwdInputDialogFragment
-            dialogFragment.setOnConfirm(PasswordConfirmAction(this@HDWalletAddActivity))
+            dialogFragment.onConfirm = PasswordConfirmAction(this@HDWalletAddActivity)
 
         }
         addBtmView(bind.root)

@@ -231,10 +231,10 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
     ) {
         val fragment =
             BaseDialogFragment.showDialog(mActivity, PwdInputDialogFragment::class.java) as PwdInputDialogFragment
-        fragment.setOnCancel {
+        fragment.onCancel = {
             onCancel.invoke(position)
         }
-        fragment.setOnConfirm { content, _ ->
+        fragment.onConfirm = { content, _ ->
             onConfirm.invoke(position, content)
         }
     }

@@ -568,7 +568,7 @@ class WalletConnectManager {
                 finish()
             }
 
-            pwdDialog.onConfirm { _, _ ->
+            pwdDialog.onConfirm = { _, _ ->
                 showLoadProgress()
                 if (onlySign) {
                     signTransaction(activity, id, transaction)
