@@ -24,4 +24,12 @@ object CacheStore {
     fun remove(key: String) {
         values.remove(key)
     }
+
+    /**
+     * Drops every entry: the app's general cache, emptied at start, after the guide and from the
+     * admin screen's clear-cache button. Settings and the login live in CacheManager and stay.
+     */
+    fun clear() {
+        values.clear()
+    }
 }

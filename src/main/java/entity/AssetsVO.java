@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * One asset row of a wallet (RmAssets): the chain's main coin (mainCoin) or a token by its contract
  * address, with its balance; totalValue is balance x price, filled by the asset list. assetType and
- * nftType are "0" for a coin or token and "1" for an NFT.
+ * nftType are "0" for a coin or token and "1" for an NFT; usdValue is the same in USD.
  */
 public class AssetsVO implements Serializable {
     private long id = 0;
@@ -23,6 +23,7 @@ public class AssetsVO implements Serializable {
     private String assetType = "0";
     private String nftType = "0";
     private BigDecimal totalValue = BigDecimal.ZERO;
+    private BigDecimal usdValue = BigDecimal.ZERO;
     private long updateTime = 0;
 
     public long getId() {
@@ -135,6 +136,14 @@ public class AssetsVO implements Serializable {
 
     public void setTotalValue(BigDecimal totalValue) {
         this.totalValue = totalValue;
+    }
+
+    public BigDecimal getUsdValue() {
+        return usdValue;
+    }
+
+    public void setUsdValue(BigDecimal usdValue) {
+        this.usdValue = usdValue;
     }
 
     public long getUpdateTime() {

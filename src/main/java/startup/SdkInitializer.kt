@@ -1,11 +1,15 @@
 package startup
 
 import android.app.Application
+import com.app.business.base.module.realm.table.BaseWalletModule
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.security.Security
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 /**
- * Third-party setup: init(app) records the application in the main process; init() runs the
+ * Third-party setup: init(app) records the application in the main process and opens the wallet's
+ * Realm (the tables of BaseWalletModule, written from the UI thread too); init() runs the
  * deferred part on the first main screen: the full BouncyCastle provider that the wallet's key,
  * keystore and signing code needs (the platform only ships a reduced "BC").
  */
@@ -14,6 +18,10 @@ class SdkInitializer private constructor() {
 
     fun init(app: Application) {
         application = app
+        Realm.init(app)
+        Realm.setDefaultConfiguration(
+            RealmConfiguration.Builder().modules(BaseWalletModule()).allowWritesOnUiThread(true).build()
+        )
     }
 
     fun init() {

@@ -6,6 +6,7 @@ import appcontext.AppContextHolder
 import cache.CacheManager
 import com.alibaba.fastjson.JSON
 import com.app.base.business.network.entity.dao.UserInfoEntity
+import com.app.base.business.network.entity.dao.UserLabel
 import com.luck.picture.lib.entity.LocalMedia
 import session.SessionHolder
 
@@ -114,4 +115,14 @@ object UserManager {
      * copy when there is one, else the original.
      */
     fun getMediaPath(media: LocalMedia): String = media.availablePath
+
+    /**
+     * The label a sub-channel chat appends to its title: s followed by the user's identity labels
+     * there (identity is the JSON list of UserLabel kept with the group), each after a space.
+     */
+    fun getSubTitleLabel(context: Context, s: String, identity: String?): String {
+        if (identity.isNullOrEmpty()) return s
+        val labels = JSON.parseArray(identity, UserLabel::class.java) ?: return s
+        return labels.fold(s) { acc, label -> "$acc ${label.label}" }
+    }
 }

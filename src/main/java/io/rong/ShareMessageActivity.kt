@@ -88,21 +88,21 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
         val list = ArrayList<MineItemEntity>()
         list.add(
             MineItemEntity(
-                ShareType.COPY_URL.getCode(),
+                ShareType.COPY_URL.code,
                 R.mipmap.icon_share_copy_path,
                 mActivity.getString(R.string.copy_path)
             )
         )
         list.add(
             MineItemEntity(
-                ShareType.GENERATE_PICTURE.getCode(),
+                ShareType.GENERATE_PICTURE.code,
                 R.mipmap.icon_share_create_img,
                 mActivity.getString(R.string.save_picture)
             )
         )
         list.add(
             MineItemEntity(
-                ShareType.SHARE.getCode(),
+                ShareType.SHARE.code,
                 R.mipmap.icon_share_share,
                 mActivity.getString(R.string.more)
             )
@@ -191,10 +191,10 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
         // An item with a null id does nothing; ids that match none of the three share types are
         // ignored.
         item.id?.let {
-            if (it == ShareType.COPY_URL.getCode()) {
+            if (it == ShareType.COPY_URL.code) {
                 ClipboardHelper.copy("DeBoxShare", getShareUrl())
                 ToastUtil.showMessage(mActivity.getString(R.string.copy_success))
-            } else if (it == ShareType.GENERATE_PICTURE.getCode()) {
+            } else if (it == ShareType.GENERATE_PICTURE.code) {
                 PermissionHelper.request(
                     mActivity,
                     arrayOf(
@@ -213,7 +213,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
 
                     }
                 )
-            } else if (it == ShareType.SHARE.getCode()) {
+            } else if (it == ShareType.SHARE.code) {
                 PermissionHelper.request(
                     mActivity,
                     arrayOf(
@@ -305,7 +305,7 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
      * is in dp and converted to pixels here.
      */
     private fun generateQrCode(size: Float, onSuccess: (Bitmap?) -> Unit) {
-        BackgroundTask<Bitmap>().execute(
+        BackgroundTask<Bitmap?>().execute(
             {
                 val icon = BitmapFactory.decodeResource(
                     mActivity.resources,

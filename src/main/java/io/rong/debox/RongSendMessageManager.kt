@@ -135,7 +135,7 @@ class RongSendMessageManager {
         // current id.
         val user = UserManager.getUserInfo(UserManager.getUserId())
         val content = JoinGroupNoticeMessage()
-        content.setTitle(user?.getName())
+        content.setTitle(user?.name)
         content.setType(noticeType)
         // This message is only inserted into local storage already marked SENT, so no network send
         // happens and other members never receive it.
@@ -339,13 +339,13 @@ class RongSendMessageManager {
         // The receiver name comes from the current user. It is null when that user's info is
         // missing, and the same value is passed into the push hint string.
         val user = UserManager.getUserInfo(UserManager.getUserId())
-        luckyBoxReceiveMessage.setName(user?.getName())
+        luckyBoxReceiveMessage.setName(user?.name)
         val message = Message.obtain(targetId, type, luckyBoxReceiveMessage)
         message.setCanIncludeExpansion(true)
         val pushContent: String =
-            AppContextHolder.app.getString(R.string.receive_hint, user?.getName())
+            AppContextHolder.app.getString(R.string.receive_hint, user?.name)
         val pushData: String =
-            AppContextHolder.app.getString(R.string.receive_hint, user?.getName())
+            AppContextHolder.app.getString(R.string.receive_hint, user?.name)
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -358,12 +358,12 @@ class RongSendMessageManager {
         lucky: LuckyDrawMessageEntity,
     ) {
         val luckyMessage = LuckyDrawMessage()
-        luckyMessage.setGroupId(lucky.getGroupId())
-        luckyMessage.setLotteryId(lucky.getLotteryId())
-        luckyMessage.setTitle(lucky.getTitle())
-        luckyMessage.setContent(lucky.getContent())
-        luckyMessage.setTime(lucky.getTime().toString())
-        luckyMessage.setUrl(lucky.getUrl())
+        luckyMessage.setGroupId(lucky.groupId)
+        luckyMessage.setLotteryId(lucky.lotteryId)
+        luckyMessage.setTitle(lucky.title)
+        luckyMessage.setContent(lucky.content)
+        luckyMessage.setTime(lucky.time.toString())
+        luckyMessage.setUrl(lucky.url)
         val message = Message.obtain(targetId, type, luckyMessage)
         message.setCanIncludeExpansion(true)
         val draw: String =
@@ -424,12 +424,12 @@ class RongSendMessageManager {
             return
         }
         val shareGroupMessage = ShareGroupMessage()
-        shareGroupMessage.setGroupId(info.getGroupId())
-        shareGroupMessage.setAvatar(info.getGroupIcon())
+        shareGroupMessage.setGroupId(info.groupId)
+        shareGroupMessage.setAvatar(info.groupIcon)
         // Only small groups carry member pictures. Every other source sends an empty pics value.
-        if (info.getSource() == GroupSourceType.SMALL_GROUP.value) {
+        if (info.source == GroupSourceType.SMALL_GROUP.value) {
             val list: MutableList<String> = ArrayList()
-            val member = info.getMember()
+            val member = info.member
             if (member != null && member.isNotEmpty()) {
                 // At most the first 9 member pictures are collected for a small-group share. If
                 // none are collected, pics is an empty string rather than an empty JSON array.
@@ -444,9 +444,9 @@ class RongSendMessageManager {
         } else {
             shareGroupMessage.setPics("")
         }
-        shareGroupMessage.setGroupName(info.getGroupName())
+        shareGroupMessage.setGroupName(info.groupName)
         val user = UserManager.getUserInfo(UserManager.getUserId())
-        shareGroupMessage.setUserName(user?.getName())
+        shareGroupMessage.setUserName(user?.name)
         val message = Message.obtain(targetId, type, shareGroupMessage)
         val pushContent: String =
             AppContextHolder.app.getString(R.string.msg_share_group)
@@ -468,30 +468,30 @@ class RongSendMessageManager {
             return
         }
         val shareMomentMessage = ShareMomentMessage()
-        shareMomentMessage.setMomentId(list.getId())
-        shareMomentMessage.setAvatar(list.getAvatar())
-        shareMomentMessage.setName(list.getName())
+        shareMomentMessage.setMomentId(list.id)
+        shareMomentMessage.setAvatar(list.avatar)
+        shareMomentMessage.setName(list.name)
         // Colors and images are serialized to JSON only when they are present and non-empty. A
         // null or empty list becomes an empty string.
-        shareMomentMessage.setColors(if (list.getColors() != null && list.getColors()!!.isNotEmpty()) JSON.toJSONString(list.getColors()) else "")
-        shareMomentMessage.setImgs(if (list.getImg() != null && list.getImg()!!.isNotEmpty()) JSON.toJSONString(list.getImg()) else "")
+        shareMomentMessage.setColors(if (list.colors != null && list.colors!!.isNotEmpty()) JSON.toJSONString(list.colors) else "")
+        shareMomentMessage.setImgs(if (list.img != null && list.img!!.isNotEmpty()) JSON.toJSONString(list.img) else "")
         // Only the URL type takes its text from getComment. Every other status, including unknown
         // ones, uses getContent.
-        when (list.getStatus()) {
+        when (list.status) {
             FeaturePushType.TYPE_IMAGE_TEXT.code -> {
-                shareMomentMessage.setContent(list.getContent())
+                shareMomentMessage.setContent(list.content)
             }
 
             FeaturePushType.TYPE_URL.code -> {
-                shareMomentMessage.setContent(list.getComment())
+                shareMomentMessage.setContent(list.comment)
             }
 
             FeaturePushType.TYPE_MESSAGE.code -> {
-                shareMomentMessage.setContent(list.getContent())
+                shareMomentMessage.setContent(list.content)
             }
 
             else -> {
-                shareMomentMessage.setContent(list.getContent())
+                shareMomentMessage.setContent(list.content)
             }
         }
         val message = Message.obtain(targetId, type, shareMomentMessage)
@@ -532,20 +532,20 @@ class RongSendMessageManager {
     ) {
         val voteMessage = VoteMessage()
         voteMessage.setUserId(UserManager.getUserId())
-        voteMessage.setVoteId(vote.getVoteId())
-        voteMessage.setUrl(vote.getUrl())
-        voteMessage.setTitle(vote.getTitle())
-        voteMessage.setContent(vote.getContent())
-        voteMessage.setIcon(vote.getIcon())
-        voteMessage.setType(vote.getType().toString())
+        voteMessage.setVoteId(vote.voteId)
+        voteMessage.setUrl(vote.url)
+        voteMessage.setTitle(vote.title)
+        voteMessage.setContent(vote.content)
+        voteMessage.setIcon(vote.icon)
+        voteMessage.setType(vote.type.toString())
         val message = Message.obtain(targetId, type, voteMessage)
         message.setCanIncludeExpansion(true)
         val pushContent: String = AppContextHolder.app.getString(
             R.string.rc_conversation_summary_content_vote
-        ) + vote.getTitle()
+        ) + vote.title
         val pushData: String = AppContextHolder.app.getString(
             R.string.rc_conversation_summary_content_vote
-        ) + vote.getTitle()
+        ) + vote.title
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, null)
     }
 
@@ -557,7 +557,7 @@ class RongSendMessageManager {
         // The same serialized extra is written to the UI wrapper, the Message and its content, so
         // all three copies agree before the store is updated.
         val rongExtra: RongExtraEntity = IMExtraUserUtils.getRongExtra(uiMessage)
-        rongExtra.luckyBoxOpenState = state.getCode()
+        rongExtra.luckyBoxOpenState = state.code
         val extras = JSON.toJSONString(rongExtra)
         uiMessage.setExtra(extras)
         uiMessage.getMessage().setExtra(extras)

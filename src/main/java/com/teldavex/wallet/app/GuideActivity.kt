@@ -11,7 +11,7 @@ import com.app.base.business.network.entity.GuideEntity
 import com.app.common.widget.viewpager.TabViewPagerAdapter
 import com.teldavex.wallet.app.databinding.ActivityGuideBinding
 import language.LanguageProvider
-import cache.CacheManager
+import cache.CacheStore
 import navigation.AppManager
 import ui.ViewUtils
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
@@ -82,7 +82,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         LanguageProvider.save()
         // The cache is emptied before going home, so the home screen does not read entries left
         // from before the guide.
-        CacheManager.get().clear()
+        CacheStore.clear()
         AppManager.goHome()
         finish()
     }

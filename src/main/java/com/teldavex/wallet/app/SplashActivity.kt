@@ -17,7 +17,7 @@ import io.rong.debox.ui.ImUnReadManager
 import io.rong.imkit.utils.RouteUtils
 import launcher.AppLauncher
 import log.AppLog
-import cache.CacheManager
+import cache.CacheStore
 import manager.LoginManager
 import manager.LoginStateManager
 import session.SessionHolder
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity<ActivityStartBinding>() {
     private fun initIm() {
         // Cache is cleared before IM init, so sessions loaded below are not mixed with cached
         // data.
-        CacheManager.get().clear()
+        CacheStore.clear()
         RongImManager.get().init(application, MainActivity::class.java)
         LoginStateManager.get().addLoginStateListener {
             // App-wide initialization runs only when the login state returns to DEFAULT and a

@@ -33,7 +33,7 @@ class DAppAddActivity : BaseActivity<ActivityDappCreateBinding>() {
     var avatarPath = ""
 
     override fun initView() {
-        titleBar.setTitle("添加DApp").setRightText("历史记录") {
+        titleBar.setTitle("添加DApp").setRightText("历史记录").setOnRightClick {
             ToastUtil.showMessage("历史记录")
         }
 

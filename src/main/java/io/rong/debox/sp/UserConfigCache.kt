@@ -25,7 +25,7 @@ class UserConfigCache(context: Context) {
 
     fun getNotifiDonotDistrabStatus(userId: String?): Boolean = prefs.getBoolean("$userId$DO_NOT_DISTURB", false)
 
-    fun setNotifiQuietHours(userId: String?, startTime: String, spanMinutes: Int) {
+    fun setNotifiQuietHours(userId: String?, startTime: String?, spanMinutes: Int) {
         prefs.edit()
             .putString("$userId$QUIET_START", startTime)
             .putInt("$userId$QUIET_SPAN", spanMinutes)

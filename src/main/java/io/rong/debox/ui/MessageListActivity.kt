@@ -93,7 +93,7 @@ import io.rong.imlib.model.UserInfo
 import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
 import launcher.AppLauncher
-import j0.TaskTimer
+import task.TaskTimer
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.util.LinkedList
@@ -158,7 +158,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     private var mUserInfoEntity: UserInfoEntity? = null
     private var mKeyboardHeightManager: KeyboardHeightProvider? = null
     private var mMessageViewModel: MessageViewModel? = null
-    private var mPhotoList: MutableList<LocalMedia> = mutableListOf()
+    internal var mPhotoList: MutableList<LocalMedia> = mutableListOf()
 
     /**
      * Example: title "Dev", label " · sub", count 12 gives "Dev · sub (12)". With a count of 0 the
@@ -408,7 +408,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         referenceEventObserver()
         LiveEventBus.get(ShowKeyboardEvent::class.java.simpleName, ShowKeyboardEvent::class.java).observe(this) {
             if (it.targetId == mTargetId) {
-                mChatInputView?.launch(
+                mChatInputView?.postDelayed(
                     { mChatInputView?.showInputState() }, 200
                 )
             }
@@ -505,7 +505,6 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     SessionHolder.get().currentWallet?.address ?: "",
                     {
                     },
-                    null,
                     { _, _ -> })
             }
         }
@@ -539,7 +538,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     it.emoji.width, it.emoji.height,
                     {
                     },
-                    null,
+                    { _, _ -> },
                     {
                     })
             }
@@ -605,9 +604,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             object : RongIMClient.ResultCallback<String>() {
                 override fun onSuccess(s: String?) {
                     if (s != null && !TextUtils.isEmpty(s)) {
-                        mChatInputView?.launch({
+                        mChatInputView?.postDelayed({
                             if (isGroup()) {
-                                if (!fragment.isMuteState()) {
+                                if (!fragment.isMuteState) {
                                     mChatInputView?.showInputState(s)
                                     return@postDelayed
                                 }
@@ -687,7 +686,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                                     .simpleName
                             ).post(ChatTaskEvent(mTargetId))
                         }
-                        handler.launch({
+                        handler.postDelayed({
                             fragment.loadNoticeIng()
                         }, 1000)
                     }
@@ -890,18 +889,18 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     mActivity.getString(
                         R.string.forbidden, DateUtils.format(
                             mActivity,
-                            mUserLevel!!.gagTime
+                            mUserLevel!!.gagTime.toLong()
                         )
                     )
                 )
-                fragment.setMuteState(true)
+                fragment.isMuteState = true
             } else {
                 if (!isAdmin && (mUserLevel?.is_all_estoppel == 1 || session?.allMute == 1)) {
                     mChatInputView?.mute(mActivity.getString(R.string.forbidden_all))
-                    fragment.setMuteState(true)
+                    fragment.isMuteState = true
                 } else {
                     mChatInputView?.muteClear()
-                    fragment.setMuteState(false)
+                    fragment.isMuteState = false
                     if (session != null) {
                         if (session!!.intervalTime > 0) {
                             // Example: intervalTime 10 s with the last send 3000 ms ago. The
@@ -923,9 +922,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                                                 )
                                             )
                                         )
-                                        fragment.setMuteState(true)
+                                        fragment.isMuteState = true
                                     }.task {
-                                        fragment.setMuteState(false)
+                                        fragment.isMuteState = false
                                         mChatInputView?.muteClear()
                                     }.start()
                             }
@@ -957,7 +956,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             .removeMentionedMemberListener(mTargetId)
         // finish() may run from initView before the fragment is created
         if (::fragment.isInitialized) {
-            if (fragment.isMuteState()) IMCenter.getInstance()
+            if (fragment.isMuteState) IMCenter.getInstance()
                 .clearTextMessageDraft(mConversationType, mTargetId, null)
             fragment.pageFinish()
         }
@@ -1023,7 +1022,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             if (t.targetId == mTargetId) {
                 fragment.showReferenceLayout(t.show, t.message)
                 if (t.show) {
-                    mChatInputView?.launch(
+                    mChatInputView?.postDelayed(
                         { mChatInputView?.showInputState("") }, 200
                     )
                 }
@@ -1051,8 +1050,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         mChatInputView?.setOnSelectEmojiGifClickListener {
             RongSendMessageManager.get()
                 .sendEmojiGif(
-                    mConversationType, mTargetId, it.width.toString(),
-                    it.height.toString(), it.url, it.thumb
+                    mConversationType, mTargetId, it.id.toString(),
+                    it.path, it.width, it.height
                 )
         }
         mChatInputView?.setOnMoreItemClickListener { item ->
@@ -1092,7 +1091,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     // ignored.
                     mUserInfoEntity ?: return@setOnMoreItemClickListener
                     val wallet = SessionHolder.get().currentWallet!!
-                    ImportNavigator.toTransferSubmit(wallet.id, 0L, mUserInfoEntity?.address.toString(, "")
+                    ImportNavigator.toTransferSubmit(wallet.id, 0L, mUserInfoEntity?.address.toString(), ""
                     )
                 }
 

@@ -403,7 +403,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
                             mLongMessagePop?.dismiss()
                         }
                     }
-                binding.rvMessageList.launch(runnable, 150)
+                binding.rvMessageList.postDelayed(runnable, 150)
             })
     }
     fun closeExpand(){
@@ -432,7 +432,7 @@ class  MessageListFragment:BaseFragment<FragmentMessageListBinding>(),IViewProvi
             false
         }
         binding.refreshLayout.isNestedScrollingEnabled = true
-        binding.refreshLayout.isEnableLoadMore = true
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener {
             if (bindToConversation) {
                 mMessageViewModel?.onLoadMore()

@@ -7,6 +7,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.fastjson.JSON
+import com.app.base.business.network.HttpConstant
+import com.app.base.business.network.entity.HttpUrlEntity
+import com.teldavex.wallet.stubserver.StubServers
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -17,14 +21,21 @@ import org.robolectric.Shadows.shadowOf
  * The host: what Android does around the app that Robolectric leaves to the caller. The manifest's
  * Application is already created by Robolectric; this starts the launcher activity, runs the main
  * looper through the app's delays and starts every activity the app asks for, as the system would.
+ * The stand-in servers run on 127.0.0.1, and the app's own host setting points at them.
  */
 object AppHost {
     /** Every activity started so far, oldest first. */
     val started = mutableListOf<Activity>()
 
-    /** Starts the launcher activity and follows the app for [seconds] of its clock. */
+    /** Starts the servers, then the launcher activity, and follows the app for [seconds] of its clock. */
     fun launch(seconds: Long = 5): Activity {
         val app = RuntimeEnvironment.getApplication()
+        if (!StubServers.isRunning()) {
+            StubServers.start()
+        }
+        // What the admin screen's host list does: select one entry and reset the resolved URL.
+        HttpConstant.setCacheHttp(JSON.parseArray(StubServers.hostListJson(), HttpUrlEntity::class.java))
+        HttpConstant.resetUrl()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(app, "com.teldavex.wallet.app.SplashActivity")
         start(intent)

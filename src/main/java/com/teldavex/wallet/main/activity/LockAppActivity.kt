@@ -51,7 +51,7 @@ class LockAppActivity : BaseActivity<ActivityLockAppBinding>() {
             .attachToActivity(
                 mActivity
             )
-            .withCallbacks(
+            .setCallbacks(
                 {
                     // On success
                     binding.tvHint.text =

@@ -29,7 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.utils.PictureFileUtils
 
-import cache.CacheManager
+import cache.CacheStore
 import repository.ChainRepository
 import contact.GroupInfoManager
 import manager.WalletManager
@@ -87,7 +87,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
             }
             mActivity.let { ImageLoader.clearCache(it) }
             UpdateManager.get().clear(DownloadType.APK)
-            CacheManager.get().clear()
+            CacheStore.clear()
 
             ToastUtil.showMessage("success")
         }

@@ -347,10 +347,10 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
 
         val viewPagerAdapter = TabViewPagerAdapter(
             getSupportFragmentManager(),
-            fragments as ArrayList<Fragment?>,
-            titleList as ArrayList<String?>
+            fragments as ArrayList<Fragment>,
+            titleList as ArrayList<String>
         )
-        viewPagerAdapter.setTitles(titleList)
+        viewPagerAdapter.title = titleList
         binding.viewPager.setAdapter(viewPagerAdapter)
         tabLayout.setupWithViewPager(binding.viewPager)
         // Keeps every tab alive, so their state survives switching.
@@ -482,9 +482,9 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
             inputDialog.onConfirm = { content: String ->
                 binding.tvTitleNick.setText(content)
                 binding.tvNickName.setText(content)
-                HttpDaoRequest.updateUser(lifecycleScope, "name", content) { data ->
+                HttpDaoRequest.updateUser(lifecycleScope, "name", content, { data ->
                     updateUserInfo(data)
-                }
+                })
             }
         }
 
@@ -520,7 +520,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                                         Conversation.ConversationType.GROUP, targetId,
                                         0, userId, "", ""
                                     )
-                            }, null
+                            }, { _, _ -> }
                         ) { dismissProgress() }
                     }, { })
                 return@onClick
@@ -567,7 +567,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 if ((mFollowStateType == FollowStatusEnum.FOLLOW_OPPOSITE.code)
                     || (mFollowStateType == FollowStatusEnum.FOLLOWING.code)
                 ) {
-                    AlertBtmDialog.showConfirmDialog(
+                    AlertBtmDialog.showWithConfirmText(
                         mActivity, getString(R.string.cancel_follow_tip),
                         getString(R.string.confirm),
                         { follow(mUserInfo!!) })
@@ -578,7 +578,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                             mActivity.lifecycleScope,
                             userId, {
                                 loadHttp()
-                            }, null
+                            }, { _, _ -> }
                         ) {
                             dismissProgress()
                         }
@@ -707,7 +707,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         binding.rvGroupList.setLayoutManager(linearLayoutManager)
         mGroupItemAdapter = GroupItemAdapter()
         binding.rvGroupList.setAdapter(mGroupItemAdapter)
-        HttpDaoRequest.userDaoList(mActivity.lifecycleScope, userId) { data ->
+        HttpDaoRequest.userDaoList(mActivity.lifecycleScope, userId, { data ->
             val params =
                 binding.groupLayout.layoutParams as FrameLayout.LayoutParams
             // More than 4 groups fixes the strip at 150dp so it scrolls; otherwise it wraps its
@@ -722,15 +722,15 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                 mGroupItemAdapter!!.setList(data)
             }
             // The strip slides in only when at least one group came back.
-            if (mGroupItemAdapter?.getData()?.size!! > 0) {
+            if (mGroupItemAdapter?.data?.size!! > 0) {
                 AnimationUtil.get()
                     .rightMoveToLeftLocation(binding.groupLayout, 300)
             }
-        }
+        })
 
         if (mGroupItemAdapter != null) {
             mGroupItemAdapter!!.setOnItemClickListener { _, _, position: Int ->
-                val item = mGroupItemAdapter?.getData()?.get(position)
+                val item = mGroupItemAdapter?.data?.get(position)
                 if (item != null) {
                     LiveEventBus.get(GroupSelectEvent::class.simpleName.toString(), GroupSelectEvent::class.java)
                         .post(
@@ -820,7 +820,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         mUserMorePopWindow!!.showAsDropDown(binding.moreLayout)
         mUserMorePopWindow?.setOnSelectListener(
             object : UserMorePopWindow.OnSelectListener {
-                override fun onSelect(type: UserPopMoreType) {
+                override fun select(type: UserPopMoreType) {
                     if (type.code == UserPopMoreType.SET_ALIAS.code) {
                         setAlias()
                     } else if (type.code == UserPopMoreType.SHIELD.code) {
@@ -832,14 +832,14 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
                                 mUserInfo?.follow_state = FollowStatusEnum.SHIELD.code
                                 followState()
                                 loadHttp()
-                            }, null) {
+                            }, { _, _ -> }) {
                                 dismissProgress()
                             }
                         })
                     } else if (type.code == UserPopMoreType.CANCEL_SHIELD.code) {
                         HttpDaoRequest.userUnBlock(mActivity.lifecycleScope, userId, {
                             loadHttp()
-                        }, null) {
+                        }, { _, _ -> }) {
                             dismissProgress()
                         }
                     } else if (type.code == UserPopMoreType.REPORT.code) {
@@ -862,16 +862,16 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
             mActivity,
             AvatarDialogFragment::class.java
         ) as AvatarDialogFragment
-        fragment.setOnItemSelectedListener { item ->
+        fragment.onItemSelected = { item ->
             ImageLoader.loadAvatar(
                 mActivity,
                 item.url, binding.rivAvatar
             )
-            HttpDaoRequest.updateUser(lifecycleScope, "pic", item.url) { data: UserInfoEntity? ->
+            HttpDaoRequest.updateUser(lifecycleScope, "pic", item.url, { data: UserInfoEntity? ->
                 updateUserInfo(data)
                 LiveEventBus.get(AvatarUpdateEvent::class.simpleName.toString(), AvatarUpdateEvent::class.java)
                     .post(AvatarUpdateEvent())
-            }
+            })
         }
     }
 

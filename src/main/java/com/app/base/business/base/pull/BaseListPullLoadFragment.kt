@@ -238,7 +238,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
             return
         }
         showDefaultView()
-        setLoaded(true)
+        isLoaded = true
         binding.refreshLayout.finishRefresh()
 
         // Page 1 replaces the whole list and scrolls to top; later pages append, and a null later
@@ -293,7 +293,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
         showDefaultView()
         // A failed first page leaves the fragment marked not loaded; a failed later page keeps the
         // loaded state.
-        setLoaded(page != 1)
+        isLoaded = page != 1
         binding.refreshLayout.finishRefresh()
         mItemAdapter?.loadMoreModule?.loadMoreComplete()
         // A first-page failure replaces the list's empty view with the error layout; a later-page
@@ -374,8 +374,8 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
             binding.footView.setBackgroundColor(colorBg)
         }
         val params = binding.footView.layoutParams
-        params.width = DisplayUtils.displayPxWidth
-        params.height = DisplayUtils.dp2px(mActivity, headerHeight)
+        params.width = DisplayUtils.getDisplayPxWidth()
+        params.height = DisplayUtils.dp2px(mActivity, headerHeight.toFloat())
         binding.footView.layoutParams = params
         this.binding.layoutHeader.removeAllViews()
         this.binding.layoutHeader.addView(binding.root)
@@ -389,8 +389,8 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
         }
         val binding = LayoutFootViewBinding.inflate(LayoutInflater.from(mActivity), binding.listRv, false)
         val params = binding.footView.layoutParams
-        params.width = DisplayUtils.displayPxWidth
-        params.height = DisplayUtils.dp2px(mActivity, footHeight)
+        params.width = DisplayUtils.getDisplayPxWidth()
+        params.height = DisplayUtils.dp2px(mActivity, footHeight.toFloat())
         binding.footView.layoutParams = params
         mItemAdapter?.addFooterView(binding.root)
     }

@@ -175,7 +175,7 @@ object HttpDaoRequest : HttpRequest() {
             .add("chain", chain)
             .add("token_address", tokenAddress)
             .requestBody()
-        request(lifecycle, { service.groupInfoByChain(body) }, onSuccess, onFail, onFinish, false)
+        request(lifecycle, { service.groupInfo(body) }, onSuccess, onFail, onFinish, false)
     }
 
     fun applyJoin(
@@ -536,7 +536,7 @@ object HttpDaoRequest : HttpRequest() {
             .add("groupId", groupId)
             .add("time", time)
             .requestBody()
-        request(lifecycle, { service.messageNotice(body) }, onSuccess, onFail, onFinish, showCommonDialog = false)
+        request(lifecycle, { service.messageNotice(body) }, onSuccess, onFail, onFinish, showToast = false)
     }
 
     /** 首页-通知 */
@@ -546,7 +546,7 @@ object HttpDaoRequest : HttpRequest() {
         onFail: (code: Int, msg: String) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) = request(
-        lifecycle, { service.messageNoticeDefault() }, onSuccess, onFail, onFinish, false
+        lifecycle, { service.messageNotice() }, onSuccess, onFail, onFinish, false
     )
 
     fun daoSetMOD(
@@ -826,9 +826,8 @@ object HttpDaoRequest : HttpRequest() {
             .add("page", page)
             .add("size", size)
             .requestBody()
-        // flag goes to the service as its own argument, not inside the body, so it is kept apart
-        // from the JSON fields.
-        request(lifecycle, { service.ticketList(flag, body) }, onSuccess, onFail, onFinish)
+        // flag picks the managers' list (mod_ticket_list) or the member's own (member_ticket_list).
+        request(lifecycle, { if (flag) service.ticketListMOD(body) else service.ticketList(body) }, onSuccess, onFail, onFinish)
     }
 
     /** 工单评论 */

@@ -242,7 +242,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
             // Runs 200 ms after the list is set, so the rows exist before scrolling. Only lists of
             // more than 7 rows scroll, and the callback is tied to this dialog's tag so that
             // dismiss() can cancel it.
-            AppLauncher.of(getTAG()).launch(this, 200L) {
+            AppLauncher.of(TAG).launch(this, 200L) {
                 var index = 0
                 run slider@{
                     // The adapter data holds only wallets. The header is not part of it, so
@@ -363,7 +363,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
 
         // The 50 ms delay lets the events and the session change above be posted before every
         // activity is finished.
-        handler.launch({
+        handler.postDelayed({
             finishAppAfterSwitch()
         }, 50L)
     }
@@ -422,7 +422,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
                 }
                 WalletSelectEnum.IMPORT -> {
                     //调起导入钱包类型弹窗
-                    WalletImportTypeDialogFragment.showDialog(mActivity, bcId)
+                    WalletImportTypeDialogFragment.show(mActivity, bcId)
                 }
                 else -> {
                     //发送选择钱包类型的消息
@@ -525,7 +525,7 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
      */
     override fun dismiss() {
         super.dismiss()
-        AppLauncher.of(getTAG()).cancel()
+        AppLauncher.of(TAG).cancel()
         onDismissCallback()
     }
 

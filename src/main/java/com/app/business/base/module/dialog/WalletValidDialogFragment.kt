@@ -104,7 +104,7 @@ class WalletValidDialogFragment : BaseBottomDialogFragment<DialogFragmentWalletV
                 WalletSwitchDialogFragment::class.java,
                 bundle
             ) as WalletSwitchDialogFragment
-            dialog.setOnDismissCallback {}
+            dialog.onDismissCallback = {}
         }
         updateWalletInfo()
     }

@@ -85,14 +85,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         LiveEventBus.get(SwitchWalletEvent::class.simpleName.toString(), SwitchWalletEvent::class.java)
             .observe(this) { event -> onSwitchWalletEvent(event) }
         webFragment.setCallbacks(
-            onInitWebView = { _, favicon -> saveSearchWithImage(favicon) },
-            onTitleReceived = { title ->
+            onLoadIconBitmap = { _, favicon -> saveSearchWithImage(favicon) },
+            onReceivedTitle = { title ->
                 if (showTitle && !TextUtils.isEmpty(title) && !StringUtils.isHttpUrl(title.toString()) && TextUtils.isEmpty(this.title)) {
                     this.title = title.toString()
                     titleBar.setTitle(this.title)
                 }
             },
-            onFinished = {
+            onLoadUrlFinish = {
                 setupWebView()
                 if (showMore) {
                     // The content title bar is built only when the more menu is enabled; otherwise
@@ -108,7 +108,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
      */
     private fun onSwitchWalletEvent(event: SwitchWalletEvent) {
         if (event.state == SwitchWalletEnum.SUCCESS) {
-            webFragment.web3View.showUnsupportedWalletConnect()
+            webFragment.showUnsupportedWalletConnect()
         }
     }
 
@@ -118,7 +118,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 super.onPageStarted(view, url, favicon)
                 // Progress display is left to the fragment; this client only forwards page start
                 // and finish.
-                webFragment.showProgressWeb(url, favicon)
+                webFragment.onLoadStarted(url, favicon)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -139,7 +139,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 AppLauncher.of(tag).attach(mActivity).delay(200L).task {
                     addToSearch()
                 }.start()
-                webFragment.hideProgressWheel(url)
+                webFragment.onLoadFinished(url)
             }
 
             override fun shouldOverrideUrlLoading(
@@ -295,7 +295,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         ClipboardHelper.copy("browser_Url", baseUrl)
                         ToastUtil.showMessage(getString(R.string.copy_success))
                     },
-                    onCollect = {
+                    onFavor = {
                         if (rmDAppCollection != null) {
                             // 取消收藏
                             wallet?.bcId?.let { it1 ->
@@ -336,7 +336,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     onShare = {
                         ShareHelper.shareUrl(mActivity, baseUrl)
                     },
-                    onOpenBrowser = {
+                    onBrowser = {
                         LinkNavigator.openInBrowser(mActivity, baseUrl)
                     }
                 )
@@ -419,11 +419,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 ClipboardHelper.copy("browser_Url", baseUrl)
                 ToastUtil.showMessage(getString(R.string.copy_success))
             },
-            onCollect = {},
+            onFavor = {},
             onShare = {
                 ShareHelper.shareUrl(mActivity, baseUrl)
             },
-            onOpenBrowser = {
+            onBrowser = {
                 LinkNavigator.openInBrowser(mActivity, baseUrl)
             }
         )

@@ -334,7 +334,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         }
     }
 
-    private fun loadInitialUrl() {
+    fun loadInitialUrl() {
         if (!TextUtils.isEmpty(url)) {
             history.add(url)
             web3View.loadUrl(url)
@@ -610,7 +610,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         loadInitialUrl()
     }
 
-    private fun showUnsupportedWalletConnect() {
+    fun showUnsupportedWalletConnect() {
         MessageDialog(mActivity)
             .builder()
             .setTitle(getString(R.string.title_wallet_connect))

@@ -43,7 +43,7 @@ class ExportKeyStoreQrCodeFragment : BaseFragment<FragmentExportKeystoreQrcodeBi
         val wallet = WalletManager.getInstance().getWallet(walletId)
         val keystore = UserEncryptSystem.decrypt(bcId, wallet?.keyStore)
         // Encode the keystore as a QR code with the app logo and show it once it is ready
-        BackgroundTask<Bitmap>().execute(
+        BackgroundTask<Bitmap?>().execute(
             {
                 // The decoded logo becomes the receiver of run, so this in the encode call is that
                 // logo bitmap.

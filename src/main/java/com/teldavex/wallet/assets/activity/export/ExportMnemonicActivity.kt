@@ -98,7 +98,7 @@ class ExportMnemonicActivity : BaseActivity<ActivityExportMnemonicBinding>() {
         // both the QR code and the copy actions.
         val mnemonic = UserEncryptSystem.decrypt(bcId, wallet?.mnemonic)
         // Encode the mnemonic as a QR code with the app logo and show it once it is ready
-        BackgroundTask<Bitmap>().execute(
+        BackgroundTask<Bitmap?>().execute(
             {
                 // The logo bitmap is the run receiver and is passed as this, to be placed in the
                 // QR code.

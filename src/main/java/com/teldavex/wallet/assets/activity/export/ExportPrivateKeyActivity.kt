@@ -38,7 +38,7 @@ class ExportPrivateKeyActivity : BaseActivity<ActivityExportPrivateBinding>() {
         val wallet = WalletManager.getInstance().getWallet(walletId)
         val privateKey = UserEncryptSystem.decrypt(blockChainId, wallet?.privateKey)
         // The QR bitmap is built off the main thread; only the callback touches the view.
-        BackgroundTask<Bitmap>().execute({
+        BackgroundTask<Bitmap?>().execute({
             val bitmap = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
             // QR side is 190dp converted to pixels for this screen, drawn in black with the logo
             // bitmap passed as the overlay.

@@ -87,7 +87,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             ) as InputContentDialogFragment
             // The header label is updated at once; the rename event is posted 150 ms later so
             // listeners read the already saved name.
-            inputContentFragment.setOnConfirm { content: String ->
+            inputContentFragment.onConfirm = { content: String ->
                 WalletManager.getInstance().updateWalletName(walletId, content)
                 headBinding.tvName.text = content
                 handler.launch({

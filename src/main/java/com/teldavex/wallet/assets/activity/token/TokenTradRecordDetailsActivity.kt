@@ -87,7 +87,7 @@ class TokenTradRecordDetailsActivity : BaseActivity<ActivityTradRecordDetailsBin
             // The URL is captured by reference and copied into the QR code; for a chain id other
             // than 1 or 56 it stays empty, so an empty string is encoded and the copy-link button
             // copies nothing.
-            BackgroundTask<Bitmap>().execute({
+            BackgroundTask<Bitmap?>().execute({
                 val bitmap = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
                 QrCodeUtils.syncEncodeQRCode(
                     trading_url_arrays.element,

@@ -100,7 +100,7 @@ class TransferChoiceContactActivity : BaseListNotPullActivity<RmTransfer>() {
             val item = CacheStore.get("intent_contact_address") as RmContactAddress
             // The remark is passed on only when the contact asked for it; otherwise an empty
             // remark is sent.
-            ImportNavigator.toTransferSubmit(wId, aId, item.getAddress(), if(item.getAddRemark()) item.getRemark() else "")
+            ImportNavigator.toTransferSubmit(wId, aId, item.address, if(item.addRemark) item.remark else "")
         }
     }
 }

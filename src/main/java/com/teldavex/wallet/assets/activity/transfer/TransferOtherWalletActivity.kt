@@ -236,11 +236,11 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
                 // The pickers return their choice through CacheStore under fixed keys, not through
                 // the Intent. The contact entry is not removed afterwards.
                 val rmAddress = CacheStore.get("intent_contact_address") as RmContactAddress
-                address = rmAddress.getAddress()
+                address = rmAddress.address
                 // The contact's remark replaces the current one only when the contact asks for it
                 // and the remark is not empty.
-                if (rmAddress.getAddRemark() && !TextUtils.isEmpty(rmAddress.getRemark())) {
-                    remark = rmAddress.getRemark()
+                if (rmAddress.addRemark && !TextUtils.isEmpty(rmAddress.remark)) {
+                    remark = rmAddress.remark
                 }
                 showAddressAndRemark()
             } else if (requestCode == assetRequestCode) {

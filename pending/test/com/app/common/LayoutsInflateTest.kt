@@ -1,0 +1,53 @@
+package com.app.common
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The resource table, R and the binding classes work together: every layout of the app inflates
+ * through its binding class, or through R.layout where it has none.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LayoutsInflateTest {
+    private val bindingPackages = listOf(
+        "com.teldavex.wallet", "com.teldavex.wallet.app", "com.teldavex.wallet.assets", "com.teldavex.wallet.mine",
+        "com.teldavex.wallet.feature", "com.teldavex.wallet.main", "com.teldavex.wallet.dao", "com.teldavex.wallet.browse",
+        "com.app.common", "com.app.base.business", "com.app.business.base.module", "io.rong.imkit.debox",
+        "cn.jiguang.imui.chatinput",
+    )
+
+    @Test
+    fun everyLayoutInflates() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.teldavex.wallet.R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val failures = mutableListOf<String>()
+        val layouts = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
+        for (name in layouts) {
+            val bindingName = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+            val binding = bindingPackages.firstNotNullOfOrNull {
+                runCatching { Class.forName("$it.databinding.$bindingName") }.getOrNull()
+            }
+            runCatching {
+                if (binding != null) {
+                    binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                        .invoke(null, inflater, FrameLayout(context), false)
+                } else {
+                    val id = com.teldavex.wallet.R.layout::class.java.getField(name).getInt(null)
+                    inflater.inflate(id, FrameLayout(context), false)
+                }
+            }.onFailure { failures += "$name: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+}

@@ -1,0 +1,116 @@
+package manager
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import cache.CacheManager
+import com.app.base.business.network.entity.AppInitReg
+import com.app.base.business.network.request.HttpAppRequest
+import com.app.business.base.module.enums.LoginStateEnum
+import crypto.UserEncryptSystem
+import entity.WalletEntity
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
+import session.SessionHolder
+
+/**
+ * Signs the current wallet in to the backend: a stored token is checked with check_token;
+ * without one (or when it is refused) the wallet signs the message from sign_message and sends
+ * the signature to login_new. The token and user id go into the CacheManager keys that
+ * HeadInterceptor puts in every request's headers; the outcome is announced through
+ * LoginStateManager.
+ */
+class LoginManager private constructor() {
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Starts the sign-in of the current wallet once the calling screen has finished its own setup
+     * (the splash clears the caches first). Nothing happens without a wallet.
+     */
+    fun initLogin(activity: FragmentActivity) {
+        handler.post {
+            val wallet = SessionHolder.get().currentWallet ?: return@post
+            login(wallet)
+        }
+    }
+
+    fun login(wallet: WalletEntity) {
+        val token = wallet.token
+        if (TextUtils.isEmpty(token)) {
+            signIn(wallet)
+            return
+        }
+        saveSession(token, wallet.userId)
+        HttpAppRequest.tokenVerify(wallet.address, { valid ->
+            if (valid == true) {
+                setState(wallet, LoginStateEnum.DEFAULT)
+            } else {
+                signIn(wallet)
+            }
+        }, { _, _ ->
+            setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
+        })
+    }
+
+    /**
+     * A wallet without a local private key (an external wallet) cannot sign here, so it is left
+     * waiting for re-validation.
+     */
+    private fun signIn(wallet: WalletEntity) {
+        val privateKey = UserEncryptSystem.decrypt(wallet.bcId, wallet.privateKey)
+        if (TextUtils.isEmpty(privateKey)) {
+            setState(wallet, LoginStateEnum.NEED_VALIDA)
+            return
+        }
+        HttpAppRequest.getSignMessage(wallet.chain, wallet.address, { message ->
+            if (message == null) {
+                setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
+                return@getSignMessage
+            }
+            val signature = sign(message, privateKey)
+            HttpAppRequest.login(ProcessLifecycleOwner.get().lifecycleScope, wallet.chain, wallet.address, signature, { reg: AppInitReg? ->
+                if (reg == null || TextUtils.isEmpty(reg.token)) {
+                    setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
+                } else {
+                    wallet.token = reg.token
+                    wallet.userId = reg.user_id
+                    wallet.imToken = reg.im_token
+                    saveSession(reg.token, reg.user_id)
+                    setState(wallet, LoginStateEnum.DEFAULT)
+                }
+            }, { _, _ ->
+                setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
+            })
+        }, { _, _ ->
+            setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
+        })
+    }
+
+    /**
+     * Personal-message signature (r, s, v) of message with the wallet's key, as hex.
+     */
+    private fun sign(message: String, privateKey: String): String {
+        val keyPair = ECKeyPair.create(Numeric.toBigInt(privateKey))
+        val data = Sign.signPrefixedMessage(message.toByteArray(Charsets.UTF_8), keyPair)
+        return Numeric.toHexString(data.r + data.s + data.v)
+    }
+
+    private fun saveSession(token: String, userId: String) {
+        CacheManager.get().put("login_service_token", token)
+        CacheManager.get().put("login_user_id", userId)
+    }
+
+    private fun setState(wallet: WalletEntity, state: LoginStateEnum) {
+        wallet.loginState = state.code
+        WalletManager.getInstance().updateLoginState(wallet.id, state.code)
+        LoginStateManager.get().setState(state)
+    }
+
+    companion object {
+        val instance: LoginManager by lazy { LoginManager() }
+    }
+}
