@@ -45,7 +45,7 @@ class SwitchWalletView(val ctx: Context, at: AttributeSet) :
                     ctx as FragmentActivity,
                     WalletSwitchDialogFragment::class.java
                 ) as WalletSwitchDialogFragment)
-                    .setOnDismissCallback { binding.ivState.animRotate(180F, 0F) }
+                    .onDismissCallback = { binding.ivState.animRotate(180F, 0F) }
             }
         }
 

@@ -39,7 +39,7 @@ class SwitchWalletView2(val ctx: Context, at: AttributeSet) :
                     ctx as FragmentActivity,
                     WalletSwitchDialogFragment::class.java
                 ) as WalletSwitchDialogFragment)
-                    .setOnDismissCallback { }
+                    .onDismissCallback = { }
             }
         }
 

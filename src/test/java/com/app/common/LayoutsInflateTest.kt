@@ -1,24 +1,22 @@
 package com.app.common
 
-import android.app.Application
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The resource table, R and the binding classes work together: every layout of the app inflates
- * through its binding class, or through R.layout where it has none.
+ * through its binding class, or through R.layout where it has none, in the app as it starts (its
+ * Application sets up the stores that some custom views read).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LayoutsInflateTest {
     private val bindingPackages = listOf(
         "com.teldavex.wallet", "com.teldavex.wallet.app", "com.teldavex.wallet.assets", "com.teldavex.wallet.mine",
@@ -29,7 +27,9 @@ class LayoutsInflateTest {
 
     @Test
     fun everyLayoutInflates() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.teldavex.wallet.R.style.AppTheme)
+        // Some custom views observe the screen they sit in, so the layouts are inflated in one.
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        context.setTheme(com.teldavex.wallet.R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val failures = mutableListOf<String>()
         val layouts = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
