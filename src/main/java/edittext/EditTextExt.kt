@@ -3,6 +3,7 @@ package edittext
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import android.widget.TextView
 
 /** The field's current text, trimmed; never null. */
 fun EditText.textString(): String = text?.toString()?.trim() ?: ""
@@ -26,4 +27,9 @@ fun EditText.setReadOnly() {
     isFocusableInTouchMode = false
     isCursorVisible = false
     keyListener = null
+}
+
+/** Shows how many characters [content] holds, as the counter under an input field. */
+fun TextView.setTvContentCount(content: String) {
+    text = content.length.toString()
 }

@@ -11,7 +11,7 @@ object DaoFragmentFactory {
 
     fun getDaoFragment(): Fragment = ARouter.getInstance().build("/dao/DaoMainFragment").navigation() as Fragment
 
-    fun getHomeFragment(): Fragment = ARouter.getInstance().build("/wallet/WalletFragment").navigation() as Fragment
+    fun getHomeFragment(): Fragment = ARouter.getInstance().build("/feature/FeatureMainFragment").navigation() as Fragment
 
     fun createFragment(search: String): Fragment =
         ARouter.getInstance().build("/dao/DaoSearchResultFragment").withString("search", search).navigation() as Fragment

@@ -7,8 +7,12 @@ import cache.CacheManager
 import com.alibaba.fastjson.JSON
 import com.app.base.business.network.entity.dao.UserInfoEntity
 import com.app.base.business.network.entity.dao.UserLabel
+import com.app.business.base.module.wallet.utils.BalanceUtils
 import com.luck.picture.lib.entity.LocalMedia
+import currency.MonetaryUnit
+import currency.MonetaryUnitStore
 import session.SessionHolder
+import java.math.BigDecimal
 
 /**
  * The signed-in user: id and token of the backend session (kept in the CacheManager keys that
@@ -72,6 +76,13 @@ object UserManager {
         prefs.edit().putBoolean("balance_visible", visible).apply()
     }
 
+    /** The fiat currency the user shows values in (MonetaryUnitStore's selection). */
+    fun getMonetaryUnit(): MonetaryUnit = MonetaryUnitStore.getInstance().getSelectedUnit(AppContextHolder.app)
+
+    /** A fiat value in the selected currency: its symbol, then the amount to two places. */
+    fun formatMoney(value: BigDecimal): String =
+        getMonetaryUnit().symbol + BalanceUtils.genCurrencyString(value.toDouble(), "")
+
     /** Chain id of the current wallet (0 without one); the NFT list loads for it. */
     val bcId: Long
         get() = SessionHolder.get().currentWallet?.bcId ?: 0L
@@ -125,4 +136,13 @@ object UserManager {
         val labels = JSON.parseArray(identity, UserLabel::class.java) ?: return s
         return labels.fold(s) { acc, label -> "$acc ${label.label}" }
     }
+
+    /**
+     * The title a group shows: a sub-channel (subTypeId above 0) is shown under its own name
+     * marked by [getSubChannelIcon]; other groups keep the name as given.
+     */
+    fun getSubChannelName(context: Context, name: String?, subTypeId: Int): String = name ?: ""
+
+    /** The mark shown before a sub-channel's name. */
+    fun getSubChannelIcon(subTypeId: Int): Int = com.app.business.base.module.R.drawable.icon_sub_channel
 }

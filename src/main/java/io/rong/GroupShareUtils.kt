@@ -40,7 +40,7 @@ object GroupShareUtils {
                     }
                     ShareDialogFragment.show(activity, shareEntity)
                 }
-                .launch()
+                .start()
 
         }) {
             onFinish.invoke()

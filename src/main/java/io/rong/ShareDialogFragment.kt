@@ -387,7 +387,7 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
      * which leaves the image view empty.
      */
     private fun generateQrCode(size: Float, onSuccess: (Bitmap?) -> Unit) {
-        BackgroundTask<Bitmap>().execute({
+        BackgroundTask<Bitmap?>().execute({
             val bitmap = BitmapFactory.decodeResource(mActivity.resources, R.mipmap.logo_code)
             val bitmapResult = QrCodeUtils.syncEncodeQRCode(shareUrl, DisplayUtils.dp2px(mActivity, size), ContextCompat.getColor(mActivity, R.color.color_000000), bitmap)
             bitmapResult
@@ -498,7 +498,7 @@ class ShareDialogFragment : BaseBottomDialogFragment<DialogFragmentShareBinding>
                 // Only sub-channel sessions get a reformatted title. Token, NFT and club sessions
                 // keep the plain name set above.
                 GroupSourceType.SUB_CHANNEL.value -> {
-                    holder.setText(R.id.tvTitle, UserManager.formatSubChannelName(mActivity, item.name, item.info!!.sub_type_id))
+                    holder.setText(R.id.tvTitle, UserManager.getSubChannelName(mActivity, item.name, item.info!!.sub_type_id))
                 }
             }
         }

@@ -10,7 +10,6 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.common.ExecutorFactory
 import appcontext.AppContextHolder
 import session.SessionHolder
-import user.UserManager
 import log.AppLog
 
 class RongLoginManager {
@@ -46,7 +45,7 @@ class RongLoginManager {
         // Connects only when a wallet exists and its login state equals the DEFAULT code.
         // Otherwise it returns without calling either callback.
         if (entity.loginState != LoginStateEnum.DEFAULT.code) return
-        val token = UserManager.getToken()
+        val token = entity.imToken
         // Prints the token itself only when it is empty. Any non-empty token is logged as "***".
         AppLog.i("rong_im_login","token=="+(if (TextUtils.isEmpty(token)) token else "***"))
         if (TextUtils.isEmpty(token)){

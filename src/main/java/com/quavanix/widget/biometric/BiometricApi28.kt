@@ -71,4 +71,9 @@ class BiometricApi28 : BiometricAuthenticator {
 
         prompt?.authenticate(promptInfo)
     }
+
+    /** Stops the prompt that is showing, if any. */
+    fun cancelAuthentication() {
+        prompt?.cancelAuthentication()
+    }
 }

@@ -402,7 +402,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
         }
     }
 
-    private fun previewImages(list: MutableList<NftItem>?, position: Int) {
+    private fun previewImages(list: List<NftItem>?, position: Int) {
         val imgList = mutableListOf<LocalMedia>()
         list?.forEach { item ->
             imgList.add(LocalMedia().apply {

@@ -45,7 +45,7 @@ class SelectAssetActivity : BaseActivity<ActivitySelectAssetBinding>() {
             tabTitles.add("Token")
             fragments.add(
                 AssetListFragment.newInstance(
-                    showZeroBalance = true, createDao = createDao
+                    select = true, isCreateDao = createDao
                 )
             )
         }

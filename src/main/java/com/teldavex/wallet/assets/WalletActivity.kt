@@ -81,7 +81,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         fragments.clear()
         tabTitles.add("Token")
         tabTitles.add("NFT")
-        fragments.add(AssetListFragment.newInstance(false))
+        fragments.add(AssetListFragment.newSelectInstance(false))
         fragments.add(AssetNFTListFragment.newInstance(false))
         binding.viewPager.adapter =
             TabViewPagerAdapter(supportFragmentManager, fragments, tabTitles)
@@ -122,21 +122,21 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                 this.onBalanceChanged(this, event)
             }
 
-        val unit = instance.monetaryUnit()
+        val unit = instance.getMonetaryUnit()
         binding.tvUnit.text = unit.symbol
         binding.ivSwitchUnit.visibility =
-            if (instance.isBalanceVisible) View.VISIBLE else View.GONE
+            if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
 
-        binding.ivLookBalance.isSelected = instance.isBalanceVisible
+        binding.ivLookBalance.isSelected = instance.isBalanceVisible()
 
         // Flips the global visibility flag, redraws the total and notifies other screens through
         // UnitChangedEvent.
         binding.llLookBalance.onClick {
-            instance.isBalanceVisible = !instance.isBalanceVisible
+            instance.setBalanceVisible(!instance.isBalanceVisible())
 
-            binding.ivLookBalance.isSelected = instance.isBalanceVisible
+            binding.ivLookBalance.isSelected = instance.isBalanceVisible()
             binding.ivSwitchUnit.visibility =
-                if (instance.isBalanceVisible) View.VISIBLE else View.GONE
+                if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
             refreshTotalAsset(this)
 
             LiveEventBus.get<UnitChangedEvent>(UnitChangedEvent::class.simpleName.toString())
@@ -179,7 +179,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         // With no current wallet the header keeps its previous text.
         val wallet = SessionHolder.get().currentWallet ?: return
         val instance = UserManager
-        val unit = instance.monetaryUnit()
+        val unit = instance.getMonetaryUnit()
         binding.tvUnit.text = unit.symbol
 
         val list = AssetRepository.getInstance().getAssets(wallet.id)
@@ -204,12 +204,12 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         }
 
         // Hidden balances show a fixed mask instead of the figure.
-        binding.tvAssetAll.text = if (instance.isBalanceVisible)
+        binding.tvAssetAll.text = if (instance.isBalanceVisible())
             BalanceUtils.genCurrencyString(total.toDouble(), "")
         else "***"
 
         binding.tvUnit.text = unit.symbol
-        binding.ivSwitchUnit.visibility = if (instance.isBalanceVisible) View.VISIBLE else View.GONE
+        binding.ivSwitchUnit.visibility = if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
     }
 
 

@@ -82,8 +82,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
         tabTitles.add("Tokens")
         tabTitles.add("NFTs")
 
-        tabFragments.add(AssetListFragment.factory.newInstance(false))
-        tabFragments.add(NFTListFragment.factory.newInstance(false))
+        tabFragments.add(AssetListFragment.newSelectInstance(false))
+        tabFragments.add(NFTListFragment.newInstance(false))
 
         binding.viewPager.adapter = TabViewPagerAdapter(childFragmentManager, tabFragments, tabTitles)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -163,7 +163,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
             ImportNavigator.toSelectChain(ImportEnum.NORMAL)
         }
         binding.ivSwitch.onClick {
-            MonetaryUnitDialogFragment.showUnitDialog(mActivity)
+            MonetaryUnitDialogFragment.show(mActivity)
         }
         binding.ivSetting.onClick {
             LiveEventBus.get(OpenMenuEvent::class.simpleName.toString(), OpenMenuEvent::class.java)
@@ -320,7 +320,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
                 mActivity.lifecycleScope,
                 "",
                 UserManager.getUserId(),
-                success = { userInfoEntity: UserInfoEntity? ->
+                onSuccess = { userInfoEntity: UserInfoEntity? ->
                     UserManager.saveUserInfo(userInfoEntity)
                     refreshAvatar()
                 })

@@ -20,11 +20,11 @@ import event.CollectionChangedEvent
  */
 @Route(path = "/browse/DAppCollectionActivity")
 class DAppCollectionActivity : BaseListNotPullActivity<RmDAppCollection>() {
-    override val titleLabel: String
-        get() = getString(R.string.browse_collection)
+    override fun getTitleLabel(): String =
+        getString(R.string.browse_collection)
 
-    override val itemLayout: Int
-        get() = R.layout.item_dapp_list
+    override fun getItemLayout(): Int =
+        R.layout.item_dapp_list
 
     override fun initData() {
         val wallet = SessionHolder.get().currentWallet
@@ -76,7 +76,7 @@ class DAppCollectionActivity : BaseListNotPullActivity<RmDAppCollection>() {
                 mItemAdapter.removeAt(layoutPosition)
                 // Removing the last row leaves an empty adapter, which does not switch to the
                 // empty view by itself.
-                if (mItemAdapter.getData().isEmpty()) {
+                if (mItemAdapter.data.isEmpty()) {
                     showEmptyView()
                 }
             }

@@ -36,8 +36,8 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
         }
     }
 
-    override val itemLayout: Int
-        get() = R.layout.item_dapp_list
+    override fun getItemLayout(): Int =
+        R.layout.item_dapp_list
 
     override fun initData() {
         onRefresh()

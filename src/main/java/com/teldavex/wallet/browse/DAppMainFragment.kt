@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.browse.databinding.FragmentBrowseBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import link.LinkNavigator
-import i3.ItemBinder
+import binder.DAppCollectionItemBinder
 import cache.CacheStore
 import scan.ScanHelper
 import launcher.AppLauncher
@@ -62,7 +62,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
     private val tabFragments: MutableList<DAppListFragment> = ArrayList()
 
     fun refreshLogo() {
-        val sessionCache = WCSessionCacheManager.get().wcSessionCache
+        val sessionCache = WCSessionCacheManager.get().getWCSessionCache()
         if (sessionCache != null) {
             val meta = sessionCache.peerMeta
             if (meta != null) {
@@ -188,7 +188,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
             tabFragments.forEach {
                 // Only tabs that have already loaded are refreshed. The others load their data
                 // when they are first shown.
-                if (it.isLoaded()) {
+                if (it.isLoaded) {
                     it.initData()
                 }
             }
@@ -233,7 +233,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
                                 }
                                 // The collection list is refreshed 100 ms after the save, so it
                                 // shows the updated remarks.
-                                handler.launch({
+                                handler.postDelayed({
                                     initList()
                                 }, 100)
                             }, { _: Int, _: String -> },
@@ -364,7 +364,7 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
     inner class ListItemAdapter :
         BaseQuickAdapter<RmDAppCollection, BaseViewHolder>(R.layout.item_dapp_collection, null) {
         override fun convert(holder: BaseViewHolder, item: RmDAppCollection) {
-            ItemBinder.bind(
+            DAppCollectionItemBinder.bind(
                 mActivity,
                 holder,
                 item,

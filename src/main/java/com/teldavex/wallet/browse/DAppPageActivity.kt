@@ -21,7 +21,7 @@ import repository.CollectionRepository
 import repository.DAppRepository
 import language.LanguageProvider
 import link.LinkNavigator
-import i3.ItemBinder
+import binder.DAppCollectionItemBinder
 import cache.CacheStore
 import scan.ScanHelper
 import session.SessionHolder
@@ -51,7 +51,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
          * gets true.
          */
         override fun convert(holder: BaseViewHolder, item: RmDAppCollection) {
-            ItemBinder.instance.bind(
+            DAppCollectionItemBinder.bind(
                 mActivity, holder, item,
                 listAdapter?.data?.let { holder.layoutPosition == it.size - 1 } ?: false
             )
@@ -65,8 +65,8 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
     private fun initFragment() {
         val wallet = SessionHolder.get().currentWallet ?: return
         HttpDataRequest.getDAppTypeList(
-            mActivity.lifecycleScope, wallet.address
-        ) { data: ArrayList<DAppTypeList>? ->
+            mActivity.lifecycleScope, wallet.chain,
+            { data: ArrayList<DAppTypeList>? ->
             tabTitles.clear()
             tabFragments.clear()
             data?.forEach {
@@ -99,7 +99,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                 binding.viewPager.offscreenPageLimit = tabFragments.size
                 binding.viewPager.currentItem = 0
             }
-        }
+        })
     }
 
     private fun initList() {
@@ -213,7 +213,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                                 .updateRemark(item.id, item.remark)
                         }
                         // The list reloads 100 ms after saving rather than in the callback itself.
-                        handler.launch({
+                        handler.postDelayed({
                             initList()
                         }, 100)
                     }, { _: Int, _: String -> }) {}

@@ -52,6 +52,7 @@ import edittext.textString
 
 import event.GroupSelectEvent
 import event.WalletUpdateEvent
+import group.GroupSourceType
 
 import upload.MediaUploader
 
@@ -134,13 +135,13 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
                 mActivity.lifecycleScope,
                 UserManager.getUserId(),
                 name.trim(),
-                wallet.address,
+                wallet.chain,
                 avatarPath,
                 tokenAddress,
-                wallet.chain,
+                wallet.address,
                 binding.etRemark.textString(),
-                assetName,
                 assetSymbol,
+                GroupSourceType.TOKEN.value.toString(),
                 { createDao: CreateDao? ->
                     LiveEventBus.get(WalletUpdateEvent::class.simpleName.toString(), WalletUpdateEvent::class.java)
                         .post(WalletUpdateEvent())
@@ -210,9 +211,9 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
                     ImageLoader.loadImage(mActivity, avatarPath, binding.rivAvatar)
                     initAvatar(avatarPath)
                     if (!TextUtils.isEmpty(asset.name)) {
-                        // This local shadows the assetName field, which keeps the raw asset name
-                        // sent to createDao; only the text shown in etDaoName gets the " DAO"
-                        // suffix and the cut.
+                        // This local shadows the assetName field, which keeps the raw asset
+                        // name; only the text shown in etDaoName gets the " DAO" suffix and the
+                        // cut.
                         var assetName = asset.name + " DAO"
                         // Names longer than 15 characters are cut to their first 14, so a
                         // 12-character name plus " DAO" (16) becomes 14 characters.

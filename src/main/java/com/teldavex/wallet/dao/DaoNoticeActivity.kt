@@ -27,7 +27,7 @@ class DaoNoticeActivity : BaseActivity<ActivityDaoNoticeBinding>() {
         val titles = mutableListOf<String>()
         titles.add(mActivity.getString(R.string.all))
         // Only one tab exists, so any index other than 0 is out of range for the pager.
-        fragments.add(DaoNoticeFragment.instance.newInstance(1))
+        fragments.add(DaoNoticeFragment.newInstance(1))
         binding.viewPager.adapter = TabViewPagerAdapter(supportFragmentManager, fragments, titles)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Limit equal to the page count keeps every page alive.

@@ -112,7 +112,7 @@ class FollowListFragment : BaseListPullLoadFragment<FriendInfo>() {
             btnStatus.text = mActivity.getString(R.string.following)
         }
         ViewUtils.onClick(btnStatus) {
-            AlertBtmDialog.show(
+            AlertBtmDialog.showWithConfirmText(
                 mActivity,
                 getString(R.string.cancel_follow_tip),
                 getString(R.string.confirm)

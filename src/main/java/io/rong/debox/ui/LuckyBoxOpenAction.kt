@@ -12,22 +12,22 @@ internal class LuckyBoxOpenAction(private val event: LuckyBoxOpenEvent, private 
         if (info != null) {
             // The box id always comes from the event's message, replacing any id in the server
             // response.
-            info.id = event.getLuckyBoxMessage().getBoxId()
+            info.id = event.luckyBoxMessage.boxId
         }
         if (info != null) {
             // An expired, robbed or collared box marks the message as OPEN_END before any UI is
             // shown.
-            if (info.is_expire() || info.is_rob() || info.is_collar()) {
-                RongSendMessageManager.get().setExpansion(LuckyBoxOpenStateEnum.OPEN_END, event.getUiMessage())
+            if (info.is_expire || info.is_rob || info.is_collar) {
+                RongSendMessageManager.get().setExpansion(LuckyBoxOpenStateEnum.OPEN_END, event.uiMessage)
             }
 
-            if (info.is_rob()) {
+            if (info.is_rob) {
                 UserRouter.openLuckyBox(info.id)
             } else {
                 // The dialog callback reports a final status, which is written to the message
                 // expansion.
                 LuckyBoxDialogFragment.show(activity.topActivity(), info) { ok: Boolean, status: LuckyBoxOpenStateEnum ->
-                    RongSendMessageManager.get().setExpansion(status, event.getUiMessage())
+                    RongSendMessageManager.get().setExpansion(status, event.uiMessage)
                     // When the dialog reports failure, the box page opens 100 ms later through the
                     // handler instead of at once.
                     if (!ok) {

@@ -125,7 +125,7 @@ import event.UnreadCountEvent
 @Route(path = "/im/MessageListActivity")
 class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     UnReadMessageManager.IUnReadMessageObserver {
-    private lateinit var fragment: MessageListFragment
+    internal lateinit var fragment: MessageListFragment
 
     @JvmField
     @Autowired
@@ -135,7 +135,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     var mConversationType: ConversationType? = null
 
     private var mSubTitleLabel = ""
-    private var isAdmin = false
+    internal var isAdmin = false
     private var mIvChatLeft: ImageView? = null
 
     var mUserLevel: UserLevel? = null
@@ -154,10 +154,10 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     @Autowired
     var title: String = ""
 
-    private var mChatInputView: ChatInputView? = null
+    internal var mChatInputView: ChatInputView? = null
     private var mUserInfoEntity: UserInfoEntity? = null
     private var mKeyboardHeightManager: KeyboardHeightProvider? = null
-    private var mMessageViewModel: MessageViewModel? = null
+    internal var mMessageViewModel: MessageViewModel? = null
     internal var mPhotoList: MutableList<LocalMedia> = mutableListOf()
 
     /**
@@ -625,7 +625,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         )
     }
 
-    private fun loadHttpInfo() {
+    internal fun loadHttpInfo() {
         // Nothing loads without a signed-in wallet. Groups fetch the user's level in this group,
         // and private chats fetch the other user's profile.
         val wallet = SessionHolder.get().currentWallet ?: return
@@ -872,7 +872,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     /**
      * Both arguments are ignored and the task is empty, so this does nothing visible.
      */
-    private fun showFollowLayout(isNeedVisible: Boolean, delay: Long) {
+    internal fun showFollowLayout(isNeedVisible: Boolean, delay: Long) {
         AppLauncher.of(getHandlerTag(HANDLER_TAG_FOLLOW_VISIBLE)).delay(delay).task {
         }.start()
     }

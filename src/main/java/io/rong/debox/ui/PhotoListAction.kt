@@ -7,7 +7,7 @@ internal class PhotoListAction(private val activity: MessageListActivity) : Func
     override fun invoke(array: ArrayList<LocalMedia?>?) {
         // A null list keeps and resends whatever mPhotoList already holds.
         if (array != null) {
-            activity.mPhotoList = array
+            activity.mPhotoList = array.filterNotNull().toMutableList()
         }
         for (i in activity.mPhotoList) {
             RongSendMessageManager.get().sendLocalMedia(

@@ -108,7 +108,7 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
             .launch(mActivity, 1800L) {
                 headBinding?.progress?.visibility = View.VISIBLE
                 // A new query always restarts from page 1 instead of appending to earlier results.
-                setPage(1)
+                page = 1
                 onRefreshNet()
             }
     }
@@ -123,10 +123,10 @@ class SearchUserAllActivity : BaseListPullLoadActivity<DaoMembers>() {
         HttpDaoRequest.searchUser(
             mActivity.lifecycleScope,
             content,
-            walletEntity.userId(),
+            walletEntity.chain,
             page,
             pageSize,
-            { data: MutableList<DaoMembers>? ->
+            { data: List<DaoMembers> ->
                 onHttpSuccess(data)
             },
             { _, message: String ->

@@ -66,7 +66,7 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
 
         // Focus and the keyboard are requested after a 300 ms delay, presumably so the window is
         // ready to accept the soft keyboard.
-        handler.launch({
+        handler.postDelayed({
             KeyboardUtils.showSoftInput(binding.headLayout.etInput)
             binding.headLayout.etInput.isFocusable = true
             binding.headLayout.etInput.isFocusableInTouchMode = true
@@ -172,10 +172,10 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
                 HttpDaoRequest.searchUser(
                     mActivity.lifecycleScope,
                     content,
-                    userId(),
+                    chain,
                     1,
                     6,
-                    success = { users ->
+                    onSuccess = { users ->
                         binding.userLayout.visibility = View.VISIBLE
                         val daoMembersList = mutableListOf<DaoMembers>()
                         users?.run {
@@ -189,9 +189,9 @@ class SearchUserAndMsgActivity : BaseActivity<ActivitySearchUserAndMsgBinding>()
                         }
                         mSearchUserAdapter?.setList(daoMembersList)
                         showUserEmpty(mActivity.getString(R.string.page_empty))
-                    }, error = { code, msg ->
+                    }, onFail = { code, msg ->
                         showUserEmpty(msg)
-                    }, finish = {
+                    }, onFinish = {
                         binding.headLayout.progress.visibility = View.INVISIBLE
                     })
             }

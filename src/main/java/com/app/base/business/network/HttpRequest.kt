@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -46,6 +47,28 @@ abstract class HttpRequest {
             onFail(errorCode, errMsg)
             AppLog.e(tag, "错误码：$errorCode，错误信息：$errMsg")
             return errMsg
+        }
+
+        /**
+         * Runs requestBlock on the IO dispatcher and hands whatever it returns to success: the
+         * caller judges the response itself. Exceptions go to error with the codes of onException,
+         * without a toast; complete runs last on every path.
+         */
+        fun <T> launch(
+            requestBlock: suspend CoroutineScope.() -> T,
+            success: (T) -> Unit,
+            complete: () -> Unit = {},
+            error: (Int, String) -> Unit = { _, _ -> }
+        ) {
+            GlobalScope.launch {
+                try {
+                    success(withContext(Dispatchers.IO) { requestBlock() })
+                } catch (e: Exception) {
+                    onException(e, false, error)
+                } finally {
+                    complete()
+                }
+            }
         }
 
         fun <T> request(

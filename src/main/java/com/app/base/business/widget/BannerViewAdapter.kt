@@ -29,7 +29,7 @@ class BannerViewAdapter(private val context: Context, banners: List<BannerEntity
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var image: ImageView = view.findViewById(R.id.banner_riv)
+        var image: ImageView = view.findViewById<ImageView>(R.id.banner_riv)!!
 
     }
 }

@@ -9,4 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView
  * spans is laid out by linkExpandableTextViewMovementMethod.
  */
 class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs)
+    AppCompatTextView(context, attrs) {
+
+    /** Lines shown while the text is collapsed. */
+    var maxLinesOnShrink: Int = Int.MAX_VALUE
+        set(value) {
+            field = value
+            maxLines = value
+        }
+}

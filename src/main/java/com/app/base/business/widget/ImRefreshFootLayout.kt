@@ -44,6 +44,11 @@ class ImRefreshFootLayout(ctx: Context) : FrameLayout(ctx), RefreshFooter {
     }
 
     @SuppressLint("RestrictedApi")
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
+    @SuppressLint("RestrictedApi")
     override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 

@@ -31,11 +31,11 @@ class LoadingProgress(ctx: Context, attr: AttributeSet) : RelativeLayout(ctx, at
      * The spinner is drawn over the children, so it is visible on top of whatever content they
      * hold.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         if (loading) {
             val drawable: Drawable = mProgressDrawable!!
-            canvas!!.save()
+            canvas.save()
             // Centered horizontally, centred on y = 40
             canvas.translate(
                 width / 2f - drawable.bounds.width() / 2f,

@@ -132,7 +132,7 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
                 return@onClick
             }
 
-            if (!binding.inLayout.mAgreeLayout.isAgreeChecked()) {
+            if (!binding.inLayout.mAgreeLayout.isChecked) {
                 ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
                 return@onClick
             }

@@ -105,15 +105,15 @@ class WalletDetailsActivity : BaseItemListActivity() {
                 InputContentDialogFragment::class.java,
                 bundle
             ) as InputContentDialogFragment
-            f.setOnContentConfirm { data: String ->
+            f.onConfirm = { data: String ->
                 WalletManager.getInstance().updateWalletName(walletId, data)
                 headBind.tvName.text = data
                 val wal = SessionHolder.get().currentWallet
                 if (null != wal) {
-                    wal.updateName(data)
+                    wal.name = data
                 }
                 SessionHolder.get().currentWallet = wal
-                handler.launch({
+                handler.postDelayed({
                     LiveEventBus.get(
                         WalletRenameEvent::class.java.simpleName, WalletRenameEvent::class.java
                     ).post(WalletRenameEvent())
@@ -156,11 +156,11 @@ class WalletDetailsActivity : BaseItemListActivity() {
                             },
                             { }
                         )
-                        return@onRun
+                        return@task
                     }
                     val pwdDialog =
-                        WalletDeleteDialogFragment.showDelete(mActivity)
-                    pwdDialog.setOnDeleteConfirm {
+                        WalletDeleteDialogFragment.show(mActivity)
+                    pwdDialog.setOnDelete {
                         pwdDialog.dismiss()
                         finishAndNotifyUpdate()
                     }
@@ -229,7 +229,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
                         ItemManager.builder(paymentId)
                             .title(getString(R.string.wallet_payment))
                             .icon(R.mipmap.icon_export_biometric)
-                            .switch()
+                            .switch_()
                             .check(!TextUtils.isEmpty(wallet!!.fingerprint))
                             .top()
                             .get()
@@ -323,7 +323,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
             }
             (exportKeystoreId) -> {
                 showPwdDialog(item.id, { _, _ ->
-                    handler.launch({
+                    handler.postDelayed({
                         ImportNavigator.toExportKeystore(currentWalletId, walletId)
                     }, 200)
                 })
@@ -344,11 +344,11 @@ class WalletDetailsActivity : BaseItemListActivity() {
     }
 
     private fun showExportDialog(title: String, type: PwdKeyType) {
-        AppLauncher.of(getTag()).attach(mActivity)
+        AppLauncher.of(tag).attach(mActivity)
             .delay(200)
             .task {
-                val pwdDialog = WalletExportDialogFragment.showExport(mActivity, title)
-                pwdDialog.setOnExportConfirm({
+                val pwdDialog = WalletExportDialogFragment.show(mActivity, title)
+                pwdDialog.setActions({
                     pwdDialog.dismiss()
                     when (type) {
                         PwdKeyType.PRIVATE -> ImportNavigator.toExportPrivateKey(currentWalletId, walletId)
@@ -367,7 +367,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
     ) {
         val biometricPrompt = BiometricUtils()
         biometricPrompt.attachToActivity(mActivity)
-            .authenticate({
+            .setCallbacks({
                 WalletManager.getInstance().updateBiometricPwd(walletId, pwd)
             }, {
                 item.check = TextUtils.isEmpty(pwd)

@@ -200,7 +200,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             mActivity.lifecycleScope,
             id,
             UserManager.getUserId(),
-            onResponse = { data ->
+            onSuccess = { data ->
                 details = data
                 bindDetail(details!!)
                 titleBar.setRightIcon(R.mipmap.icon_im_chat_more)
@@ -208,12 +208,12 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                     // The menu builder dereferences details, so the menu opens only once it is
                     // loaded and only for a logged-in user; otherwise a login request is posted.
                     if (details == null) {
-                        return@setOnRightClickListener
+                        return@setOnRightClick
                     }
                     if (UserManager.getUserInfo(UserManager.getUserId()) == null) {
                         LiveEventBus.get(LoginRequiredEvent::class.simpleName.toString(), LoginRequiredEvent::class.java).post(
                             LoginRequiredEvent())
-                        return@setOnRightClickListener
+                        return@setOnRightClick
                     }
 
                     showMoreMenu(titleBar.getRightView())
@@ -223,9 +223,9 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                 setCommentCount(details!!.comment_count)
                 showDefaultView()
 
-            }, onReqError = { code, msg ->
+            }, onFail = { code, msg ->
                 showErrorView(msg)
-            }, onFinally = {
+            }, onFinish = {
 
             })
     }
@@ -279,7 +279,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             } else {
                 1
             },
-            onResponse = {
+            onSuccess = {
                 if (it != null && details != null) {
                     // The local flag is flipped rather than read from the response, and only when
                     // details is still loaded; other screens are told through FeatureStateEvent.
@@ -296,7 +296,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                         )
                     )
                 }
-            }, onFinally = {
+            }, onFinish = {
                 binding.tvCollect.isEnabled = true
             })
     }
@@ -315,7 +315,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             } else {
                 1
             },
-            onResponse = {
+            onSuccess = {
                 if (it != null) {
                     // Unlike collect, praise state and count are taken from the server response,
                     // so the shown count matches the server.
@@ -332,7 +332,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                             details!!.collect)
                     )
                 }
-            }, onFinally = {
+            }, onFinish = {
                 binding.tvLike.isEnabled = true
             })
     }
@@ -347,7 +347,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                     mActivity.lifecycleScope,
                     isPublish,
                     id,
-                    onResponse = {
+                    onSuccess = {
                         details!!.source = if (isPublish) 1 else 0
                         LiveEventBus.get(
                             FeaturePublishEvent::class.simpleName.toString(), FeaturePublishEvent::class.java).post(
@@ -355,7 +355,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
 
                         ToastUtil.showMessage(mActivity.getString(R.string.success))
                     },
-                    onFinally = {
+                    onFinish = {
 
                     })
             },
@@ -423,13 +423,13 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                             HttpFeatureRequest.featureDelete(
                                 mActivity.lifecycleScope,
                                 id,
-                                onResponse = {
+                                onSuccess = {
                                     val intent = Intent()
                                     intent.putExtra("intent_index", index)
                                     setResult(Activity.RESULT_OK, intent)
                                     finish()
                                 },
-                                onFinally = {
+                                onFinish = {
 
                                 })
                         }, {
@@ -443,7 +443,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                         if (details?.is_top==0) 1 else 0,
                         if (!TextUtils.isEmpty(targetId))
                         targetId.toInt() else 0,
-                        onResponse = {
+                        onSuccess = {
                             details?.is_top = if (details?.is_top == 1) 0 else 1
                             LiveEventBus.get(FeatureUpdateEvent::class.simpleName.toString(),
                                 FeatureUpdateEvent::class.java).post(FeatureUpdateEvent(PageTypeMapper.fromCode(pageType)))
@@ -681,7 +681,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                         }
                     })
                 binding.tvTransContent.setOnClickListener { }
-            }, onError = { code, msg ->
+            }, onFail = { code, msg ->
                 setTranslationState(-1)
                 binding.tvTransContent.text = msg
             })
@@ -738,14 +738,14 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
         binding.tvReward.playAnimation()
         binding.tvReward.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS,
             HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
-        RewardDialogFragment.show(mActivity, onConfirm = { fee ->
+        RewardDialogFragment.show(mActivity, onReward = { fee ->
             HttpFeatureRequest.featureReward(
                 mActivity.lifecycleScope,
                 id,
                 fee,
-                onResponse = {
+                onSuccess = {
                     ToastUtil.showMessage(mActivity.getString(R.string.reward_success))
-                }, onFinally = {
+                }, onFinish = {
                     binding.tvCollect.isEnabled = true
                 })
         })
@@ -766,7 +766,7 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
         HttpFeatureRequest.featureTurnPrivate(
             mActivity.lifecycleScope,
             id,
-            onResponse = {
+            onSuccess = {
                 if (isPrivate) {
                     details!!.is_private = 1
                 } else {

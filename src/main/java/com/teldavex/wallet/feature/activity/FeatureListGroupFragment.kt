@@ -120,7 +120,7 @@ class FeatureListGroupFragment : BaseListPullLoadFragment<FeatureList>() {
             page,
             pageSize,
             { list -> notifySuccess(list) },
-            { _, msg -> onHttpFail(msg) }
+            { _, msg -> onHttpFail(msg ?: "") }
         )
     }
 

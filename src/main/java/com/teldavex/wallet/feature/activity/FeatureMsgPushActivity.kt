@@ -87,7 +87,7 @@ class FeatureMsgPushActivity :
                             .post(RefreshEvent2(null))
                         this@FeatureMsgPushActivity.finish()
                     },
-                    onComplete = { dismissProgress() }
+                    onFinish = { dismissProgress() }
                 )
             else
                 HttpFeatureRequest.featurePush(
@@ -104,7 +104,7 @@ class FeatureMsgPushActivity :
                             .post(RefreshEvent2(FeaturePageType.GROUP))
                         this@FeatureMsgPushActivity.finish()
                     },
-                    onComplete = { dismissProgress() }
+                    onFinish = { dismissProgress() }
                 )
         }
         binding.imContentView.tvContentIm.visibility = View.GONE
@@ -182,8 +182,8 @@ class FeatureMsgPushActivity :
                 ).isNullOrEmpty()
             )
         }
-        binding.etContent.topicConfig()
-            .setTopicColor(ContextCompat.getColor(mActivity, R.color.app_link_color))
+        binding.etContent.wrapPattern()
+            .setSpanColor(ContextCompat.getColor(mActivity, R.color.app_link_color))
         // Replaces any existing filters; the three numbers are passed through to InputFilterEnCh
         // unchanged.
         binding.etContent.filters =

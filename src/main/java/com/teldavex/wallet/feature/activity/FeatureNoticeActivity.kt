@@ -102,7 +102,7 @@ class FeatureNoticeActivity : BaseListPullLoadActivity<FeatureNotice>() {
                 .get(RefreshEvent::class.simpleName.toString(), RefreshEvent::class.java)
                 .post(RefreshEvent())
             onHttpSuccess(it)
-        }, { _, msg -> onHttpFail(msg) })
+        }, { _, msg -> onHttpFail(msg ?: "") })
     }
 
     override fun getItemLayout(): Int = R.layout.item_feature_notice

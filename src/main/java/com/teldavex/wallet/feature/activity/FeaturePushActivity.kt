@@ -145,7 +145,7 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
                 LiveEventBus.get(RefreshEvent2::class.simpleName.toString(), RefreshEvent2::class.java)
                     .post(RefreshEvent2(null))
                 finish()
-            }, onComplete = {
+            }, onFinish = {
                 dismissProgress()
             })
             return
@@ -157,7 +157,7 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
             LiveEventBus.get(RefreshEvent2::class.simpleName.toString(), RefreshEvent2::class.java)
                 .post(RefreshEvent2(null))
             finish()
-        }, onComplete = {
+        }, onFinish = {
             dismissProgress()
         })
     }

@@ -46,10 +46,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             showProgressDialog()
             // The button is enabled only after an option is picked, so selectedItem is set by the
             // time this click can fire.
-            HttpFeatureRequest.featureReport(mActivity.lifecycleScope, targetId, type, selectedItem!!.content, EditTextHelper.getText(binding.etContent), success = {
+            HttpFeatureRequest.featureReport(mActivity.lifecycleScope, targetId, type, selectedItem!!.content, EditTextHelper.getText(binding.etContent), onSuccess = {
                 ToastUtil.showMessage(mActivity.getString(R.string.upload_url_tip))
                 finish()
-            }, complete = {
+            }, onFinish = {
                 dismissProgress()
             })
         }

@@ -70,7 +70,7 @@ class TopicListActivity : BaseActivity<ActivityTopicListBinding>() {
         // A single untitled tab, so the tab row carries no visible label.
         titles.add("")
         val tabAdapter = TabViewPagerAdapter(supportFragmentManager, fragments as java.util.ArrayList<Fragment>, titles as java.util.ArrayList<String>)
-        tabAdapter.titles = titles
+        tabAdapter.title = titles
         binding.viewPager.adapter = tabAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Keeps every page alive, so none is recreated while swiping.

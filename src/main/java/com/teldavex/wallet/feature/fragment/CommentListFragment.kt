@@ -64,7 +64,7 @@ class CommentListFragment : BaseListPullLoadFragment<CommentMineList>() {
         HttpFeatureRequest.featureMyCommentList(mActivity.lifecycleScope, page, pageSize, {
             notifyListSuccess(self, it)
         }, { _, msg ->
-            onHttpFail(msg)
+            onHttpFail(msg ?: "")
         })
     }
 

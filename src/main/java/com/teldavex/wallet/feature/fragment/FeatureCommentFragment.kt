@@ -32,7 +32,7 @@ import event.CommentDeleteEvent
 import event.CommentReplyEvent
 
 class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
-    private var page = 0
+    private var commentCount = 0
     private var selfPush: Boolean = false
     private var linkClicked: Boolean = false
     private var featureId = ""
@@ -68,15 +68,15 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
             mActivity.lifecycleScope, featureId, pageNum, size,
             {
                 // Only the first page carries the total used as the comment count. It is stored in
-                // page and broadcast so other screens can show it.
+                // commentCount and broadcast so other screens can show it.
                 if (pageNum == 1) {
-                    page = it?.count!!
+                    commentCount = it?.count!!
                     LiveEventBus.get(CommentCountEvent::class.simpleName.toString(), CommentCountEvent::class.java)
-                        .post(CommentCountEvent(featureId, page))
+                        .post(CommentCountEvent(featureId, commentCount))
                 }
                 onHttpSuccess(it?.list)
             },
-            { code, msg -> onHttpFail(msg) })
+            { code, msg -> onHttpFail(msg ?: "") })
     }
 
     override fun onAdapterItemClick(position: Int, item: CommentList) {
@@ -272,12 +272,12 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
                         mItemAdapter?.setData(position, parent)
                     }
                 }
-                // page holds the comment count, not a page number. Each sent comment or reply adds
-                // one, and onSuccess gets the new total.
-                page += 1
-                onSuccess(page)
+                // Each sent comment or reply adds one to the comment count, and onSuccess gets the
+                // new total.
+                commentCount += 1
+                onSuccess(commentCount)
             },
-            null, {
+            { _, _ -> }, {
                 dismissProgress()
             })
     }
@@ -297,12 +297,12 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
                     mActivity.lifecycleScope,
                     commentId.toInt(),
                     {
-                        // The event carries the current count in page, which is not lowered here.
+                        // The event carries the current count, which is not lowered here.
                         LiveEventBus.get(CommentDeleteEvent::class.simpleName.toString(), CommentDeleteEvent::class.java)
-                            .post(CommentDeleteEvent(page, featureId))
+                            .post(CommentDeleteEvent(commentCount, featureId))
                         onSucceeded()
                     },
-                    null, {
+                    { _, _ -> }, {
                         dismissProgress()
                     })
             }

@@ -160,7 +160,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
                 setListParams(self, listParam)
             },
             { _, msg ->
-                onHttpFail(msg)
+                onHttpFail(msg ?: "")
             })
     }
 

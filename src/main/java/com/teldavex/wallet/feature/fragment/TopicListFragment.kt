@@ -80,7 +80,7 @@ class TopicListFragment : BaseListPullLoadFragment<FeatureList>() {
             // The second callback's map is kept in params.
             params = it
         },{ code, msg ->
-            onHttpFail(msg)
+            onHttpFail(msg ?: "")
         })
     }
 

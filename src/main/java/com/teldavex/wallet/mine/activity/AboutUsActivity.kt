@@ -49,7 +49,7 @@ class AboutUsActivity : BaseItemListActivity() {
         // Inflated with the list as parent but attachToParent false, so the layout params fit the
         // list while addHeadView does the attaching.
         HeadAboutUsBinding.inflate(
-            LayoutInflater.from(mActivity), getBinding<BasePullListBinding>().listRv, false
+            LayoutInflater.from(mActivity), binding.listRv, false
         ).apply {
             tvAppName.text = AppInfo.getAppName(mActivity)
             tvVersion.text = getString(R.string.about_us_version, AppInfo.getVersionName(mActivity))

@@ -10,7 +10,7 @@ class AdminCodeListener(
     override fun invoke(code: String) {
         when (code) {
             "5202022" -> {
-                SettingAdminActivity.launcher.start(activity.mActivity)
+                SettingAdminActivity.Launcher.start(activity.mActivity)
             }
         }
 

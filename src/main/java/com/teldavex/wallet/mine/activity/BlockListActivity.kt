@@ -28,7 +28,7 @@ class BlockListActivity : BaseListPullLoadActivity<BlockListEntity>() {
     override fun onCallback(page: Int, pageSize: Int) {
         HttpDaoRequest.userBlockList(mActivity.lifecycleScope, page, pageSize, onSuccess = {
             this.onHttpSuccess(it)
-        }, onError = { errorcode, msg ->
+        }, onFail = { errorcode, msg ->
             this.onHttpFail(msg)
         })
     }

@@ -11,6 +11,7 @@ import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.ActivityFeedBackBinding
 import edittext.onTextChanged
+import edittext.setTvContentCount
 import edittext.textString
 /**
  * Submit stays disabled until both the information and the content fields are non-empty.
@@ -63,7 +64,7 @@ class FeedBackActivity : BasePhotoActivity<ActivityFeedBackBinding>() {
         HttpAppRequest.feedBack(
             mActivity.lifecycleScope,
             requestBody,
-            _success = {
+            onSuccess = {
                 ToastUtil.showMessage(mActivity.getString(R.string.feedback_success))
                 finish()
             },

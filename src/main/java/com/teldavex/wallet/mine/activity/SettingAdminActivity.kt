@@ -247,7 +247,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
     }
 
     fun initHttpList() {
-        val list = HttpConstant.cacheHttp
+        val list = HttpConstant.getCacheHttp()
         binding.rvHttp.layoutManager = LinearLayoutManager(mActivity)
         val adapter = HttpListItemAdapter()
         binding.rvHttp.adapter = adapter
@@ -260,7 +260,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
             // Write the whole list back after every selection change, so the cached list always
             // holds exactly one item with isSelect set. That is the one entry resetUrl reads as
             // the active environment.
-            HttpConstant.cacheHttp = adapter.data
+            HttpConstant.setCacheHttp(adapter.data)
             HttpConstant.resetUrl()
             // resetUrl is called twice in a row; keep both calls unless the effect of a single
             // call on the URL state is confirmed to be the same.
@@ -281,7 +281,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                 adapter.addData(HttpUrlEntity("自定义", url, false))
                 // Custom entries are added unselected, so adding a URL never changes the active
                 // environment until the user taps it.
-                HttpConstant.cacheHttp = adapter.data
+                HttpConstant.setCacheHttp(adapter.data)
             }
         }
     }
@@ -402,7 +402,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                     ToastUtil.showMessage("选中的删除不了，切换一下再删")
                 } else {
                     // 如果没有选中，显示确认删除的对话框
-                    AlertBtmDialog.show(
+                    AlertBtmDialog.showWithConfirmText(
                         mActivity,  // 传入当前 Activity 上下文
                         "是否删除：${item.url}",  // 弹窗中显示的信息
                         "删除",  // 按钮文本
@@ -411,7 +411,7 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                             remove(item)
 
                             // 更新缓存的 URL 列表
-                            HttpConstant.cacheHttp = data
+                            HttpConstant.setCacheHttp(data)
                         }  // 点击按钮后执行删除操作
                     )
                 }

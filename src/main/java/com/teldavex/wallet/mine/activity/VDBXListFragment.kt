@@ -32,29 +32,29 @@ class VDBXListFragment : BaseListPullLoadFragment<VDBXList>() {
         // shown as outgoing with a minus sign in amber.
         if (item.type == 0) {
             holder.setImageResource(R.id.ivType, R.mipmap.icon_vdbx_received)
-            holder.setText(R.id.tvCost, "+${item.vdbx}")
+            holder.setText(R.id.tvCost, "+${item.vDBX}")
             holder.setTextColor(R.id.tvCost, Color.parseColor("#58BE6B"))
         } else {
             holder.setImageResource(R.id.ivType, R.mipmap.icon_vdbx_send)
-            holder.setText(R.id.tvCost, "-${item.vdbx}")
+            holder.setText(R.id.tvCost, "-${item.vDBX}")
             holder.setTextColor(R.id.tvCost, Color.parseColor("#F5C25D"))
         }
         holder.setText(R.id.tvTitle, item.name)
         holder.setText(R.id.tvDateTime, item.time)
         holder.setText(R.id.tvBalance,
-            mActivity.getString(R.string.balance_str, item.vdbxBalance))
+            mActivity.getString(R.string.balance_str, item.vDBXBalance))
     }
 
     override fun onCallback(page: Int, pageSize: Int) {
         // The total from each page's reply is pushed to the host, so this fragment must sit inside
         // VDBXListActivity or the cast fails. A reply without a total leaves the shown total as it
         // was.
-        HttpDataRequest.vDBXList(mActivity.lifecycleScope, type, page, pageSize, success = {
+        HttpDataRequest.vDBXList(mActivity.lifecycleScope, type, page, pageSize, onSuccess = {
             it?.totalvDBX?.let {
                 (mActivity as VDBXListActivity).setTotalAsset(it)
             }
             onHttpSuccess(it?.data)
-        }, fail = { _, msg ->
+        }, onFail = { _, msg ->
             onHttpFail(msg)
         })
     }

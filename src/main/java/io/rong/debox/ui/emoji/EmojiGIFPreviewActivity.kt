@@ -48,7 +48,7 @@ class EmojiGIFPreviewActivity : BaseActivity<ActivityEmojiGifPreviewBinding>() {
                 .error(R.drawable.rc_send_thumb_image_broken)
                 .addListener(object : RequestListener<GifDrawable?> {
                     override fun onResourceReady(
-                        resource: GifDrawable?,
+                        resource: GifDrawable,
                         model: Any,
                         target: Target<GifDrawable?>,
                         dataSource: DataSource,
@@ -61,7 +61,7 @@ class EmojiGIFPreviewActivity : BaseActivity<ActivityEmojiGifPreviewBinding>() {
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<GifDrawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -81,7 +81,7 @@ class EmojiGIFPreviewActivity : BaseActivity<ActivityEmojiGifPreviewBinding>() {
                 .error(R.drawable.rc_send_thumb_image_broken)
                 .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
                         target: Target<Drawable?>,
                         dataSource: DataSource,
@@ -93,7 +93,7 @@ class EmojiGIFPreviewActivity : BaseActivity<ActivityEmojiGifPreviewBinding>() {
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {

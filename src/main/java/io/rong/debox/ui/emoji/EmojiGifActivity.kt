@@ -320,7 +320,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
             }
         }
 
-        ViewUtils.onClick(binding.llDelete) {
+        ViewUtils.onClick(this@EmojiGifActivity.binding.llDelete) {
             // Does nothing when nothing is selected, so no dialog opens.
             if (selectList.size == 0) return@onClick
             AlertBtmDialog.showConfirmCancel(mActivity, getString(R.string.delete_emoji_gif), {

@@ -18,7 +18,7 @@ import ui.ViewUtils
 class LuckyBoxRecordActivity : BaseActivity<ActivityLuckyBoxRecordBinding>() {
     private fun initFragment() {
         val list: MutableList<String?> = ArrayList()
-        val fragments: MutableList<Fragment?> = ArrayList()
+        val fragments: MutableList<Fragment> = ArrayList()
         // The fragment order must match the title order: index 0 is received and index 1 is sent.
         fragments.add(LuckyBoxReceiveRecordFragment.newInstance())
         fragments.add(LuckyBoxSentRecordFragment.newInstance())

@@ -95,7 +95,7 @@ class LuckyBoxSendActivity :
             // closes only on success, while the progress dialog is dismissed either way.
             HttpDataRequest.sendLuckyBox(
                 mActivity.lifecycleScope, luckyBoxSendRequest,
-                success = {
+                onSuccess = {
                     RongSendMessageManager.get().sendLuckyBoxMessage(
                         Conversation.ConversationType.valueOf(mSessionTypeStr.uppercase(Locale.US)),
                         UserManager.getUserId(),
@@ -105,7 +105,7 @@ class LuckyBoxSendActivity :
                     )
                     finish()
                 },
-                finally = {
+                onFinish = {
                     dismissProgress()
                 }
             )
@@ -121,7 +121,7 @@ class LuckyBoxSendActivity :
         HttpDataRequest.vDeboxBalance(
             mActivity.lifecycleScope,
             UserManager.getUserId(),
-            success = {
+            onSuccess = {
                 val balance = it?.balance
                 if (balance != null) {
                     // stripTrailingZeros with toPlainString shows e.g. "12.50" as "12.5" without

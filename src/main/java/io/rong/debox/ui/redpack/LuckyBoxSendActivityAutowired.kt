@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Copies the routed extras into the activity's fields; a missing extra keeps the field's current
  * value.
  */
-class LuckyBoxSendActivityAutowired : ISyringe {
+class `LuckyBoxSendActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {

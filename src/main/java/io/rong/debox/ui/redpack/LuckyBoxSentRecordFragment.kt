@@ -52,7 +52,7 @@ class LuckyBoxSentRecordFragment
             "1",
             page.toString(),
             pageSize.toString(),
-            success = {
+            onSuccess = {
                 headBind.tvTip.text = getString(R.string.lucky_box_sent_count, it?.num.toString())
                 val userInfo = UserManager.getUserInfo(UserManager.getUserId())
                 headBind.tvUserName.text = if (TextUtils.isEmpty(userInfo?.alias_name)) userInfo?.name else userInfo?.alias_name
@@ -63,7 +63,7 @@ class LuckyBoxSentRecordFragment
 
                 onHttpSuccess(it?.list)
             },
-            faild = { code, message -> onHttpFail(message) }
+            onFail = { code, message -> onHttpFail(message) }
         )
     }
 

@@ -100,11 +100,11 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
             binding.ivSubChannel.visibility =
                 View.VISIBLE
             binding.ivSubChannel.setImageResource(
-                UserManager.subChannelIcon(
+                UserManager.getSubChannelIcon(
                     mGroupInfo!!.sub_type_id
                 )
             )
-            val name = UserManager.subChannelName(
+            val name = UserManager.getSubChannelName(
                 mActivity, mGroupInfo!!.groupName,
                 mGroupInfo!!.sub_type_id
             )
@@ -166,7 +166,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
             supportFragmentManager, fragments as ArrayList<Fragment>,
             titleList as ArrayList<String>
         )
-        adapter.titles = titleList
+        adapter.title = titleList
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Keeps every tab page alive so switching tabs does not recreate them.
@@ -398,13 +398,13 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
             holder.setText(R.id.tvUserCount, item.people_num.toString())
             holder.setText(
                 R.id.tvDaoName,
-                UserManager.subChannelName(
+                UserManager.getSubChannelName(
                     mActivity, item.name, item.sub_type_id
                 )
             )
             holder.setImageResource(
                 R.id.ivSubChannel,
-                UserManager.subChannelIcon(item.sub_type_id)
+                UserManager.getSubChannelIcon(item.sub_type_id)
             )
             if (TextUtils.isEmpty(item.note)) {
                 holder.setText(R.id.tvIntroduce, getString(R.string.group_introduce_empty))

@@ -71,7 +71,7 @@ class GroupDaoNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>() {
                     // the caller sees no RESULT_OK.
                     if (trim == content) {
                         finish()
-                        return@setOnRightClickListener
+                        return@setOnRightClick
                     }
                     showProgressDialog()
                     HttpDaoRequest.updateGroup(
@@ -86,12 +86,12 @@ class GroupDaoNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>() {
                                 // returns RESULT_OK below.
                                 RongSendMessageManager.get()
                                     .sendGroupNoticeMessage(
-                                        conversationType = Conversation.ConversationType.GROUP,
+                                        type = Conversation.ConversationType.GROUP,
                                         targetId = mTargetId,
-                                        isNotice = 1,
+                                        noticeType = 1,
                                         userId = "",
-                                        content = "${it?.notice}",
-                                        version = "${it?.noticeVersion}"
+                                        notice = "${it?.notice}",
+                                        noticeVersion = "${it?.noticeVersion}"
                                     )
                                 // The event key is the class's simple name, so subscribers must
                                 // observe that same key to receive the update.
@@ -113,8 +113,8 @@ class GroupDaoNoticeActivity : BaseActivity<ActivityMessageNoticeBinding>() {
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         },
-                        error = { _, _ -> },
-                        end = { dismissProgress() }
+                        onFail = { _, _ -> },
+                        onFinish = { dismissProgress() }
                     )
                 } else {
                     titleBar.setRightText(getString(R.string.save))

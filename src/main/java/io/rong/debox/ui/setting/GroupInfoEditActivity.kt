@@ -148,11 +148,11 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                         path = UserManager.getMediaPath(it),
                         onSuccess = { _, path: String ->
                             HttpDaoRequest.updateGroup(
-                                lifecycleScope = mActivity.lifecycleScope,
+                                lifecycle = mActivity.lifecycleScope,
                                 groupId = mGroupInfo!!.groupId,
                                 key = "pic",
                                 value = path,
-                                onRequestSuccess = {
+                                onSuccess = {
                                     mGroupInfo?.run {
                                         // The local icon changes only after the server accepts the
                                         // new path, so a failed request leaves the old avatar.
@@ -161,8 +161,8 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                                         binding.groupAvatar.setData(mGroupInfo)
                                     }
                                 },
-                                onRequestError = { _, _ -> },
-                                onRequestCompleted = {
+                                onFail = { _, _ -> },
+                                onFinish = {
                                     dismissProgress()
                                 }
                             )
@@ -183,11 +183,11 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
         binding.run {
             val value = EditTextHelper.getText(etDaoName)
             HttpDaoRequest.updateGroup(
-                lifecycleScope = mActivity.lifecycleScope,
+                lifecycle = mActivity.lifecycleScope,
                 groupId = mGroupInfo!!.groupId,
                 key = "name",
                 value = value,
-                onRequestSuccess = {
+                onSuccess = {
                     mGroupInfo?.run {
                         // The name is stored locally and the screen closes only on success. On an
                         // error the screen stays open with the typed text.
@@ -196,9 +196,9 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                     }
                     finish()
                 },
-                onRequestError = { _, _->
+                onFail = { _, _->
                 },
-                onRequestCompleted = {
+                onFinish = {
                     dismissProgress()
                 }
             )

@@ -94,7 +94,7 @@ class GroupJoinTypeActivity : BaseActivity<ActivityGroupJoinTypeBinding>() {
                     intent.putExtra("intent_group_info", mGroupInfo)
                     setResult(RESULT_OK, intent)
                     finish()
-                }, onEnd = {
+                }, onFinish = {
                     dismissProgress()
                 })
         }

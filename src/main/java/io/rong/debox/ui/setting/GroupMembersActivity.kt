@@ -84,10 +84,10 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                                 mActivity.lifecycleScope,
                                 targetId,
                                 mutableListOf(),
-                                function = {
+                                onSuccess = {
                                     finish()
                                 },
-                                action = {
+                                onFinish = {
                                     dismissProgress()
                                 })
 
@@ -95,10 +95,10 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                                 mActivity.lifecycleScope,
                                 targetId,
                                 mutableListOf(),
-                                function = {
+                                onSuccess = {
                                     finish()
                                 },
-                                action = {
+                                onFinish = {
                                     dismissProgress()
                                 })
 
@@ -138,29 +138,29 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                         )
                     }
                     // The request is only sent after the user confirms in the bottom dialog.
-                    AlertBtmDialog.show(mActivity, title, getString(com.app.business.base.module.R.string.confirm), {
+                    AlertBtmDialog.showWithConfirmText(mActivity, title, getString(com.app.business.base.module.R.string.confirm), {
                         showProgressDialog()
                         when (type) {
                             GroupMemberType.INVITE -> HttpDaoRequest.daoMemberAdd(
                                 mActivity.lifecycleScope,
                                 targetId,
                                 strings,
-                                function = {
+                                onSuccess = {
                                     setResult(Activity.RESULT_OK, Intent())
                                     finish()
                                 },
-                                action = {
+                                onFinish = {
                                     dismissProgress()
                                 })
                             GroupMemberType.KICK_OUT -> HttpDaoRequest.daoMemberRemove(
                                 mActivity.lifecycleScope,
                                 targetId,
                                 strings,
-                                function = {
+                                onSuccess = {
                                     setResult(Activity.RESULT_OK, Intent())
                                     finish()
                                 },
-                                action = {
+                                onFinish = {
                                     dismissProgress()
                                 })
 
@@ -168,11 +168,11 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                                 mActivity.lifecycleScope,
                                 targetId,
                                 strings,
-                                function = {
+                                onSuccess = {
                                     setResult(Activity.RESULT_OK, Intent())
                                     finish()
                                 },
-                                action = {
+                                onFinish = {
                                     dismissProgress()
                                 })
 
@@ -180,10 +180,10 @@ class GroupMembersActivity : BaseActivity<ActivityGroupMembersBinding>() {
                                 mActivity.lifecycleScope,
                                 targetId,
                                 strings,
-                                function = {
+                                onSuccess = {
                                     finish()
                                 },
-                                action = {
+                                onFinish = {
                                     dismissProgress()
                                 })
                         }

@@ -163,7 +163,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         UserRouter.openMemberList(
                             mActivity,
                             mTargetId,
-                            mGroupInfo!!.is_founder() == 1,
+                            mGroupInfo!!.is_founder == 1,
                             GroupMemberType.INVITE,
                             resultGroupMemberCode
                         )
@@ -172,7 +172,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         UserRouter.openMemberList(
                             mActivity,
                             mTargetId,
-                            mGroupInfo!!.is_founder() == 1,
+                            mGroupInfo!!.is_founder == 1,
                             GroupMemberType.KICK_OUT,
                             resultGroupMemberCode
                         )
@@ -347,7 +347,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             if (mGroupInfo == null) return@onClick
             // Admins and builders may edit the introduction. Everyone else gets the editor read
             // only.
-            val isEnable = isAdmin || mGroupInfo!!.is_builder() == 1
+            val isEnable = isAdmin || mGroupInfo!!.is_builder == 1
             UserRouter.openTextEdit(
                 true, mActivity, isEnable, mTargetId, mConversationType,
                 mGroupInfo!!.note, resultNoteCode
@@ -357,7 +357,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
         ViewUtils.onClick(binding.rlNotice) {
             //群公告编辑
             if (mGroupInfo == null) return@onClick
-            val isEnable = isAdmin || mGroupInfo!!.is_builder() == 1
+            val isEnable = isAdmin || mGroupInfo!!.is_builder == 1
             UserRouter.openTextEdit(
                 false, mActivity, isEnable, mTargetId, mConversationType,
                 mGroupInfo!!.notice, resultNoticeCode
@@ -502,7 +502,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         LiveEventBus.get(GroupExitEvent::class.simpleName.toString(), GroupExitEvent::class.java)
                             .post(GroupExitEvent(mTargetId))
                         finish()
-                    }, complantion = { dismissProgress() })
+                    }, onFinish = { dismissProgress() })
                 },
                 {}
             )
@@ -589,7 +589,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             binding.llSetMOD.visibility = View.GONE
             binding.rlAllMute.visibility = View.GONE
             binding.llSetBuilder.visibility =
-                if (mGroupInfo!!.is_set_builder() == 1) View.VISIBLE else View.GONE
+                if (mGroupInfo!!.is_set_builder == 1) View.VISIBLE else View.GONE
             if (isAdmin) {
                 binding.llOpenTicket.visibility = View.VISIBLE
                 binding.swOpenTicket.isChecked = mGroupInfo!!.ticket_switch == 1
@@ -617,7 +617,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     )
                     if (isAdmin) {
                         binding.rlAllMute.visibility = View.VISIBLE
-                        binding.swAllMute.isChecked = mGroupInfo!!.is_all_estoppel() == 1
+                        binding.swAllMute.isChecked = mGroupInfo!!.is_all_estoppel == 1
                         binding.ivMemberCount.visibility = View.VISIBLE
                         binding.rlGroupMember.setBackgroundResource(
                             R.drawable.white_click_selector
@@ -632,14 +632,14 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     }
 
                     // Only the founder sees the set-mod entry, in clubs and small groups.
-                    if (mGroupInfo!!.is_founder() == 1) {
+                    if (mGroupInfo!!.is_founder == 1) {
                         binding.llSetMOD.visibility = View.VISIBLE
                     }
                 }
 
                 SUB_CHANNEL.value -> {
                     val conversationName =
-                        UserManager.formatName(
+                        UserManager.getSubChannelName(
                             mActivity,
                             mGroupInfo!!.groupName,
                             mGroupInfo!!.sub_type_id
@@ -647,7 +647,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     binding.tvName.setText(conversationName)
                     binding.ivSubChannel.visibility = View.VISIBLE
                     binding.ivSubChannel.setImageResource(
-                        UserManager.iconRes(
+                        UserManager.getSubChannelIcon(
                             mGroupInfo!!.sub_type_id
                         )
                     )
@@ -664,7 +664,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         binding.rlJoinVerify.visibility = View.VISIBLE
                         binding.swJoinVerify.isChecked = mGroupInfo!!.free_way_to_join == 1
                     }
-                    if (mGroupInfo!!.is_founder() == 1) {
+                    if (mGroupInfo!!.is_founder == 1) {
                         binding.llSetMOD.visibility = View.VISIBLE
                     }
                 }
@@ -686,7 +686,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
         // mGroupInfo.
         val list: MutableList<GroupInfoMember> = ArrayList<GroupInfoMember>()
         if (mGroupInfo != null && mGroupInfo!!.member != null) {
-            list.addAll(mGroupInfo!!.member)
+            list.addAll(mGroupInfo!!.member!!)
         }
         var isContainsInviteBtn = false
         if (isAdmin && (mGroupInfo?.source == SMALL_GROUP.value || mGroupInfo?.source == CLUB.value)) {

@@ -43,7 +43,7 @@ class TicketListFragment : BaseListPullLoadFragment<TicketList>() {
         HttpDaoRequest.ticketList(mActivity.lifecycleScope, isAdmin, targetId, UserManager.getUserId(), type, pageIndex, pageSize, {
             // The timestamp is saved only after a successful load, before the page data is handed
             // to the base class.
-            AppPrefs.saveTimestamp(UserManager.getUserId(), DateUtils.timeStamp)
+            AppPrefs.saveTimestamp(UserManager.getUserId(), DateUtils.getTimeStamp())
             onHttpSuccess(it)
         }, { _, msg ->
             onHttpFail(msg)

@@ -34,12 +34,12 @@ class TicketPushActivity : BasePhotoActivity<ActivityTicketPushBinding>() {
         binding.etContent.onTextChanged({
             // Publishing stays disabled until the content field has text, matching the false start
             // value below.
-            completeViewEnabled = !TextUtils.isEmpty(it)
+            setCompleteViewEnabled(!TextUtils.isEmpty(it))
         })
         // The counter shows the listener's second value over its first; the limits passed are
         // 4000, 2000 and 300.
         binding.etContent.filters = arrayOf<InputFilter>(InputFilterEnCh(4000, 2000, 300,
-                InputFilterEnCh.OnInputContentListener { str1, str2 -> binding.tvContentNum.text = "$str2/$str1" }))
+                InputFilterEnCh.onCallBackListener { str1, str2 -> binding.tvContentNum.text = "$str2/$str1" }))
     }
 
     override fun initCompleteViewEnabled(): Boolean {

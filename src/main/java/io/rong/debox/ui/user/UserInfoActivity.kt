@@ -151,7 +151,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                     UserInfoCache.put(targetId + "_" + userId, JSON.toJSONString(userInfo))
                 }
             },
-            errorCallback = { i: Int, s: String ->
+            onFail = { i: Int, s: String ->
                 onHttpFail(s)
             }
         )
@@ -292,13 +292,13 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
         ) as AvatarDialogFragment
         // The new avatar is shown at once, before the server confirms it. Cached state is updated
         // only on success.
-        fragment.setOnItemSelected { item: AvatarFace ->
+        fragment.onItemSelected = { item: AvatarFace ->
             ImageLoader.loadImage(mActivity, item.url, headBind?.rivAvatar)
             HttpDaoRequest.updateUser(
                 lifecycleScope,
                 "pic",
                 item.url,
-                success = { user ->
+                onSuccess = { user ->
                     updateUserInfo(user)
                 }
 
@@ -355,14 +355,14 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                 ) as InputContentDialogFragment
                 // The name is shown locally before the update request. If the request fails, the
                 // row keeps the new text even though nothing was saved.
-                fragment.setOnConfirm { name ->
+                fragment.onConfirm = { name ->
                     item.content = name
                     setData(index, item)
                     HttpDaoRequest.updateUser(
                         lifecycleScope,
                         "name",
                         name,
-                        success = { user ->
+                        onSuccess = { user ->
                             updateUserInfo(user)
                         }
                     )
@@ -385,7 +385,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                     item.content = list[it].value
                     setData(index, item)
                     HttpDaoRequest.updateUser(lifecycleScope, "gender", list[it].value,
-                        success = { user ->
+                        onSuccess = { user ->
                             updateUserInfo(user)
                         }
                     )
@@ -404,13 +404,13 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
                             showProgressDialog()
                             HttpDaoRequest.muteRemoveUser(
                                 mActivity.lifecycleScope, targetId, userId,
-                                success = {
+                                onSuccess = {
                                     gagTime = 0
                                     item.content = ""
                                     setData(index, item)
                                     RongSendMessageManager.get().sendGroupNoticeMessage(mConversationType, targetId, 0, userId, "", "")
                                 },
-                                complete = {
+                                onFinish = {
                                     dismissProgress()
                                 }
                             )
@@ -436,7 +436,7 @@ class UserInfoActivity : BaseListPullLoadActivity<DefaultItemEntity>(),
         // The row is empty when the user is not muted. Otherwise it shows the formatted remaining
         // time.
         val muteState = if (gagTime > 0)
-            mActivity.getString(R.string.forbidden, DateUtils.format(mActivity, gagTime)) else ""
+            mActivity.getString(R.string.forbidden, DateUtils.format(mActivity, gagTime.toLong())) else ""
         for (index in 0 until mItemAdapter.data.size) {
             var item = mItemAdapter.data[index]
             if (item.id == idMuteState) {

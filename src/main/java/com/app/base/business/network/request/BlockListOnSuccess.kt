@@ -5,7 +5,7 @@ import com.app.base.business.network.entity.wallet.BlockEntity
 /**
  * Singleton callback for block list results; the list may arrive as null.
  */
-object BlockListOnSuccess : (list: ArrayList<BlockEntity>?) -> Unit {
+object BlockListOnSuccess : (ArrayList<BlockEntity>?) -> Unit {
     override fun invoke(list: ArrayList<BlockEntity>?) {
 
     }

@@ -6,6 +6,6 @@ import okhttp3.RequestBody
 /**
  * Suspends on the service call; the body is forwarded unchanged, response returned as-is.
  */
-suspend fun daoSetMod4(body: RequestBody): HttpResponse<Any> {
+suspend fun daoSetMod4(body: RequestBody): HttpResponse<Any?> {
     return HttpDaoRequest.service.daoSetMOD(body)
 }

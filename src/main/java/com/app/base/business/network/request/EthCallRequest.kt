@@ -1,5 +1,6 @@
 package com.app.base.business.network.request
 
+import com.app.base.business.network.HttpRequest
 import com.app.base.business.network.HttpResponse
 import okhttp3.RequestBody
 import rpc.EthCallResult
@@ -18,15 +19,15 @@ fun ethCall(
     // A response that arrives but fails isReqSuccess is routed to error, with code -1 and message
     // "FAIL" when the body carries no error object. The caller's success only sees accepted
     // responses, and a null result can still pass.
-    HttpRequest.launch<HttpResponse<EthCallResult?>>(
+    HttpRequest.launch<HttpResponse<EthCallResult>>(
             requestBlock = {
                 HttpChainRequest.service.ethCall(param)
             },
             success = {
                 if (isReqSuccess(it))
-                    success.invoke(it.result)
+                    success.invoke(it.data)
                 else
-                    error.invoke(it.error?.code?:-1, it.error?.message?:"FAIL")
+                    error.invoke(it.data?.error?.code?:-1, it.data?.error?.message?:"FAIL")
             },
             complete = {
                 complete.invoke()

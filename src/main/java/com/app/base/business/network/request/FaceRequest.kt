@@ -6,6 +6,6 @@ import com.app.base.business.network.entity.dao.AvatarFace
 /**
  * Suspends and returns the face list response without any local processing.
  */
-suspend fun faceRequest(): HttpResponse<List<AvatarFace>> {
+suspend fun faceRequest(): HttpResponse<List<AvatarFace>?> {
     return HttpDataRequest.service.face()
 }

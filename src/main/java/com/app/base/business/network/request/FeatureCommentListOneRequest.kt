@@ -8,7 +8,7 @@ import okhttp3.RequestBody
  * Returns a single CommentEntity, unlike FeatureCommentRequest which returns a CommentList.
  */
 class FeatureCommentListOneRequest(private val body: RequestBody) {
-    suspend operator fun invoke(): HttpResponse<CommentEntity> {
+    suspend operator fun invoke(): HttpResponse<CommentEntity?> {
         return HttpFeatureRequest.service.featureCommentListOne(body)
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
  * Same result type as FeatureCommentListOneRequest but calls featureCommentListTwo instead.
  */
 class FeatureCommentListTwoRequest(private val body: RequestBody) {
-    suspend operator fun invoke(): HttpResponse<CommentEntity> {
+    suspend operator fun invoke(): HttpResponse<CommentEntity?> {
         return HttpFeatureRequest.service.featureCommentListTwo(body)
     }
 }

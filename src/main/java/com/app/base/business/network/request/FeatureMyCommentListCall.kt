@@ -10,8 +10,7 @@ import okhttp3.RequestBody
  * @param body 请求体
  * @return HttpResponse<List<CommentMineList>> 响应数据
  */
-suspend fun featureMyCommentListCall(body: RequestBody?): HttpResponse<List<CommentMineList>> {
-    // Passes the body through unchanged, so a null body reaches the service call as null; no
-    // request is built here.
+suspend fun featureMyCommentListCall(body: RequestBody): HttpResponse<List<CommentMineList>?> {
+    // Passes the body through unchanged; no request is built here.
     return HttpFeatureRequest.service.featureMyCommentList(body)
 }

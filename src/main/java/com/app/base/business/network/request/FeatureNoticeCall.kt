@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  * @param body 请求体
  * @return HttpResponse<List<FeatureNotice>> 响应数据
  */
-suspend fun featureNoticeCall(body: RequestBody?): HttpResponse<List<FeatureNotice>> {
+suspend fun featureNoticeCall(body: RequestBody): HttpResponse<List<FeatureNotice>?> {
     // The body goes straight to the service; any failure surfaces from the suspend call, not from
     // here.
     return HttpFeatureRequest.service.featureNotice(body)

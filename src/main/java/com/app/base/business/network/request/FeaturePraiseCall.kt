@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  * @param body 请求体
  * @return HttpResponse<FeaturePraise> 响应数据
  */
-suspend fun featurePraiseCall(body: RequestBody?): HttpResponse<FeaturePraise> {
+suspend fun featurePraiseCall(body: RequestBody): HttpResponse<FeaturePraise?> {
     // Returns the service response as is, with no handling of errors or an empty result.
     return HttpFeatureRequest.service.featurePraise(body)
 }

@@ -12,7 +12,7 @@ import okhttp3.RequestBody
  * @param body 请求体
  * @return HttpResponse<Object> 响应数据
  */
-suspend fun featurePublishWithdrawCall(isPublish: Boolean, body: RequestBody?): HttpResponse<Any> {
+suspend fun featurePublishWithdrawCall(isPublish: Boolean, body: RequestBody): HttpResponse<Any> {
     // Only the flag picks the endpoint: true calls the publish service, false the withdraw
     // service, with the same body.
     return if (isPublish) {

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
  * @param body 请求体
  * @return HttpResponse<Object> 响应数据
  */
-suspend fun featurePushCall(body: RequestBody?): HttpResponse<Any> {
-    // The body is forwarded unchanged; a null body stays null for the service.
+suspend fun featurePushCall(body: RequestBody): HttpResponse<Any> {
+    // The body is forwarded unchanged.
     return HttpFeatureRequest.service.featurePush(body)
 }

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
  * @param body 请求体
  * @return HttpResponse<Object> 响应数据
  */
-suspend fun featureReportCall(body: RequestBody?): HttpResponse<Any> {
+suspend fun featureReportCall(body: RequestBody): HttpResponse<Any> {
     // Returns the service response directly, with no error handling in this function.
     return HttpFeatureRequest.service.featureReport(body)
 }

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Passes the body straight to the service; failures surface to the suspending caller.
  */
-suspend fun getLuckyBoxDetailsRequest(body: RequestBody): HttpResponse<LuckyBoxDetails> {
+suspend fun getLuckyBoxDetailsRequest(body: RequestBody): HttpResponse<LuckyBoxDetails?> {
     return HttpDataRequest.service.getLuckyBoxDetails(body)
 }

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Request the lucky box info from the server
  */
-suspend fun getLuckyBoxRequest(body: RequestBody): HttpResponse<LuckyBoxInfo> {
+suspend fun getLuckyBoxRequest(body: RequestBody): HttpResponse<LuckyBoxInfo?> {
     // The caller builds the request body; it is forwarded to the service unchanged.
     return HttpDataRequest.service.getLuckyBox(body)
 }

@@ -36,7 +36,7 @@ object HttpChainRequest : HttpRequest() {
      * One service instance is created when the object is first used and is shared by every request
      * below.
      */
-    private val service = RetrofitFactory.get().getChainService()
+    internal val service = RetrofitFactory.get().getChainService()
 
     /**
      * 执行eth_call

@@ -1,5 +1,6 @@
 package com.app.base.business.network.request
 
+import com.app.base.business.network.HttpRequest
 import com.app.base.business.network.HttpResponse
 import okhttp3.RequestBody
 import rpc.EthEstimateGasResult
@@ -18,15 +19,15 @@ fun ethEstimateGas(
     // Transport failures and rejected responses both reach the same error callback. A body
     // rejected without an error object is reported as -1 and "FAIL", so callers cannot tell it
     // from a server-sent code by value alone.
-    HttpRequest.launch<HttpResponse<EthEstimateGasResult?>>(
+    HttpRequest.launch<HttpResponse<EthEstimateGasResult>>(
             requestBlock = {
                 HttpChainRequest.service.ethEstimateGas(param)
             },
             success = {
                 if (isReqSuccess(it))
-                    success.invoke(it.result)
+                    success.invoke(it.data)
                 else
-                    error.invoke(it.error?.code?:-1, it.error?.message?:"FAIL")
+                    error.invoke(it.data?.error?.code?:-1, it.data?.error?.message?:"FAIL")
             },
             complete = {
                 complete.invoke()

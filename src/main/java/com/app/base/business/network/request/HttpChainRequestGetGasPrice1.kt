@@ -1,5 +1,6 @@
 package com.app.base.business.network.request
 
+import com.app.base.business.network.HttpRequest
 import com.app.base.business.network.HttpResponse
 import okhttp3.RequestBody
 import rpc.GasPriceResult
@@ -18,15 +19,15 @@ fun getGasPrice(
     // The gas price arrives nullable even on success, because only isReqSuccess gates the
     // callback, not the presence of a result. Callers that need a price must handle null
     // themselves rather than expect error.
-    HttpRequest.launch<HttpResponse<GasPriceResult?>>(
+    HttpRequest.launch<HttpResponse<GasPriceResult>>(
             requestBlock = {
                 HttpChainRequest.service.getGasPrice(param)
             },
             success = {
                 if (isReqSuccess(it))
-                    success.invoke(it.result)
+                    success.invoke(it.data)
                 else
-                    error.invoke(it.error?.code?:-1, it.error?.message?:"FAIL")
+                    error.invoke(it.data?.error?.code?:-1, it.data?.error?.message?:"FAIL")
             },
             complete = {
                 complete.invoke()

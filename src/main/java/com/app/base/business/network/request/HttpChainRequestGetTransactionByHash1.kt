@@ -1,5 +1,6 @@
 package com.app.base.business.network.request
 
+import com.app.base.business.network.HttpRequest
 import com.app.base.business.network.HttpResponse
 import okhttp3.RequestBody
 import rpc.TransactionByHashResult
@@ -18,15 +19,15 @@ fun getTransactionByHash(
     // A lookup that succeeds may still pass null to success, since isReqSuccess alone decides
     // routing. Missing error fields fall back to -1 and "FAIL" before error is invoked, never
     // null.
-    HttpRequest.launch<HttpResponse<TransactionByHashResult?>>(
+    HttpRequest.launch<HttpResponse<TransactionByHashResult>>(
             requestBlock = {
                 HttpChainRequest.service.getTransactionByHash(param)
             },
             success = {
                 if (isReqSuccess(it))
-                    success.invoke(it.result)
+                    success.invoke(it.data)
                 else
-                    error.invoke(it.error?.code?:-1, it.error?.message?:"FAIL")
+                    error.invoke(it.data?.error?.code?:-1, it.data?.error?.message?:"FAIL")
             },
             complete = {
                 complete.invoke()

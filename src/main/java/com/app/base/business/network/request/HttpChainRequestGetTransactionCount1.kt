@@ -1,5 +1,6 @@
 package com.app.base.business.network.request
 
+import com.app.base.business.network.HttpRequest
 import com.app.base.business.network.HttpResponse
 import okhttp3.RequestBody
 import rpc.TransactionCountResult
@@ -18,15 +19,15 @@ fun getTransactionCount(
     // complete is forwarded untouched, so its timing relative to success and error follows
     // HttpRequest.launch. The -1 and "FAIL" defaults apply only when a response arrives but is
     // rejected, not to transport errors.
-    HttpRequest.launch<HttpResponse<TransactionCountResult?>>(
+    HttpRequest.launch<HttpResponse<TransactionCountResult>>(
             requestBlock = {
                 HttpChainRequest.service.getTransactionCount(param)
             },
             success = {
                 if (isReqSuccess(it))
-                    success.invoke(it.result)
+                    success.invoke(it.data)
                 else
-                    error.invoke(it.error?.code?:-1, it.error?.message?:"FAIL")
+                    error.invoke(it.data?.error?.code?:-1, it.data?.error?.message?:"FAIL")
             },
             complete = {
                 complete.invoke()

@@ -1,5 +1,6 @@
 package com.app.base.business.network.request
 
+import com.app.base.business.network.HttpRequest
 import com.app.base.business.network.HttpResponse
 import com.app.base.business.network.entity.assets.AssetListEntity
 import okhttp3.RequestBody
@@ -18,15 +19,15 @@ fun queryAssetList(
     // The list may be null on success, since only isReqSuccess decides between success and error.
     // Rejected responses without an error object report -1 and "FAIL", while transport errors keep
     // the code and message from launch.
-    HttpRequest.launch<HttpResponse<List<AssetListEntity>?>>(
+    HttpRequest.launch<HttpResponse<MutableList<AssetListEntity>>>(
             requestBlock = {
                 HttpChainRequest.service.queryAssetList(param)
             },
             success = {
                 if (isReqSuccess(it))
-                    success.invoke(it.result)
+                    success.invoke(it.data)
                 else
-                    error.invoke(it.error?.code?:-1, it.error?.message?:"FAIL")
+                    error.invoke(-1, "FAIL")
             },
             complete = {
                 complete.invoke()

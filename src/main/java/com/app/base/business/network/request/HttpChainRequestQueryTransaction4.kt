@@ -5,5 +5,5 @@ import com.app.base.business.network.entity.wallet.TokenViewTrading
 import okhttp3.RequestBody
 
 // 查询交易记录
-internal suspend inline fun queryTransaction(body: RequestBody): HttpResponse<List<TokenViewTrading>> =
+internal suspend inline fun queryTransaction(body: RequestBody): HttpResponse<MutableList<TokenViewTrading>> =
     HttpChainRequest.service.queryTransaction(body)

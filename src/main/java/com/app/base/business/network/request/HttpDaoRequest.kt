@@ -45,7 +45,7 @@ object HttpDaoRequest : HttpRequest() {
      * Resolved once, when the object is first used, so every call goes through the same DaoService
      * from RetrofitFactory.
      */
-    private val service: DaoService = RetrofitFactory.get().getDaoService()
+    internal val service: DaoService = RetrofitFactory.get().getDaoService()
 
     /**
      * 创建DAO

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The response is typed Any, so callers get no structured result shape.
  */
-suspend fun httpDaoRequestUpdateAlias4(body: RequestBody): HttpResponse<Any> {
+suspend fun httpDaoRequestUpdateAlias4(body: RequestBody): HttpResponse<Any?> {
     return HttpDaoRequest.service.updateAlias(body)
 }

@@ -8,5 +8,5 @@ import okhttp3.RequestBody
 /**
  * 更新群组信息
  */
-suspend fun httpDaoRequestUpdateGroup4(requestBody: RequestBody): HttpResponse<UpdateGroupInfo?> =
+suspend fun httpDaoRequestUpdateGroup4(requestBody: RequestBody): HttpResponse<UpdateGroupInfo> =
 	HttpDaoRequest.service.updateGroup(requestBody)

@@ -17,13 +17,16 @@ import com.app.base.business.network.entity.feature.FeaturePraise
 import com.app.base.business.network.entity.feature.MomentUnRead
 import com.app.base.business.network.http.RetrofitFactory
 import com.app.base.business.network.service.FeatureService
+import com.app.base.business.network.service.featureList
+import com.app.base.business.network.service.featureListForUser
+import com.app.base.business.network.service.featurePublishWithdraw
 
 object HttpFeatureRequest : HttpRequest() {
     /**
      * One service instance is fetched when the object is first used and shared by every call
      * below.
      */
-    private val service: FeatureService = RetrofitFactory.get().getFeatureService()
+    val service: FeatureService = RetrofitFactory.get().getFeatureService()
 
     fun featureCollect(
         lifecycle: LifecycleCoroutineScope,
@@ -59,9 +62,7 @@ object HttpFeatureRequest : HttpRequest() {
         if (sid.isNotEmpty()) utils.add("sid", sid)
         if (replyName.isNotEmpty()) utils.add("replyName", replyName)
         utils.add("comment", comment)
-        // The builder itself goes to the service here, not a requestBody() built from it as in the
-        // other calls.
-        request(lifecycle, { service.featureComment(utils) }, onSuccess, onFail, onFinish)
+        request(lifecycle, { service.featureComment(utils.requestBody()) }, onSuccess, onFail, onFinish)
     }
 
     fun featureCommentDelete(
@@ -244,7 +245,7 @@ object HttpFeatureRequest : HttpRequest() {
      */
     fun featurePublishWithdraw(
         lifecycle: LifecycleCoroutineScope,
-        withdraw: Boolean,
+        isPublish: Boolean,
         id: String,
         onSuccess: (Any) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
@@ -252,9 +253,9 @@ object HttpFeatureRequest : HttpRequest() {
     ) {
         val body = ParamsUtils.builder().add("id", id).requestBody()
         request(lifecycle, {
-            // One endpoint covers both withdraw and republish; the withdraw flag goes to the
-            // service alongside the same id-only body.
-            service.featurePublishWithdraw(withdraw, body)
+            // The isPublish flag picks turn_public (true) or cancel_turn_public (false) for the
+            // same id-only body.
+            service.featurePublishWithdraw(isPublish, body)
         }, onSuccess, onFail, onFinish)
     }
 
@@ -386,7 +387,7 @@ object HttpFeatureRequest : HttpRequest() {
         page: Int,
         size: Int,
         onSuccess: (List<FeatureList>) -> Unit = {},
-        onRequest: (HashMap<String, String>) -> Unit = {},
+        onRequest: (HashMap<String, String>?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -397,7 +398,7 @@ object HttpFeatureRequest : HttpRequest() {
             .add("source", source)
             .add("size", size)
             .requestBody()
-        // This overload also forwards onRequest, which takes a HashMap<String, String>.
+        // This overload also forwards onRequest, which takes a HashMap<String, String>?.
         request(
             lifecycle,
             { service.momentTopic(body) },
@@ -420,7 +421,7 @@ object HttpFeatureRequest : HttpRequest() {
         page: Int,
         size: Int,
         onSuccess: (List<FeatureList>) -> Unit = {},
-        onRequest: (HashMap<String, String>) -> Unit = {},
+        onRequest: (HashMap<String, String>?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {

@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends until the service's joinDao call returns; the payload type is untyped Any.
  */
-suspend fun joinDaoRequest(body: RequestBody): HttpResponse<Any> =
+suspend fun joinDaoRequest(body: RequestBody): HttpResponse<Any?> =
     HttpDaoRequest.service.joinDao(body)

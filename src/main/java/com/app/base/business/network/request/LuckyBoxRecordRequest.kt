@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Passes the body straight to the service; failures surface to the suspending caller.
  */
-suspend fun luckyBoxRecordRequest(body: RequestBody): HttpResponse<LuckyBoxRecord> {
+suspend fun luckyBoxRecordRequest(body: RequestBody): HttpResponse<LuckyBoxRecord?> {
     return HttpDataRequest.service.luckyBoxRecord(body)
 }

@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /**
  * Returns whatever the feature service yields and adds no error handling or mapping of its own.
  */
-suspend fun momentTopicRequest(body: RequestBody): HttpResponse<List<FeatureList>> {
+suspend fun momentTopicRequest(body: RequestBody): HttpResponse<List<FeatureList>?> {
     return HttpFeatureRequest.service.momentTopic(body)
 }

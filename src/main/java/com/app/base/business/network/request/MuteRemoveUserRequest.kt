@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends until muteRemoveUser returns; the response payload is typed as Any.
  */
-suspend fun muteRemoveUserRequest(body: RequestBody): HttpResponse<Any> =
+suspend fun muteRemoveUserRequest(body: RequestBody): HttpResponse<Any?> =
     HttpDaoRequest.service.muteRemoveUser(body)

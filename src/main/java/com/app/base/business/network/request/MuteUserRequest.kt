@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 /**
  * Suspends on the muteUser service call; the response payload is untyped Any.
  */
-suspend fun muteUserRequest(body: RequestBody): HttpResponse<Any> =
+suspend fun muteUserRequest(body: RequestBody): HttpResponse<Any?> =
     HttpDaoRequest.service.muteUser(body)

@@ -12,6 +12,6 @@ import okhttp3.RequestBody
  * service response unchanged.
  */
 class MutualFollowListRequest(private val body: RequestBody) {
-    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<List<FriendInfo?>?> =
+    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<List<FriendInfo>> =
         HttpDaoRequest.service.mutualFollowList(body)
 }

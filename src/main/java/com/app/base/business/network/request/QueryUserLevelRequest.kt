@@ -12,6 +12,6 @@ import okhttp3.RequestBody
  * unwrapped.
  */
 class QueryUserLevelRequest(private val body: RequestBody) {
-    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<UserLevel?> =
+    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<UserLevel> =
         HttpDaoRequest.service.queryUserLevel(body)
 }

@@ -12,6 +12,6 @@ import okhttp3.RequestBody
  * unwrapped.
  */
 class QueryUserRequest(private val body: RequestBody) {
-    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<UserInfoEntity?> =
+    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<UserInfoEntity> =
         HttpDaoRequest.service.queryUser(body)
 }

@@ -10,6 +10,6 @@ import okhttp3.RequestBody
  * Response payload is typed Any; the scope argument is never read.
  */
 class QuitInfoRequest(private val body: RequestBody) {
-    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<Any> =
+    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<Any?> =
         HttpDaoRequest.service.quitInfo(body)
 }

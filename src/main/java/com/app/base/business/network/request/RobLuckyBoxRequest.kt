@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Passes the body straight to the service; failures surface to the caller.
  */
-suspend fun robLuckyBoxRequest(body: RequestBody): HttpResponse<LuckyBoxRob> {
+suspend fun robLuckyBoxRequest(body: RequestBody): HttpResponse<LuckyBoxRob?> {
     return HttpDataRequest.service.robLuckyBox(body)
 }

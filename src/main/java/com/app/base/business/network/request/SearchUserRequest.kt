@@ -8,10 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.RequestBody
 
 /**
- * The list and each element may be null, so callers must handle both; the scope argument is never
- * read.
+ * The list may be null, so callers must handle it; the scope argument is never read.
  */
 class SearchUserRequest(private val body: RequestBody) {
-    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<List<DaoMembers?>?> =
+    suspend operator fun invoke(scope: CoroutineScope): HttpResponse<List<DaoMembers>> =
         HttpDaoRequest.service.searchUser(body)
 }

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Passes the body straight to the service; failures surface to the suspending caller.
  */
-suspend fun sendLuckyBoxRequest(body: RequestBody): HttpResponse<LuckyBoxSendResponse> {
+suspend fun sendLuckyBoxRequest(body: RequestBody): HttpResponse<LuckyBoxSendResponse?> {
     return HttpDataRequest.service.sendLuckyBox(body)
 }

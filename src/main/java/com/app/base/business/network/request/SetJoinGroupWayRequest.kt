@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Suspending pass-through; the RequestBody goes to the service as given, unvalidated.
  */
-suspend fun setJoinGroupWayRequest(body: RequestBody): HttpResponse<Any> = HttpDaoRequest.service.setJoinGroupWay(body)
+suspend fun setJoinGroupWayRequest(body: RequestBody): HttpResponse<Any?> = HttpDaoRequest.service.setJoinGroupWay(body)

@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Suspending pass-through; the result type is Any, so no payload shape is assumed.
  */
-suspend fun setJoinVerifyOpenRequest(body: RequestBody): HttpResponse<Any> = HttpDaoRequest.service.setJoinVerifyOpen(body)
+suspend fun setJoinVerifyOpenRequest(body: RequestBody): HttpResponse<Any?> = HttpDaoRequest.service.setJoinVerifyOpen(body)

@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Suspending pass-through; the caller owns building the body and reading the response.
  */
-suspend fun setTicketDeleteRequest(body: RequestBody): HttpResponse<Any> = HttpDaoRequest.service.setTicketDelete(body)
+suspend fun setTicketDeleteRequest(body: RequestBody): HttpResponse<Any?> = HttpDaoRequest.service.setTicketDelete(body)

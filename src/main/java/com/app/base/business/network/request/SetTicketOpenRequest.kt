@@ -6,4 +6,4 @@ import okhttp3.RequestBody
 /**
  * Suspending pass-through; the RequestBody goes to the service untouched, unvalidated here.
  */
-suspend fun setTicketOpenRequest(body: RequestBody): HttpResponse<Any> = HttpDaoRequest.service.setTicketOpen(body)
+suspend fun setTicketOpenRequest(body: RequestBody): HttpResponse<Any?> = HttpDaoRequest.service.setTicketOpen(body)

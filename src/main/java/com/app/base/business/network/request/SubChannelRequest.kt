@@ -8,4 +8,4 @@ import okhttp3.RequestBody
  * Suspending pass-through typed to a DaoSubChannel list; the body is forwarded unchanged to the
  * service.
  */
-suspend fun subChannelRequest(body: RequestBody): HttpResponse<List<DaoSubChannel>> = HttpDaoRequest.service.subChannel(body)
+suspend fun subChannelRequest(body: RequestBody): HttpResponse<MutableList<DaoSubChannel>> = HttpDaoRequest.service.subChannel(body)

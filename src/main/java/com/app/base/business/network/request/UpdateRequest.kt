@@ -6,6 +6,6 @@ import com.app.base.business.network.entity.mine.VersionEntity
 /**
  * Takes no body; failures surface to the suspending caller unchanged.
  */
-suspend fun updateRequest(): HttpResponse<VersionEntity> {
+suspend fun updateRequest(): HttpResponse<VersionEntity?> {
     return HttpDataRequest.service.update()
 }

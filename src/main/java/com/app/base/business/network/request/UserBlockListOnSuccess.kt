@@ -5,7 +5,7 @@ import com.app.base.business.network.entity.mine.BlockListEntity
 /**
  * Accepts a possibly null list of blocked entries and ignores it.
  */
-private object UserBlockListOnSuccess : ((data: List<BlockListEntity>?) -> Unit) {
+private object UserBlockListOnSuccess : ((List<BlockListEntity>?) -> Unit) {
     override fun invoke(data: List<BlockListEntity>?) {
 
     }

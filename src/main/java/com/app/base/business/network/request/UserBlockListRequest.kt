@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /**
  * Returns a suspend lambda; every invocation sends the same body in a new call.
  */
-private fun userBlockListRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<MutableList<BlockListEntity>> = {
+private fun userBlockListRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<List<BlockListEntity>> = {
     HttpDaoRequest.service.userBlockList(body)
 }

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Builds a lambda; the call runs only each time it is invoked.
  */
-private fun userBlockRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<Any?> = {
+private fun userBlockRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<Any> = {
     HttpDaoRequest.service.userBlock(body)
 }

@@ -3,7 +3,7 @@ package com.app.base.business.network.request
 /**
  * Takes the error code and message, then does nothing with either value.
  */
-private object UserDaoListOnError: ((code: Int, message: String) -> Unit) {
+private object UserDaoListOnError: ((Int, String) -> Unit) {
     override fun invoke(code: Int, message: String) {
 
     }

@@ -5,7 +5,7 @@ import com.app.base.business.network.entity.dao.GroupInfoItem
 /**
  * Accepts a possibly null list of group items and ignores it.
  */
-private object UserDaoListOnSuccess : ((data: List<GroupInfoItem>?) -> Unit) {
+private object UserDaoListOnSuccess : ((List<GroupInfoItem>?) -> Unit) {
     override fun invoke(data: List<GroupInfoItem>?) {
 
     }

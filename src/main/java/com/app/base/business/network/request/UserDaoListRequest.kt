@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /**
  * Returns a suspend lambda; the list inside the response may be null.
  */
-private  fun userDaoListRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<MutableList<GroupInfoItem>?> = {
+private  fun userDaoListRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<List<GroupInfoItem>> = {
     HttpDaoRequest.service.userDaoList(body)
 }

@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /**
  * Wraps the call as a lambda; it is sent only when invoked.
  */
-private  fun userDidRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<UserDID?> = {
+private  fun userDidRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<UserDID> = {
     HttpDaoRequest.service.userDID(body)
 }

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Builds a lambda; the call runs only each time it is invoked.
  */
-private  fun userFollowRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<Any> = {
+private  fun userFollowRequest(body: RequestBody): suspend CoroutineScope.() -> HttpResponse<Any?> = {
     HttpDaoRequest.service.userFollow(body)
 }

@@ -3,7 +3,7 @@ package com.app.base.business.network.request
 /**
  * Receives the error code and message but does nothing with either.
  */
-object UserUnBlockOnError : (code: Int, errorMessage: String) -> Unit {
+object UserUnBlockOnError : (Int, String) -> Unit {
 
     override operator fun invoke(code: Int, errorMessage: String) {
 

@@ -6,7 +6,7 @@ import com.app.base.business.network.entity.dao.VDBXBalance
 import okhttp3.RequestBody
 
 /** VDBX资产 */
-suspend fun vDeboxBalanceRequest(body: RequestBody): HttpResponse<VDBXBalance> =
+suspend fun vDeboxBalanceRequest(body: RequestBody): HttpResponse<VDBXBalance?> =
     HttpDataRequest.service.vDeboxBalance(
         body
     )

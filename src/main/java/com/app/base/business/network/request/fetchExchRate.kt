@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The body is passed to the service unchanged; it is not checked or rebuilt here.
  */
-suspend fun fetchExchRate(body: RequestBody): HttpResponse<List<TickerPrice>> {
+suspend fun fetchExchRate(body: RequestBody): HttpResponse<MutableList<TickerPrice>> {
     return HttpChainRequest.service.queryExchRate(body)
 }

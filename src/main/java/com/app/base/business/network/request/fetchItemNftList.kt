@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The body is passed to the service unchanged; an empty response list is returned as is.
  */
-suspend fun fetchItemNftList(body: RequestBody): HttpResponse<List<NFTListEntity>> {
+suspend fun fetchItemNftList(body: RequestBody): HttpResponse<MutableList<NFTListEntity>> {
     return HttpChainRequest.service.queryItemNFTList(body)
 }

@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.app.business.base.module.R
-import o6.f
-import o6.l_2
+import com.quavanix.widget.biometric.BiometricPromptCompat
 
 /**
  * Drives a prompt built from the attached activity; the prompt is torn down whenever that activity
@@ -17,7 +16,7 @@ import o6.l_2
  */
 class BiometricUtils : LifecycleEventObserver {
 
-    private var biometricPrompt: f? = null
+    private var biometricPrompt: BiometricPromptCompat? = null
 
     private var activity: FragmentActivity? = null
 
@@ -54,20 +53,20 @@ class BiometricUtils : LifecycleEventObserver {
         activity?.let {
             // Reads authCallback, which is initialised below but before any method can run, since
             // property initialisers finish in the constructor.
-            biometricPrompt = f.a(it)
-                .c(true)
-                .o(authCallback)
+            biometricPrompt = BiometricPromptCompat.Builder.from(it)
+                .setAutoAuthenticate(true)
+                .setCallback(authCallback)
                 //Title
-                .z(it.getString(R.string.verify_fingerprint_face))
+                .setTitle(it.getString(R.string.verify_fingerprint_face))
                 //Cancel button
-                .b(it.getString(R.string.str_cancel))
+                .setNegativeButtonText(it.getString(R.string.str_cancel))
                 //Fingerprint icon
-                .w(R.drawable.app_vector_fingerprint)
+                .setFingerprintIcon(R.drawable.app_vector_fingerprint)
                 //Text for fingerprint not recognized
-                .e(it.getString(R.string.fingerprints_failure))
+                .setFailureMessage(it.getString(R.string.fingerprints_failure))
                 //Text asking to try again
-                .d(it.getString(R.string.try_again))
-                .a()
+                .setFailureSubtitle(it.getString(R.string.try_again))
+                .build()
         }
     }
 
@@ -82,22 +81,22 @@ class BiometricUtils : LifecycleEventObserver {
         }
     }
 
-    private fun cancelPrompt() {
-        biometricPrompt?.a()
+    fun cancelPrompt() {
+        biometricPrompt?.cancelAuthentication()
     }
 
-    private fun dismissPrompt() {
-        biometricPrompt?.b()
+    fun dismissPrompt() {
+        biometricPrompt?.dismiss()
     }
 
 
-    private val authCallback = object : l_2 {
+    private val authCallback = object : BiometricPromptCompat.AuthenticationCallback {
 
-        override fun a(result: FingerprintManagerCompat.AuthenticationResult?) {
+        override fun onFingerprintSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
             successAction()
         }
 
-        override fun b(sequence: CharSequence?) {
+        override fun onError(sequence: CharSequence?) {
             // A null message reaches failAction as the text "null", because toString on a null
             // reference returns it.
             failAction(sequence.toString())
@@ -106,11 +105,11 @@ class BiometricUtils : LifecycleEventObserver {
         // Both success paths end in the same successAction, so callers never learn which API
         // confirmed the user.
         @RequiresApi(28)
-        override fun c(result: BiometricPrompt.AuthenticationResult?) {
+        override fun onBiometricSucceeded(result: BiometricPrompt.AuthenticationResult?) {
             successAction()
         }
 
-        override fun d() {}
+        override fun onFailed() {}
 
         override fun onCancel() {
             cancelAction()

@@ -92,7 +92,7 @@ class CreateSmallGroupDialogFragment : BaseBottomDialogFragment<DialogFragmentSe
                 // Dismissed on success and again in finallyBlock, so the sheet also closes after a
                 // failed request.
                 dismiss()
-            }, finallyBlock = {
+            }, onFinish = {
                 dismiss()
             })
 

@@ -549,7 +549,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         //钱包设置密码的，验证也是一步
         if (!TextUtils.isEmpty(currentWallet.password)) {
             val biometricUtils = BiometricUtils()
-            biometricUtils.attachToActivity(mActivity).authenticate(
+            biometricUtils.attachToActivity(mActivity).setCallbacks(
                 { signTransaction(transaction, tokenId) },
                 {
                     transferDialog?.dismiss()

@@ -31,13 +31,13 @@ class WalletNormalFragment : BaseFragment<NotWalletPageBinding>() {
 
     override fun initView() {
         super.initView()
-        getBinding().btnCreate.onClick {
+        binding.btnCreate.onClick {
             // Same key convention as the headers, so whatever listens for wallet creation handles
             // this request.
             LiveEventBus.get(CreateWalletEvent::class.simpleName.toString(), CreateWalletEvent::class.java)
                 .post(CreateWalletEvent())
         }
-        getBinding().layout.onClick {
+        binding.rootLayout.onClick {
         }
     }
 }

@@ -82,8 +82,7 @@ class HDWalletAddActivity : BaseListNotPullActivity<BlockChainWorkVO>() {
         onHttpSuccess(netItems, false)
     }
 
-    override val titleLabel: String
-        get() = getString(R.string.network_add)
+    override fun getTitleLabel(): String = getString(R.string.network_add)
     override fun getItemLayout(): Int {
         return R.layout.item_wallet_hd_add
     }

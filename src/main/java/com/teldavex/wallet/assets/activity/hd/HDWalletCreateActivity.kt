@@ -62,7 +62,7 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
                     ToastUtil.showMessage(getString(R.string.two_pwd_diff))
                 }
 
-                !binding.inLayout.mAgreeLayout.isChecked() -> {
+                !binding.inLayout.mAgreeLayout.isChecked -> {
                     ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
                 }
 
@@ -77,13 +77,13 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
                             CreateWalletDialogFragment::class.java,
                             bundle
                         ) as CreateWalletDialogFragment).apply {
-                            setCallbacks(onConfirmBlock = {
+                            setCallbacks(onAgree = {
                                 if (hdWallet == null) {
                                     ToastUtil.showMessage(mActivity.getString(R.string.create_wallet_fails))
                                 } else {
                                     ImportNavigator.continueWalletCreation(hdWallet!!)
                                 }
-                            }, onDismissBlock = {
+                            }, onCancel = {
                                 handler.postDelayed({
                                     finish()
                                 }, 200)

@@ -90,7 +90,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             inputContentFragment.onConfirm = { content: String ->
                 WalletManager.getInstance().updateWalletName(walletId, content)
                 headBinding.tvName.text = content
-                handler.launch({
+                handler.postDelayed({
                     LiveEventBus.get(
                         WalletNameChangedEvent::class.simpleName.toString(),
                         WalletNameChangedEvent::class.java
@@ -244,7 +244,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
         when (item.id) {
             exportId -> {
                 showPwdDialog(exportId, onConfirm = { _, _ ->
-                    handler.launch({
+                    handler.postDelayed({
                         ImportNavigator.toExportMnemonic(
                             chainId,
                             walletId
@@ -284,13 +284,13 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
         BiometricUtils()
             .attachToActivity(mActivity)
             .setCallbacks(
-                onAuthSuccess = {
+                onSuccess = {
                     WalletManager.getInstance().updateBiometricPwd(walletId, content)
-                }, onAuthFailed = {
+                }, onFail = {
                     item.check = TextUtils.isEmpty(content)
                     setData(position, item)
                     ToastUtil.showMessage(getString(R.string.fingerprint_failed))
-                }, onAuthCancelled = {
+                }, onCancel = {
                     item.check = TextUtils.isEmpty(content)
                     setData(position, item)
                     ToastUtil.showMessage(getString(R.string.fingerprint_failed))

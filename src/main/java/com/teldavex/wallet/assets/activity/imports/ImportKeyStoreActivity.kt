@@ -68,7 +68,7 @@ class ImportKeyStoreActivity : BaseActivity<ActivityImportKeystoreBinding>() {
                 ToastUtil.showMessage(getString(R.string.keystore_pwd_cannot_empty))
                 return@onClick
             }
-            if (!binding.mAgreeLayout.isAgreed()) {
+            if (!binding.mAgreeLayout.isChecked) {
                 ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
                 return@onClick
             }

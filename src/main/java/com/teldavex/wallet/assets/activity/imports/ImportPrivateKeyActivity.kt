@@ -130,7 +130,7 @@ class ImportPrivateKeyActivity : BaseActivity<ActivityImportPrivateKeyBinding>()
                 ToastUtil.showMessage(getString(R.string.two_pwd_diff))
                 return@onClick
             }
-            if (!binding.inLayout.mAgreeLayout.isChecked()) {
+            if (!binding.inLayout.mAgreeLayout.isChecked) {
                 ToastUtil.showMessage(getString(R.string.read_user_agreement_tip))
                 return@onClick
             }

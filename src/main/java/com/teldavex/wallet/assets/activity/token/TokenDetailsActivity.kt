@@ -138,7 +138,7 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
 
                 val scale = countPrice?.setScale(EtherUnit.ETHER.decimals, RoundingMode.DOWN)
                 this.binding.tvTokenBalance.text =
-                    "≈\t" + scale?.let { UserManager.formatAmount(it) }
+                    "≈\t" + scale?.let { UserManager.formatMoney(it) }
             }
         }
 

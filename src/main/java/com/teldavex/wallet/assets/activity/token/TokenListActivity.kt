@@ -58,7 +58,7 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
         // before being added.
         val inflate = HeadSearchTopBinding
             .inflate(
-                LayoutInflater.from(getMActivity()),
+                LayoutInflater.from(mActivity),
                 (this.binding as BasePullListBinding).listRv,
                 false
             )
@@ -93,7 +93,7 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
             .getInstance()
             .findAsset(
                 this.walletId,
-                data.getAddress()
+                data.address
             )
         // A main coin already in the wallet shows the chain's logo, with the add icon and address
         // hidden; the logo lookup throws if the chain or its logo is missing.
@@ -105,7 +105,7 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
                     .getChain(categoryId)
             ImageLoader
                 .loadImage(
-                    getMActivity(),
+                    mActivity,
                     chainVO?.icon!!,
                     holder.getView(R.id.rivLogo)
                 )
@@ -116,8 +116,8 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
             //其余代币的显示
             ImageLoader
                 .loadImage(
-                    getMActivity(),
-                    data.getIcon(),
+                    mActivity,
+                    data.icon,
                     holder.getView(R.id.rivLogo)
                 )
             // Recycled holders may have had these hidden by a main-coin row, so they are shown
@@ -140,8 +140,8 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
 
         // In select mode the add icon is hidden for every row, overriding the choice above.
         holder.setVisible(R.id.ivAdd, selectMode <= 0)
-        holder.setText(R.id.mTokenName, data.getName())
-        holder.setText(R.id.mTokenAddress, data.getAddress())
+        holder.setText(R.id.mTokenName, data.name)
+        holder.setText(R.id.mTokenAddress, data.address)
 
         ViewUtils.onClick(
             holder.getView(R.id.ivAdd),
@@ -157,7 +157,7 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
         // and the screen closes.
         if (selectMode > 0) {
             val intent = Intent()
-            intent.putExtra("intent_contact_address", data.getAddress())
+            intent.putExtra("intent_contact_address", data.address)
             setResult(Activity.RESULT_OK, intent)
 
             this.finish()

@@ -53,7 +53,7 @@ class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
 
     override fun initView() {
         super.initView()
-        setPageSize(50)
+        pageSize = 50
 
         // If the asset row can't be found, the host activity closes, because every query needs the
         // asset's contract address.
@@ -112,23 +112,23 @@ class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
     override fun bindItemLayout(helper: BaseViewHolder, position: Int, item: TokenViewTrading) {
         // A transaction_type of 0 means outgoing and shows "-"; any other value is shown as
         // incoming "+", for example "-1.5 USDT".
-        var amount = if (item.getTransaction_type()==0) "-" else "+"
-        amount += AmountFormatter.format(item.getValue()) + " " + item.getSymbol_Name()
+        var amount = if (item.transaction_type==0) "-" else "+"
+        amount += AmountFormatter.format(item.value) + " " + item.symbol_Name
 
         helper.setText(R.id.tvAmount, amount)
-        helper.setText(R.id.tvSource, item.getTransaction_hash())
+        helper.setText(R.id.tvSource, item.transaction_hash)
 
-        if (item.getTransaction_type() == 0)
+        if (item.transaction_type == 0)
             helper.setImageResource(R.id.ivState, R.mipmap.icon_transaction_out)
         else
             helper.setImageResource(R.id.ivState, R.mipmap.icon_transaction_in)
 
-        helper.setText(R.id.tvDateTime, item.getBlock_timestamp())
+        helper.setText(R.id.tvDateTime, item.block_timestamp)
 
         //*复制按钮
         helper.getView<View>(R.id.tvCopy).let { view ->
             ViewUtils.onClick(view) {
-                ClipboardHelper.copy("source", item.getTransaction_hash())
+                ClipboardHelper.copy("source", item.transaction_hash)
                 ToastUtil.showMessage(getString(R.string.copy_success))
             }
         }

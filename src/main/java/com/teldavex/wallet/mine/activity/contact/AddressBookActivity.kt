@@ -87,7 +87,7 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
                     mActivity,
                     getString(R.string.dialog_delete, adapter.getItem(position).contact().name),
                     getString(R.string.delete),
-                    confirm = {
+                    onConfirm = {
                         ContactRepository.getInstance().delete(adapter.getItem(position).contact().id)
                         adapter.removeAt(position)
                     }

@@ -60,7 +60,7 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
         )
         adapter = ListAddressItemAdapter()
         binding.rvList.adapter = adapter
-        mTitleBar = getTitleBar().setTitle(R.string.contact_new)
+        mTitleBar = titleBar.setTitle(R.string.contact_new)
         // List visibility is only set here for an existing contact; a new contact keeps the
         // layout's default until an address is added.
         if (cId > 0) {
@@ -115,7 +115,7 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
                 // format error, not as missing input.
                 if (!isValid || TextUtils.isEmpty(s)) {
                     ToastUtil.showMessage(mActivity.getString(R.string.wallet_add_style_err))
-                    return@scan
+                    return@startScan
                 }
                 binding.etAddress.setText(
                     s
@@ -125,7 +125,7 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
         }
 
         //网络选择
-        val chainS: MutableList<String?> = ArrayList<String?>()
+        val chainS: MutableList<String> = ArrayList<String>()
         for (blockChain in ChainRepository.getInstance().getChains()) {
             // Each chain is looked up again by id; chains that no longer resolve or have no name
             // are left out of the selector.
@@ -172,9 +172,9 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
             }
 
             val contact = RmContact()
-            contact.setId(id)
-            contact.setName(name)
-            contact.setRemark(remark)
+            contact.id = id
+            contact.name = name
+            contact.remark = remark
             // Saving uses the same id for an existing contact, so this replaces its name and
             // remark rather than adding a copy.
             ContactRepository.getInstance().save(contact)
@@ -221,14 +221,14 @@ class ContactDetailsActivity : BaseActivity<ActivityContactCreateBinding>() {
         }
 
         val contactAddress = RmContactAddress()
-        contactAddress.setId(AppConfig.newId())
-        contactAddress.setBcId(0L)
-        contactAddress.setCId(cId)
-        contactAddress.setChain(chain)
-        contactAddress.setAddress(addr)
+        contactAddress.id = AppConfig.newId()
+        contactAddress.bcId = 0L
+        contactAddress.cId = cId
+        contactAddress.chain = chain
+        contactAddress.address = addr
         // The address takes the contact's remark field as its own remark.
-        contactAddress.setRemark(EditTextHelper.getText(binding.etRemark))
-        contactAddress.setAddRemark(false)
+        contactAddress.remark = EditTextHelper.getText(binding.etRemark)
+        contactAddress.addRemark = false
 
         adapter.addData(contactAddress)
         setListHidden(false)

@@ -1,9 +1,10 @@
 package com.app.base.business.network.entity.dao
 
 import com.app.base.business.network.HttpResponse
+import com.app.base.business.network.request.HttpDaoRequest
 import okhttp3.RequestBody
 
 /**
  * Sends the body unchanged; the response carries no typed payload.
  */
-internal suspend fun daoMemberRemove(body: RequestBody): HttpResponse<Any> = HttpDaoRequest.service.daoMemberRemove(body)
+internal suspend fun daoMemberRemove(body: RequestBody): HttpResponse<Any?> = HttpDaoRequest.service.daoMemberRemove(body)

@@ -1,5 +1,9 @@
 package com.app.base.business.network.entity.dao
 
+import com.app.base.business.network.HttpResponse
+import com.app.base.business.network.request.HttpDaoRequest
+import okhttp3.RequestBody
+
 /**
  * chain_id defaults to 1, not 0; the flag fields are ints starting at 0.
  */
@@ -17,3 +21,9 @@ class DaoMembers{
     var colors: List<String>? = null
     var identity: List<UserLabel>? = null
 }
+
+/**
+ * 获取doa成员
+ */
+internal suspend fun daoMembers(body: RequestBody): HttpResponse<List<DaoMembers>> =
+    HttpDaoRequest.service.daoMembers(body)

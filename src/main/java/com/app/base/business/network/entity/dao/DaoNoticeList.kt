@@ -1,5 +1,9 @@
 package com.app.base.business.network.entity.dao
 
+import com.app.base.business.network.HttpResponse
+import com.app.base.business.network.request.HttpDaoRequest
+import okhttp3.RequestBody
+
 /**
  * time here is a nullable String, unlike the Long in DaoNotice.
  */
@@ -18,3 +22,9 @@ class DaoNoticeList {
     var redirect: String? = ""
     var colors: List<String>? = null
 }
+
+/**
+ * Sends the body unchanged; the typed response wraps a list of DaoNoticeList.
+ */
+internal suspend fun daoNoticeList(body: RequestBody): HttpResponse<MutableList<DaoNoticeList>> =
+    HttpDaoRequest.service.daoNoticeList(body)

@@ -1,6 +1,7 @@
 package com.app.base.business.network.entity.dao
 
 import com.app.base.business.network.HttpResponse
+import com.app.base.business.network.request.HttpDaoRequest
 import com.app.base.business.network.entity.dao.DaoList
 import okhttp3.RequestBody
 

@@ -5,5 +5,5 @@ package com.app.base.business.network.entity.feature
  */
 class CommentEntity {
     var count = 0//二级评论数量
-    var list: List<CommentList>? = null//二级评论列表
+    var list: MutableList<CommentList>? = null//二级评论列表
 }

@@ -18,6 +18,6 @@ class FeatureEntity {
     /**
      * The message and img lists default to empty, never null, unlike in FeatureList.
      */
-    var message: List<FeatureMsg> = arrayListOf()
+    var message: MutableList<FeatureMsg> = arrayListOf()
     var reward: String = "0"
 }

@@ -538,7 +538,7 @@ class WalletConnectManager {
 
             BiometricUtils()
                 .attachToActivity(activity)
-                .authenticate({
+                .setCallbacks({
                     showLoadProgress()
                     if (onlySign) {
                         signTransaction(activity, id, transaction)

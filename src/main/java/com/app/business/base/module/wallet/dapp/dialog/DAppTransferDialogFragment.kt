@@ -23,7 +23,7 @@ import entity.WalletEntity
 import repository.AssetRepository
 import repository.GasSpreadRepository
 import repository.PriceRepository
-import task.TaskHandle
+import io.reactivex.disposables.Disposable
 import extension.onClick
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -48,7 +48,7 @@ class DAppTransferDialogFragment :
     private var wallet: WalletEntity? = null
     private var assets: AssetsVO? = null
     private var w3Tx: Web3Transaction? = null
-    private var disposable: TaskHandle? = null
+    private var disposable: Disposable? = null
     private var feeDialog: DAppTransferFeeDialogFragment? = null
     private var submitStyle = false
 
@@ -272,7 +272,7 @@ class DAppTransferDialogFragment :
         val price = PriceRepository.getInstance().getPrice(assets?.getId()!!)
         // The fiat value uses the asset's price key. The display amount is converted through
         // Double for the multiplication.
-        val currentPrice = UserManager.formatCurrency(BigDecimal("${price?.getPrice()!!.toDouble() * gasBI.toDouble()}"))
+        val currentPrice = UserManager.formatMoney(BigDecimal("${price?.getPrice()!!.toDouble() * gasBI.toDouble()}"))
         binding.tvGasFee.text = "$gasBI\t（${wallet?.getSymbol()}\t$currentPrice）"
         binding.tvGasFeeLabel.text =
             "≈ Gas(${feeEntity.getFee()})\t*Gas Price(${((BalanceUtils.weiToGweiBI(feeEntity.getFee())).toBigInteger())} Wei)"

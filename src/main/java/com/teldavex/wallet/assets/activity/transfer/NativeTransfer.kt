@@ -116,7 +116,7 @@ object NativeTransfer {
     /** Fingerprint when the wallet has one, else the payment password. */
     fun payCheck(activity: FragmentActivity, wallet: WalletEntity, onPass: () -> Unit) {
         if (!TextUtils.isEmpty(wallet.fingerprint)) {
-            BiometricUtils().attachToActivity(activity).authenticate({ onPass() }, {
+            BiometricUtils().attachToActivity(activity).setCallbacks({ onPass() }, {
                 ToastUtil.showMessage(activity.getString(R.string.fingerprint_failed))
             })
         } else {

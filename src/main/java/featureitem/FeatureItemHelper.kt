@@ -152,7 +152,7 @@ open class FeatureItemHelper(
                         adapter.notifyItemChanged(holder.layoutPosition)
                     })
                 FeatureMoreType.PUBLISH, FeatureMoreType.WITHDRAW ->
-                    HttpFeatureRequest.featurePublishWithdraw(scope, type == FeatureMoreType.WITHDRAW, item.id, onSuccess = {
+                    HttpFeatureRequest.featurePublishWithdraw(scope, type == FeatureMoreType.PUBLISH, item.id, onSuccess = {
                         item.source = if (type == FeatureMoreType.PUBLISH) 1 else 0
                         onRefresh()
                     })

@@ -1,0 +1,16 @@
+package com.teldavex.wallet.assets.activity.token
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** The route's extras (route table: wId, aId) into the screen's fields. */
+class `TokenDetailsActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as TokenDetailsActivity
+        substitute.walletId = substitute.intent.getLongExtra("wId", substitute.walletId)
+        substitute.assetId = substitute.intent.getLongExtra("aId", substitute.assetId)
+    }
+}
