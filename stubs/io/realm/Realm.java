@@ -34,13 +34,14 @@ public class Realm implements Closeable {
         void execute(Realm realm);
     }
 
-    /** Must run once before anything else; the default configuration becomes "default.realm". */
+    /**
+     * Must run before anything else; the default configuration becomes "default.realm" in the
+     * context's files folder. A new application (a new install under the host) starts its own files.
+     */
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {

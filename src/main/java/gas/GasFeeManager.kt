@@ -1,5 +1,7 @@
 package gas
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleCoroutineScope
 import chain.ChainTransaction
 import com.app.base.business.network.entity.wallet.TransferFee
@@ -66,9 +68,12 @@ class GasFeeManager private constructor() {
         val transaction = ChainTransaction.createFunctionCallTransaction(
             from, null, null, gasLimit?.takeIf { it.signum() > 0 }, to, value, Numeric.toHexString(data)
         )
+        // Without a scope the answer arrives on a worker thread, so both callbacks are posted to the
+        // main thread, where the callers update their views.
+        val main = Handler(Looper.getMainLooper())
         HttpChainRequest.ethEstimateGas(null, transaction, { result ->
-            success(result.result?.let { Numeric.toBigInt(it) })
-        }, { _, msg -> error(msg) })
+            main.post { success(result.result?.let { Numeric.toBigInt(it) }) }
+        }, { _, msg -> main.post { error(msg) } })
     }
 
     private fun gweiToWei(gwei: String): String =

@@ -498,7 +498,7 @@ final class DaoApi {
             int minutes = r.integer("minute", 0);
             if (minutes <= 0) throw fail("invalid mute time");
             g.mutedUntil.put(id, System.currentTimeMillis() + minutes * 60_000L);
-            return null;
+            return true;
         });
 
         server.route("dao/gag_remove", r -> {
@@ -657,7 +657,7 @@ final class DaoApi {
             t.put("create_time_str", Store.now());
             t.put("update_time", Store.now());
             s.tickets.add(0, t);
-            return null;
+            return t;
         });
 
         BackendServer.Handler list = r -> {

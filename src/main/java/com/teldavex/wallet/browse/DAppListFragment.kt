@@ -17,7 +17,6 @@ import cache.CacheStore
 import session.SessionHolder
 import extension.onClick
 import image.ImageLoader
-import com.app.common.utils.FastClickUtils
 import event.CollectionChangedEvent
 
 /**
@@ -100,9 +99,8 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
 
     override fun onAdapterItemClick(layoutPosition: Int, item: DAppList) {
         super.onAdapterItemClick(layoutPosition, item)
-        // Rapid repeat taps are ignored so the DApp page is not opened twice.
-        if (FastClickUtils.isFastClick())
-            return
+        // Rapid repeat taps are already dropped by the list's click listener (a second check here
+        // would share its clock and drop every tap).
         // The item is cached under "intent_content" before navigation, so the opened page can read
         // it.
         CacheStore.put("intent_content", item)

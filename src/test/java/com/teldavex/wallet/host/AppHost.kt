@@ -13,7 +13,9 @@ import com.app.base.business.network.entity.HttpUrlEntity
 import com.teldavex.wallet.stubserver.StubServers
 import java.io.File
 import java.time.Duration
+import android.content.pm.ActivityInfo
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -26,10 +28,14 @@ import org.robolectric.Shadows.shadowOf
 object AppHost {
     /** Every activity started so far, oldest first. */
     val started = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** Starts the servers, then the launcher activity, and follows the app for [seconds] of its clock. */
     fun launch(seconds: Long = 5): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // A new launch (a new test, or the app started again) follows only what it starts itself.
+        started.clear()
+        controllers.clear()
         if (!StubServers.isRunning()) {
             StubServers.start()
         }
@@ -85,6 +91,23 @@ object AppHost {
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: return
         val type = Class.forName(name, true, app.classLoader) as Class<Activity>
-        started += Robolectric.buildActivity(type, intent).setup().get()
+        // A singleTask activity that is already running gets the intent through onNewIntent.
+        val info = app.packageManager.getActivityInfo(android.content.ComponentName(app, type), 0)
+        val running = controllers.lastOrNull { it.get().javaClass == type && !it.get().isFinishing && !it.get().isDestroyed }
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && running != null) {
+            running.newIntent(intent)
+            started.remove(running.get())
+            started += running.get()
+            return
+        }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        started += controller.get()
+    }
+
+    /** Hands [intent] to the app as the system would: a new activity, or onNewIntent of a running singleTask one. */
+    fun deliver(intent: Intent): Activity {
+        start(intent)
+        return run(1)
     }
 }

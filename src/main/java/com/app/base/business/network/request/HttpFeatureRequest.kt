@@ -32,7 +32,7 @@ object HttpFeatureRequest : HttpRequest() {
         lifecycle: LifecycleCoroutineScope,
         id: String,
         status: Int,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -68,7 +68,7 @@ object HttpFeatureRequest : HttpRequest() {
     fun featureCommentDelete(
         lifecycle: LifecycleCoroutineScope,
         id: Int,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -119,7 +119,7 @@ object HttpFeatureRequest : HttpRequest() {
     fun featureDelete(
         lifecycle: LifecycleCoroutineScope,
         id: String,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -247,7 +247,7 @@ object HttpFeatureRequest : HttpRequest() {
         lifecycle: LifecycleCoroutineScope,
         isPublish: Boolean,
         id: String,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -265,7 +265,7 @@ object HttpFeatureRequest : HttpRequest() {
     fun featurePush(
         lifecycle: LifecycleCoroutineScope,
         entity: FeatureEntity,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -286,7 +286,7 @@ object HttpFeatureRequest : HttpRequest() {
         type: Int,
         title: String,
         content: String,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -306,7 +306,7 @@ object HttpFeatureRequest : HttpRequest() {
         lifecycle: LifecycleCoroutineScope,
         id: String,
         count: String,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -320,7 +320,7 @@ object HttpFeatureRequest : HttpRequest() {
     fun featureShare(
         lifecycle: LifecycleCoroutineScope,
         id: String,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {}
@@ -330,7 +330,7 @@ object HttpFeatureRequest : HttpRequest() {
         id: String,
         isTop: Int,
         groupId: Int,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -345,7 +345,7 @@ object HttpFeatureRequest : HttpRequest() {
     fun featureTurnPrivate(
         lifecycle: LifecycleCoroutineScope,
         id: String,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {
@@ -368,7 +368,7 @@ object HttpFeatureRequest : HttpRequest() {
     fun featureUpdate(
         lifecycle: LifecycleCoroutineScope,
         entity: FeatureEntity,
-        onSuccess: (Any) -> Unit = {},
+        onSuccess: (Any?) -> Unit = {},
         onFail: (Int, String?) -> Unit = { _, _ -> },
         onFinish: () -> Unit = {},
     ) {

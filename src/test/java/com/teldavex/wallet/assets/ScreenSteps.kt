@@ -1,0 +1,63 @@
+package com.teldavex.wallet.assets
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.app.business.base.module.widget.AgreeLayout
+import com.teldavex.wallet.assets.activity.imports.ImportMnemonicActivity
+import entity.WalletEntity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.web3j.crypto.MnemonicUtils
+import session.SessionHolder
+import java.security.SecureRandom
+import java.time.Duration
+
+/** What a user does on the wallet screens, as steps the tests share. */
+const val PWD = "password1"
+
+fun <T : Activity> open(cls: Class<T>, extras: Intent.() -> Unit = {}): T =
+    Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).apply(extras)).setup().get()
+
+/** A tap as the user makes it; the app drops taps on one view less than 500 ms apart. */
+fun tap(v: View) {
+    Thread.sleep(510)
+    v.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun EditText.type(s: String) = setText(s)
+fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+fun AgreeLayout.tick() = tap(findViewById<View>(com.app.business.base.module.R.id.ivCheck)!!)
+fun <T : Fragment> FragmentActivity.dialog(c: Class<T>): T? = supportFragmentManager.fragments.filterIsInstance(c).lastOrNull()
+
+/** Runs the main looper (network answers post back to it) until [done] or 10 s pass. */
+fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    assertTrue("the screen did not get there", done())
+}
+
+fun newMnemonic(): String = MnemonicUtils.generateMnemonic(ByteArray(16).also { SecureRandom().nextBytes(it) })
+
+/** A wallet imported on chain 1 from a mnemonic through the import screen; it becomes the current one. */
+fun importedWallet(words: String = newMnemonic()): WalletEntity {
+    val a = open(ImportMnemonicActivity::class.java) { putExtra("bcId", 1L) }
+    a.binding.etInput.type(words)
+    a.binding.inLayout.etWalletPwd.type(PWD)
+    a.binding.inLayout.etWalletPwdAgain.type(PWD)
+    a.binding.inLayout.mAgreeLayout.tick()
+    tap(a.binding.inLayout.submitBtn)
+    SessionHolder.get().refresh()
+    return SessionHolder.get().currentWallet!!
+}
