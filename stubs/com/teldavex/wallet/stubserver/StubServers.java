@@ -12,6 +12,8 @@ import io.rong.imlib.cloud.ImCloud;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class StubServers {
 
@@ -118,6 +120,11 @@ public final class StubServers {
     }
 
     /** The chain node, for genesis allocations (credit, creditToken, addToken, addNft, mintNft). */
+    /** The backend paths asked for since start, in order. */
+    public static synchronized List<String> servedPaths() {
+        return backend == null ? new ArrayList<>() : new ArrayList<>(backend.served);
+    }
+
     public static synchronized ChainNode chain() {
         return chain;
     }

@@ -1,6 +1,7 @@
 package com.teldavex.wallet.host
 
 import com.teldavex.wallet.app.GuideActivity
+import com.teldavex.wallet.stubserver.StubServers
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,8 @@ class StartApp {
                 screen = AppHost.run(5)
                 println("START: screen showing: ${AppHost.describe(screen)}")
             }
+            AppHost.run(3)
+            println("START: requests answered by the stand-in backend: ${StubServers.servedPaths().distinct().joinToString()}")
             val png = AppHost.screenshot(screen, File("target/start-screen.png"))
             println("START: picture saved to ${png.path}")
         }

@@ -3,7 +3,7 @@ package com.app.base.business.network.request
 import okhttp3.RequestBody
 
 // 根据 source 构建 Request 对象
-private suspend fun featureListBySource(source: Int, param: RequestBody) = when (source) {
+internal suspend fun featureListBySource(source: Int, param: RequestBody) = when (source) {
     // Only source 0 reaches the moment endpoint; every other value, including negatives, goes
     // public.
     0 -> { // 动态

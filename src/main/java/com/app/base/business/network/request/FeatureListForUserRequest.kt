@@ -5,7 +5,7 @@ import okhttp3.RequestBody
 /**
  * mineType 1 is praise and 2 is collect; any other value, including 0, means personal.
  */
-private suspend fun featureListForUserRequest(mineType: Int, param: RequestBody) = when (mineType) {
+internal suspend fun featureListForUserRequest(mineType: Int, param: RequestBody) = when (mineType) {
     1 -> HttpFeatureRequest.service.featureListPraise(param)
     2 -> HttpFeatureRequest.service.featureListCollect(param)
     else -> HttpFeatureRequest.service.featureListPersonal(param)

@@ -17,9 +17,6 @@ import com.app.base.business.network.entity.feature.FeaturePraise
 import com.app.base.business.network.entity.feature.MomentUnRead
 import com.app.base.business.network.http.RetrofitFactory
 import com.app.base.business.network.service.FeatureService
-import com.app.base.business.network.service.featureList
-import com.app.base.business.network.service.featureListForUser
-import com.app.base.business.network.service.featurePublishWithdraw
 
 object HttpFeatureRequest : HttpRequest() {
     /**
@@ -190,7 +187,7 @@ object HttpFeatureRequest : HttpRequest() {
             .add("size", size)
         val body = utils.requestBody()
         // type is passed to the service as well as deciding which fields the body holds.
-        request(lifecycle, { service.featureListForUser(type, body) }, onSuccess, onFail, onFinish)
+        request(lifecycle, { featureListForUserRequest(type, body) }, onSuccess, onFail, onFinish)
     }
 
     fun featureMyCommentList(
@@ -255,7 +252,7 @@ object HttpFeatureRequest : HttpRequest() {
         request(lifecycle, {
             // The isPublish flag picks turn_public (true) or cancel_turn_public (false) for the
             // same id-only body.
-            service.featurePublishWithdraw(isPublish, body)
+            featurePublishWithdrawCall(isPublish, body)
         }, onSuccess, onFail, onFinish)
     }
 
@@ -437,7 +434,7 @@ object HttpFeatureRequest : HttpRequest() {
         // commonParam.
         request(
             lifecycle,
-            { service.featureList(source, body) },
+            { featureListBySource(source, body) },
             onSuccess,
             onRequest,
             onFail,

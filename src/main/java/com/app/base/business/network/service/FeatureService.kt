@@ -132,22 +132,3 @@ interface FeatureService {
     @POST("message/moment_notice")
     suspend fun featureUnRead(@Body requestBody: RequestBody): HttpResponse<MomentUnRead?>
 }
-
-/**
- * A user's post lists: type 1 the posts the user liked, 2 the posts the user collected, any other
- * value (0) the user's own posts.
- */
-suspend fun FeatureService.featureListForUser(type: Int, requestBody: RequestBody): HttpResponse<FeaturePersonal?> =
-    when (type) {
-        1 -> featureListPraise(requestBody)
-        2 -> featureListCollect(requestBody)
-        else -> featureListPersonal(requestBody)
-    }
-
-/** The feed by source: 0 the posts of the people the user follows, any other value the public feed. */
-suspend fun FeatureService.featureList(source: Int, requestBody: RequestBody): HttpResponse<List<FeatureList>?> =
-    if (source == 0) featureListMoment(requestBody) else featureListPublic(requestBody)
-
-/** Publishes a post to the public feed (isPublish) or withdraws it from there. */
-suspend fun FeatureService.featurePublishWithdraw(isPublish: Boolean, requestBody: RequestBody): HttpResponse<Any> =
-    if (isPublish) featurePushPublic(requestBody) else featureWithdraw(requestBody)
