@@ -70,14 +70,6 @@ class ChatExtraScreenTest {
         return (reply["data"] as JSONObject).getString("group_id")
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun latest(id: String) = RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP)
         .firstOrNull { it.targetId == id }?.latestMessage

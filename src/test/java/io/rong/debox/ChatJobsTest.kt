@@ -84,14 +84,6 @@ class ChatJobsTest {
         return reply["data"]
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, String>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), cls)

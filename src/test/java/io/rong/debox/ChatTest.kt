@@ -42,15 +42,6 @@ class ChatTest {
     private fun signIn(): Array<String> =
         StubServers.signIn("0x" + UUID.randomUUID().toString().replace("-", "").padEnd(40, '0'), "eth")
 
-    /** Runs the main looper until [done] or 10 s pass. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     /** Connects [user] as the app does after login: the current wallet's IM token. */
     private fun connect(user: Array<String>) {

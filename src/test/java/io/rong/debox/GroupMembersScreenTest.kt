@@ -45,11 +45,6 @@ class GroupMembersScreenTest {
 
     private val Activity.dialogs get() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
-        assertTrue(done())
-    }
 
     private fun tap(v: View) = Thread.sleep(510).also { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
