@@ -36,6 +36,8 @@ object AppHost {
         // A new launch (a new test, or the app started again) follows only what it starts itself.
         started.clear()
         controllers.clear()
+        // A new process has only the platform's security providers; the app inserts BouncyCastle itself.
+        java.security.Security.removeProvider("BC")
         if (!StubServers.isRunning()) {
             StubServers.start()
         }

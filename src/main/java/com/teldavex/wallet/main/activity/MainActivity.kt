@@ -57,6 +57,7 @@ import config.UrlConfig
 import dapp.DAppBridge
 import entity.WalletEntity
 import event.ConnectWalletEvent
+import event.CreateWalletEvent
 import event.DAppRefreshEvent
 import event.DAppRequestEvent
 import event.DAppSessionEvent
@@ -198,6 +199,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .observe(this) { event -> onWalletLoaded(event) }
         LiveEventBus.get(SelectWalletEvent::class.simpleName.toString(), SelectWalletEvent::class.java)
             .observe(this) { event -> onSelectWalletRequest(this, event) }
+        // The "create wallet" offers post this; without a chain choice the chain id is -1.
+        LiveEventBus.get(CreateWalletEvent::class.simpleName.toString(), CreateWalletEvent::class.java)
+            .observe(this) { onSelectWalletRequest(this, SelectWalletEvent(-1L, emptyList())) }
         LiveEventBus.get(ErrorCodeEvent::class.simpleName.toString(), ErrorCodeEvent::class.java)
             .observe(this) { event -> onValidationRequired(this, event) }
         LiveEventBus.get(ProgressEvent::class.simpleName.toString(), ProgressEvent::class.java)

@@ -1,0 +1,99 @@
+package com.teldavex.wallet.journey
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.app.business.base.module.dialog.CreateWalletDialogFragment
+import com.app.business.base.module.dialog.SelectWalletDialogFragment
+import com.teldavex.wallet.R
+import com.teldavex.wallet.app.GuideActivity
+import com.teldavex.wallet.assets.PWD
+import com.teldavex.wallet.assets.activity.BlockChainListActivity
+import com.teldavex.wallet.assets.activity.MnemonicBackupActivity
+import com.teldavex.wallet.assets.activity.MnemonicValidActivity
+import com.teldavex.wallet.assets.activity.WalletCreateActivity
+import com.teldavex.wallet.assets.activity.hd.HDWalletCreateResultActivity
+import com.teldavex.wallet.assets.await
+import com.teldavex.wallet.assets.dialog
+import com.teldavex.wallet.assets.tap
+import com.teldavex.wallet.assets.tick
+import com.teldavex.wallet.assets.type
+import com.teldavex.wallet.host.AppHost
+import com.teldavex.wallet.main.activity.MainActivity
+import entity.WalletEntity
+import session.SessionHolder
+
+/**
+ * A new user's first steps from the program's start: past the guide with Skip, then a wallet
+ * made on the Browse tab's "create wallet" offer, its words backed up and checked, and the app
+ * opened again, which signs the wallet in.
+ */
+object NewUser {
+
+    fun startToMain(): MainActivity {
+        val first = AppHost.launch()
+        if (first is GuideActivity) {
+            first.findViewById<View>(R.id.tvSkip)!!.performClick()
+            AppHost.run()
+        }
+        return AppHost.current() as MainActivity
+    }
+
+    /** The screen on top once it is of type [cls]. */
+    fun <T : Activity> screen(cls: Class<T>): T {
+        await { AppHost.run(1).javaClass == cls }
+        return cls.cast(AppHost.current())!!
+    }
+
+    /** A tap on the list row at [position], as a finger on it. */
+    fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The first-start path to a signed-in wallet; returns the main screen of the app opened again. */
+    fun withWallet(): MainActivity {
+        val main = startToMain()
+        tap(main.findViewById(R.id.tvBrowse)!!)
+        AppHost.run(1)
+        tap(main.findViewById(R.id.btnCreate)!!)
+        AppHost.run(1)
+        val sheet = (AppHost.current() as FragmentActivity).dialog(SelectWalletDialogFragment::class.java)!!
+        tap(sheet.requireView().findViewById(com.app.business.base.module.R.id.createLayout)!!)
+
+        val chains = screen(BlockChainListActivity::class.java)
+        // The list's first row is the HD wallet header; the chains follow it.
+        tapRow(chains.findViewById(com.app.base.business.R.id.listRv)!!, 1)
+
+        val create = screen(WalletCreateActivity::class.java)
+        create.binding.inLayout.etWalletPwd.type(PWD)
+        create.binding.inLayout.etWalletPwdAgain.type(PWD)
+        create.binding.inLayout.mAgreeLayout.tick()
+        tap(create.binding.inLayout.submitBtn)
+        await { create.dialog(CreateWalletDialogFragment::class.java) != null }
+        tap(create.dialog(CreateWalletDialogFragment::class.java)!!.requireView().findViewById(com.app.business.base.module.R.id.btnKnow)!!)
+
+        val backup = screen(MnemonicBackupActivity::class.java)
+        tap(backup.binding.btnValid)
+        val check = screen(MnemonicValidActivity::class.java)
+        // The words in their order, picked from the shuffled tiles.
+        val words = check.intent.getSerializableExtra("wallet").let { (it as WalletEntity).mnemonic.split(" ") }
+        val tiles = check.binding.rvSelectList
+        val used = mutableSetOf<Int>()
+        for (word in words) {
+            val tile = (0 until tiles.adapter!!.itemCount).first { it !in used && (tiles.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).getItem(it) == word }
+            used += tile
+            tapRow(tiles, tile)
+        }
+        tap(check.binding.submitBtn)
+        val result = screen(HDWalletCreateResultActivity::class.java)
+        tap(result.binding.btnSubmit)
+        AppHost.run(1)
+        // Opened again, the app signs the new wallet in.
+        val again = startToMain()
+        await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
+        return again
+    }
+}
