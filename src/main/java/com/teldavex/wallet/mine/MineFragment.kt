@@ -47,6 +47,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private val ID_SHARE = 3
     private val ID_SETTING = 4
 
+    private val assetAdapter = object : BaseQuickAdapter<DefaultItemEntity, BaseViewHolder>(R.layout.item_mine_default_layout) {
+        override fun convert(holder: BaseViewHolder, item: DefaultItemEntity) {
+            ItemBinder.bind(holder, holder.layoutPosition, item) { _, _ -> }
+        }
+    }
+
     private val itemAdapter = object : BaseQuickAdapter<DefaultItemEntity, BaseViewHolder>(R.layout.item_mine_default_layout) {
         override fun convert(holder: BaseViewHolder, item: DefaultItemEntity) {
             ItemBinder.bind(holder, holder.layoutPosition, item) { _, _ -> }
@@ -60,7 +66,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun initView() {
         super.initView()
         binding.rlGuide.visibility = View.GONE
-        binding.rvAsset.visibility = View.GONE
+        // The wallet's tokens and NFTs: WalletActivity opens on page 0 (tokens) or 1 (NFTs).
+        binding.rvAsset.layoutManager = LinearLayoutManager(mActivity)
+        binding.rvAsset.adapter = assetAdapter
+        assetAdapter.setList(listOf(
+            ItemManager.builder(0).icon(R.mipmap.icon_token_normal).title("Tokens").intent().top().get(),
+            ItemManager.builder(1).icon(R.mipmap.icon_nft_arrow_top).title("NFTs").intent().bottom().get()))
+        assetAdapter.setOnItemClickListener { _, _, position ->
+            ARouter.getInstance().build("/wallet/WalletActivity").withInt("index", position).navigation()
+        }
         binding.rvLaboratory.visibility = View.GONE
         binding.tvMsgCount.visibility = View.GONE
         binding.tvMsgTip.visibility = View.GONE
@@ -139,6 +153,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun showCachedUser() {
         UserManager.getUserInfo(UserManager.getUserId())?.let { bindUser(it) }
         SessionHolder.get().currentWallet?.let { binding.tvAddress.text = it.address }
+        binding.rvAsset.visibility = if (SessionHolder.get().currentWallet == null) View.GONE else View.VISIBLE
     }
 
     /** dao/user_info of the signed-in user, then the counts of their posts and likes. */
