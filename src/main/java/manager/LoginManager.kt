@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import cache.CacheManager
 import com.app.base.business.network.entity.AppInitReg
 import com.app.base.business.network.request.HttpAppRequest
+import com.app.base.business.network.request.HttpDaoRequest
+import user.UserManager
 import com.app.business.base.module.enums.LoginStateEnum
 import crypto.UserEncryptSystem
 import entity.WalletEntity
@@ -39,6 +41,9 @@ class LoginManager private constructor() {
     }
 
     fun login(wallet: WalletEntity) {
+        // The chain headers HeadInterceptor sends with every request follow the signed-in wallet.
+        CacheManager.get().put("header_chain", wallet.chain)
+        CacheManager.get().put("header_chain_id", wallet.bcId.toString())
         val token = wallet.token
         if (TextUtils.isEmpty(token)) {
             signIn(wallet)
@@ -108,6 +113,10 @@ class LoginManager private constructor() {
         wallet.loginState = state.code
         WalletManager.getInstance().updateLoginState(wallet.id, state.code)
         LoginStateManager.get().setState(state)
+        // Signed in: the user's profile becomes the session's user, which the profile screens need.
+        if (state == LoginStateEnum.DEFAULT) {
+            HttpDaoRequest.queryUser(ProcessLifecycleOwner.get().lifecycleScope, "", wallet.userId, { UserManager.saveUserInfo(it) })
+        }
     }
 
     companion object {

@@ -57,7 +57,7 @@ final class DaoApi {
         }
         String v = viewer == null ? "" : viewer.id;
         o.put("member", members);
-        o.put("administrators", new JSONArray(new ArrayList<>(g.mods)));
+        o.put("administrators", new JSONArray(new ArrayList<>(g.managers())));
         o.put("admin", g.founder);
         o.put("groupIcon", g.pic);
         o.put("note", g.note);

@@ -49,6 +49,14 @@ public final class Store {
         public boolean isManager(String userId) {
             return userId.equals(founder) || mods.contains(userId);
         }
+
+        /** The group's administrators as the app lists them: the founder, then the mods. */
+        public List<String> managers() {
+            List<String> list = new ArrayList<>();
+            list.add(founder);
+            list.addAll(mods);
+            return list;
+        }
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -241,7 +249,7 @@ public final class Store {
 
     JSONObject daoInfo(Group g) {
         JSONObject o = new JSONObject(true);
-        o.put("administrators", new JSONArray(new ArrayList<>(g.mods)));
+        o.put("administrators", new JSONArray(new ArrayList<>(g.managers())));
         o.put("chain", g.chain);
         o.put("group_id", g.id);
         o.put("name", g.name);

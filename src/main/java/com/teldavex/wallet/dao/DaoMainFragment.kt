@@ -24,6 +24,9 @@ import extension.onClick
 import launcher.AppLauncher
 import guide.GuideHelper
 import guide.GuideConfig
+import com.jeremyliao.liveeventbus.LiveEventBus
+import event.GroupSelectEvent
+import helper.GroupOpenHelper
 import provider.DaoFragmentFactory
 import popup.SessionPopMoreWindow
 import scan.ScanHelper
@@ -115,6 +118,9 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
             }
         }
         binding.tvScreening.onClick(NoOpAction)
+        // A group picked in the lists, made on the create screen or joined from its home page opens here.
+        LiveEventBus.get(GroupSelectEvent::class.simpleName.toString(), GroupSelectEvent::class.java)
+            .observe(this) { GroupOpenHelper.open(topActivity(), it) }
         loadBanner()
     }
 

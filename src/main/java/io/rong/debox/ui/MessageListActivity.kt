@@ -273,8 +273,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 SheetItemColor.Blue
             )
                 .addSheetItem(getString(io.rong.imkit.debox.R.string.rc_combine_forwarding), SheetItemColor.Blue)
-                .setCancelable(true).setCanceledOnTouchOutside(true).setOnItemClickListener {
-                }.show()
+                .setCancelable(true).setCanceledOnTouchOutside(true).setOnItemClickListener(ClickForwardAction(this)).show()
         }
         binding.ivDelete.onClick {
             mMessageViewModel = ViewModelProvider(fragment)[MessageViewModel::class.java]
@@ -497,15 +496,15 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             LuckyBoxOpenEvent::class.java.simpleName,
             LuckyBoxOpenEvent::class.java
         ).observe(this) {
-            if (FastClickUtils.isFastClick()) return@observe
+            // Only the chat the box is in counts the tap, so another open chat cannot swallow it.
             if (it.targetId == mTargetId) {
+                if (FastClickUtils.isFastClick()) return@observe
                 showProgressDialog()
                 HttpDataRequest.getLuckyBox(
                     mActivity.lifecycleScope, it.luckyBoxMessage.boxId,
-                    SessionHolder.get().currentWallet?.address ?: "",
-                    {
-                    },
-                    { _, _ -> })
+                    UserManager.getUserId(),
+                    LuckyBoxOpenAction(it, this),
+                    { _, _ -> }, LuckyBoxDismissAction(this))
             }
         }
         LiveEventBus.get(VoteOpenEvent::class.java.simpleName, VoteOpenEvent::class.java).observe(this) {

@@ -34,10 +34,14 @@ object AppHost {
     fun launch(seconds: Long = 5): Activity {
         val app = RuntimeEnvironment.getApplication()
         // A new launch (a new test, or the app started again) follows only what it starts itself.
+        // The previous run's activities end, as they do when the process is gone.
+        controllers.forEach { end(it) }
         started.clear()
         controllers.clear()
-        // A new process has only the platform's security providers; the app inserts BouncyCastle itself.
+        // A new process has the platform's providers, BouncyCastle among them but not first; the app
+        // puts its own first on its first run.
         java.security.Security.removeProvider("BC")
+        java.security.Security.addProvider(org.bouncycastle.jce.provider.BouncyCastleProvider())
         if (!StubServers.isRunning()) {
             StubServers.start()
         }
@@ -56,6 +60,8 @@ object AppHost {
         repeat((seconds * 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
+            // A finished activity is destroyed, as the system does, so its observers stop.
+            controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { end(it) }
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 start(next)
@@ -84,6 +90,13 @@ object AppHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    private fun end(controller: ActivityController<out Activity>) {
+        if (controller.get().isDestroyed) return
+        runCatching { controller.pause() }
+        runCatching { controller.stop() }
+        runCatching { controller.destroy() }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * current value, so bcId and id never become null.
  */
 class `FeaturePushActivity$$ARouter$$Autowired` : ISyringe {
-  private lateinit var serializationService: SerializationService
+  private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -21,7 +21,7 @@ import user.UserManager
 import router.ActivityRouter
 import scroll.RecyclerScroller
 import event.FeatureRefreshEvent
-import event.FeatureStatsEvent
+import event.FeatureStateEvent
 import event.RefreshEvent2
 import event.WalletSwitchEvent
 
@@ -78,7 +78,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
             .observe(self) { onPageTypeChanged(self, it) }
         LiveEventBus.get(FeatureRefreshEvent::class.simpleName.toString(), FeatureRefreshEvent::class.java)
             .observe(self) { refreshOnFeatureEvent(self, it) }
-        LiveEventBus.get(FeatureStatsEvent::class.simpleName.toString(), FeatureStatsEvent::class.java)
+        LiveEventBus.get(FeatureStateEvent::class.simpleName.toString(), FeatureStateEvent::class.java)
             .observe(self) { updateFeatureStats(self, it) }
     }
 
@@ -221,7 +221,7 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
          * Copies the new praise, collect and comment counts onto the first matching row and
          * redraws only that row. Nothing changes if no row matches.
          */
-        private fun updateFeatureStats(self: FeatureListFragment, event: FeatureStatsEvent) {
+        private fun updateFeatureStats(self: FeatureListFragment, event: FeatureStateEvent) {
             if (self.mItemAdapter == null) {
                 return
             }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LanguageUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldavex.wallet.mine.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import event.LanguageChangedEvent
+import event.LanguageEvent
 import language.LanguageData
 import language.LanguageItem
 import language.LanguageProvider
@@ -53,8 +53,8 @@ class LanguageActivity: BaseListNotPullActivity<LanguageItem>() {
         // The choice is persisted and announced before the locale is applied, so listeners see the
         // new setting.
         LanguageProvider.saveLanguage(locale.language)
-        LiveEventBus.get<LanguageChangedEvent>(LanguageChangedEvent::class.simpleName.toString())
-            .post(LanguageChangedEvent())
+        LiveEventBus.get<LanguageEvent>(LanguageEvent::class.simpleName.toString())
+            .post(LanguageEvent())
         LanguageUtils.applyLanguage(locale, true)
         // Updated last, because the lines above use the old value to uncheck the previous row.
         selectedPosition = position

@@ -118,10 +118,12 @@ class GroupMembersFragment : BaseFragment<FragmentGroupMembersBinding>() {
                 loadSearch(true)
             }
         }
+        // Its callers show it with replace(), never in a pager, so no visibility signal ever runs
+        // lazyInit: the members load with the view.
+        load(true)
     }
 
     override fun lazyInit() {
-        load(true)
     }
 
     /** INVITE and CREATE_SMALL_GROUP pick from the mutual follows; the rest from the members. */

@@ -1,6 +1,0 @@
-package event
-
-/**
- * The app language was changed.
- */
-class LanguageChangedEvent

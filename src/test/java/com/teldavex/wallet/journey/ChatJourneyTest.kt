@@ -1,0 +1,210 @@
+package com.teldavex.wallet.journey
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.jiguang.imui.chatinput.ChatInputView
+import cn.jiguang.imui.chatinput.more.ChatMoreView
+import cn.jiguang.imui.chatinput.more.MenuMoreEnum
+import com.alibaba.fastjson.JSONArray
+import com.teldavex.wallet.R
+import com.teldavex.wallet.assets.await
+import com.teldavex.wallet.assets.dialog
+import com.teldavex.wallet.assets.tap
+import com.teldavex.wallet.assets.type
+import com.teldavex.wallet.dao.Backend
+import com.teldavex.wallet.dao.DaoMainFragment
+import com.teldavex.wallet.dao.DaoSearchResultFragment
+import com.teldavex.wallet.dao.Member
+import com.teldavex.wallet.dao.rows
+import com.teldavex.wallet.dao.texts
+import com.teldavex.wallet.friend.FansListFragment
+import com.teldavex.wallet.friend.FriendListActivity
+import com.teldavex.wallet.host.AppHost
+import com.teldavex.wallet.main.activity.MainActivity
+import com.teldavex.wallet.main.activity.SearchActivity
+import com.teldavex.wallet.main.activity.SearchResultActivity
+import com.teldavex.wallet.stubserver.StubServers
+import io.rong.debox.message.LuckyBoxMessage
+import io.rong.debox.message.TextAltMessage
+import io.rong.debox.ui.MessageListActivity
+import io.rong.debox.ui.redpack.LuckyBoxDialogFragment
+import io.rong.debox.ui.redpack.LuckyBoxSendActivity
+import io.rong.debox.ui.setting.GroupDaoInfoActivity
+import io.rong.debox.ui.ticket.TicketListActivity
+import io.rong.debox.ui.ticket.TicketPushActivity
+import io.rong.debox.ui.user.UserCenterActivity
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.cloud.ImCloud
+import io.rong.imlib.model.Conversation.ConversationType
+import io.rong.imlib.model.MessageContent
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.SessionHolder
+import user.UserManager
+
+/**
+ * The chat jobs as a new user reaches them: from the program's start, through the DAO tab's search,
+ * a group's home page and its chat, or a fan's page on the Mine tab. The other member acts on the
+ * backend and the IM cloud directly, as from another phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJourneyTest {
+
+    private fun <T : Fragment> FragmentActivity.fragment(c: Class<T>): T {
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(supportFragmentManager.fragments).filterIsInstance(c).first()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun me() = Member(UserManager.getUserId(), UserManager.getToken(), SessionHolder.get().currentWallet!!.address)
+
+    /** What [other] received in the conversation [type]/[target] of its own store. */
+    private fun received(other: Member, type: ConversationType, target: String): List<MessageContent> =
+        ImCloud.getInstance().history(other.id, type, target, -1, 50).map { it.content }
+
+    /** A group that [other] made and added the new user to; its id and name. */
+    private fun invitedGroup(other: Member, tickets: Boolean = false): Pair<String, String> {
+        val name = "Guild" + UUID.randomUUID().toString().take(6)
+        val id = Backend.createDao(other, name)
+        Backend.post(other, "dao/dao_member_add", "group_id" to id, "add_user_id" to listOf(UserManager.getUserId()))
+        if (tickets) Backend.post(other, "dao/set_group_ticket", "id" to id, "ticket_switch" to 1)
+        return id to name
+    }
+
+    /** DAO tab, search by name, the group's row, its home page, "chat". */
+    private fun openGroupChat(main: MainActivity, name: String): MessageListActivity {
+        tap(main.findViewById(R.id.tvDao)!!)
+        AppHost.run(1)
+        tap(main.fragment(DaoMainFragment::class.java).requireView().findViewById(R.id.ivSearch)!!)
+        val search = NewUser.screen(SearchActivity::class.java)
+        search.binding.topLayout.etInput.type(name)
+        tap(search.binding.topLayout.tvCancel)
+        val found = NewUser.screen(SearchResultActivity::class.java).fragment(DaoSearchResultFragment::class.java)
+        await { found.mItemAdapter?.data?.any { it.name.trim() == name } == true }
+        val adapter = found.mItemAdapter!!
+        NewUser.tapRow(found.requireView().findViewById(R.id.listRv)!!, adapter.headerLayoutCount + adapter.data.indexOfFirst { it.name.trim() == name })
+        val home = NewUser.screen(GroupDaoInfoActivity::class.java)
+        await { home.binding.btnJoin.text == home.getString(R.string.chat) }
+        tap(home.binding.btnJoin)
+        return NewUser.screen(MessageListActivity::class.java)
+    }
+
+    private fun input(chat: MessageListActivity) = views(chat.window.decorView).filterIsInstance<ChatInputView>().single()
+
+    /** Types [text] into the chat's field and taps the send button beside it. */
+    private fun send(chat: MessageListActivity, text: String) {
+        val field = input(chat).inputView
+        field.type(text)
+        tap((field.parent.parent as ViewGroup).getChildAt(1))
+    }
+
+    /** The "+" button under the field, then the menu's [item]. */
+    private fun menu(chat: MessageListActivity, item: MenuMoreEnum) {
+        val grid = views(input(chat)).filterIsInstance<RecyclerView>().single { it.adapter is ChatMoreView.MoreDialogAdapter }
+        val adapter = grid.adapter as ChatMoreView.MoreDialogAdapter
+        await { adapter.data.any { it.moreEnum == item } }
+        tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(4))
+        NewUser.tapRow(grid, adapter.data.indexOfFirst { it.moreEnum == item })
+    }
+
+    /** Every text of the chat's message list. */
+    private fun history(chat: MessageListActivity): List<String> =
+        chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.let { it.rows(); it.texts() }
+
+    @Test
+    fun groupChat_aTextReachesTheOtherMemberAndTheReplyShowsInTheChat() {
+        val main = NewUser.withWallet()
+        val other = Backend.member()
+        val (group, name) = invitedGroup(other)
+        val chat = openGroupChat(main, name)
+        await { RongIMClient.getInstance().currentUserId == UserManager.getUserId() }
+
+        send(chat, "gm guild")
+        await { received(other, ConversationType.GROUP, group).any { (it as? TextAltMessage)?.content == "gm guild" } }
+        assertEquals("", input(chat).inputView.text.toString())
+
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group, TextAltMessage.obtain("welcome aboard"))
+        await { history(chat).any { "welcome aboard" in it } }
+        val listed = RongIMClient.getInstance().getConversationListSync(ConversationType.GROUP).single { it.targetId == group }
+        assertEquals("welcome aboard", (listed.latestMessage as TextAltMessage).content)
+    }
+
+    @Test
+    fun luckyBox_sentFromTheChatMenuReachesTheMemberAndOpensInTheChat() {
+        val main = NewUser.withWallet()
+        val other = Backend.member()
+        val (group, name) = invitedGroup(other)
+        StubServers.grantVdbx(UserManager.getUserId(), "50", "reward")
+        val chat = openGroupChat(main, name)
+
+        menu(chat, MenuMoreEnum.LUCKY_BOX)
+        val box = NewUser.screen(LuckyBoxSendActivity::class.java)
+        AppHost.run(1)
+        box.binding.etCoinCount.type("10")
+        box.binding.etCount.type("4")
+        await { box.binding.btnSubmit.isEnabled }
+        tap(box.binding.btnSubmit)
+        await { box.isFinishing }
+        await { received(other, ConversationType.GROUP, group).any { it is LuckyBoxMessage } }
+
+        AppHost.run(1)
+        val list = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!
+        val shown = { list.rows(); views(list).filter { (it.id == R.id.toLuckBoxLayout || it.id == R.id.formLuckBoxLayout) && it.isShown } }
+        await { shown().isNotEmpty() }
+        tap(shown().last())
+        await { chat.dialog(LuckyBoxDialogFragment::class.java) != null }
+        val dialog = chat.dialog(LuckyBoxDialogFragment::class.java)!!
+        tap(dialog.binding.openLayout)
+        await { dialog.binding.tvLookDetail.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun ticket_writtenFromTheChatMenuIsOnTheServer() {
+        val main = NewUser.withWallet()
+        val other = Backend.member()
+        val (group, name) = invitedGroup(other, tickets = true)
+        val chat = openGroupChat(main, name)
+
+        menu(chat, MenuMoreEnum.TICKET)
+        val tickets = NewUser.screen(TicketListActivity::class.java)
+        tap(tickets.binding.ivPush)
+        val write = NewUser.screen(TicketPushActivity::class.java)
+        write.binding.etContent.type("The bot stopped answering")
+        tap(write.titleBar.getRightView())
+        await { write.isFinishing }
+        val listed = Backend.post(me(), "dao/member_ticket_list", "group_id" to group, "user_id" to me().id, "status" to 0,
+            "page" to 1, "size" to 10) as JSONArray
+        assertEquals("The bot stopped answering", listed.getJSONObject(0).getJSONObject("ticket").getString("content"))
+    }
+
+    @Test
+    fun privateChat_withAFanFromTheMineTab() {
+        val main = NewUser.withWallet()
+        val other = Backend.member()
+        Backend.post(other, "dao/follow_new", "follow_id" to UserManager.getUserId(), "status" to 1)
+        tap(main.findViewById(R.id.tvMine)!!)
+        AppHost.run(1)
+        tap(main.findViewById(R.id.llFans)!!)
+        val fans = NewUser.screen(FriendListActivity::class.java).fragment(FansListFragment::class.java)
+        await { fans.mItemAdapter?.data?.any { it.user_id == other.id } == true }
+        NewUser.tapRow(fans.requireView().findViewById(R.id.listRv)!!,
+            fans.mItemAdapter!!.headerLayoutCount + fans.mItemAdapter!!.data.indexOfFirst { it.user_id == other.id })
+        val page = NewUser.screen(UserCenterActivity::class.java)
+        AppHost.run(2)
+        tap(page.binding.btnChat)
+        val chat = NewUser.screen(MessageListActivity::class.java)
+
+        send(chat, "hi from your fan page")
+        await { received(other, ConversationType.PRIVATE, UserManager.getUserId()).any { (it as? TextAltMessage)?.content == "hi from your fan page" } }
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.PRIVATE, UserManager.getUserId(), TextAltMessage.obtain("hello back"))
+        await { history(chat).any { "hello back" in it } }
+    }
+}

@@ -1,0 +1,277 @@
+package com.teldavex.wallet.journey
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.jiguang.imui.chatinput.ChatInputView
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
+import com.app.base.business.base.pull.BaseListPullLoadFragment
+import com.app.base.business.network.entity.dao.DaoMembers
+import com.app.business.base.module.dialog.JoinGroupDialogFragment
+import com.app.business.base.module.fragment.GroupMembersFragment
+import com.teldavex.wallet.R
+import com.teldavex.wallet.assets.AssetListFragment
+import com.teldavex.wallet.assets.activity.transfer.TransferChoiceAssetsActivity
+import com.teldavex.wallet.assets.await
+import com.teldavex.wallet.assets.dialog
+import com.teldavex.wallet.assets.tap
+import com.teldavex.wallet.assets.type
+import com.teldavex.wallet.dao.Backend
+import com.teldavex.wallet.dao.DaoCreateActivity
+import com.teldavex.wallet.dao.DaoListFragment
+import com.teldavex.wallet.dao.DaoSearchResultFragment
+import com.teldavex.wallet.dao.Member
+import com.teldavex.wallet.dao.rows
+import com.teldavex.wallet.dao.texts
+import com.teldavex.wallet.friend.FansListFragment
+import com.teldavex.wallet.friend.FollowListFragment
+import com.teldavex.wallet.friend.FriendListActivity
+import com.teldavex.wallet.host.AppHost
+import com.teldavex.wallet.main.activity.MainActivity
+import com.teldavex.wallet.main.activity.SearchActivity
+import com.teldavex.wallet.main.activity.SearchResultActivity
+import com.teldavex.wallet.stubserver.StubServers
+import io.rong.ShareDialogFragment
+import io.rong.debox.message.TextAltMessage
+import io.rong.debox.ui.ForwardConversationListActivity
+import io.rong.debox.ui.MessageListActivity
+import io.rong.debox.ui.MessageListFragment
+import io.rong.debox.ui.setting.GroupDaoInfoActivity
+import io.rong.debox.ui.setting.GroupDaoNoticeActivity
+import io.rong.debox.ui.setting.GroupMembersActivity
+import io.rong.debox.ui.setting.GroupSettingActivity
+import io.rong.debox.ui.user.MuteSettingActivity
+import io.rong.debox.ui.user.UserCenterActivity
+import io.rong.debox.ui.user.UserInfoActivity
+import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import java.math.BigInteger
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.SessionHolder
+import user.UserManager
+import com.app.base.business.R as BR
+import com.teldavex.wallet.dao.R as DR
+import io.rong.imkit.debox.R as IR
+
+/** The DAO and group jobs, reached from the program's start as a new user reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class DaoJourneyTest {
+
+    private fun <T : Fragment> FragmentActivity.fragment(c: Class<T>): T {
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(supportFragmentManager.fragments).filterIsInstance(c).first()
+    }
+
+    /** What Android does when a screen started for a result closes: hands its result to the caller. */
+    private fun returnResult(caller: Activity, from: Activity) {
+        val asked = shadowOf(caller).nextStartedActivityForResult
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        AppHost.run(1)
+    }
+
+    private fun <T> BaseListPullLoadFragment<T>.row(match: (T) -> Boolean): Int = mItemAdapter!!.data.indexOfFirst(match)
+
+    /** The signed-in user, as the backend knows it. */
+    private fun me() = Member(UserManager.getUserId(), UserManager.getToken(), SessionHolder.get().currentWallet!!.address)
+
+    /** A token that reaches the wallet from elsewhere; returns its address and name. */
+    private fun tokenArrives(): Pair<String, String> {
+        val n = UUID.randomUUID().toString().take(4)
+        val token = "0x" + UUID.randomUUID().toString().replace("-", "") + "12345678"
+        val wallet = SessionHolder.get().currentWallet!!
+        StubServers.chain().addToken(wallet.bcId, token, "Moon$n", "M$n", 18)
+        StubServers.chain().creditToken(wallet.bcId, token, wallet.address, BigInteger.TEN.pow(18))
+        return token to "Moon$n"
+    }
+
+    /** DAO tab, more menu, create DAO, the token picked from the wallet's assets, create: the new group's chat. */
+    private fun createDao(main: MainActivity): MessageListActivity {
+        val (token, name) = tokenArrives()
+        tap(main.findViewById(R.id.tvDao)!!)
+        AppHost.run(1)
+        tap(main.findViewById(DR.id.ivMore)!!)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        NewUser.tapRow(popup.contentView.findViewById(DR.id.rvList)!!, 0)
+        val create = NewUser.screen(DaoCreateActivity::class.java)
+        tap(create.binding.ivSelect)
+        val picker = NewUser.screen(TransferChoiceAssetsActivity::class.java)
+        val assets = picker.fragment(AssetListFragment::class.java)
+        await { assets.row { it.address.equals(token, true) } >= 0 }
+        NewUser.tapRow(picker.findViewById(BR.id.listRv)!!, assets.row { it.address.equals(token, true) })
+        returnResult(create, picker)
+        assertEquals("$name DAO", create.binding.etDaoName.text.toString())
+        tap(create.binding.btnCreate)
+        return NewUser.screen(MessageListActivity::class.java)
+    }
+
+    private fun View.views(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+    /** In the chat: a message sent, held, selected, and forwarded one by one to the chat picked. */
+    private fun forwardAMessage(chat: MessageListActivity) {
+        val groupId = chat.intent.getStringExtra("mTargetId")!!
+        val conversation = { RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP).first { it.targetId == groupId } }
+        val latest = { conversation().latestMessage }
+        await { chat.window.decorView.views().any { it is ChatInputView } }
+        val input = chat.window.decorView.views().filterIsInstance<ChatInputView>().single()
+        input.inputView.type("gm")
+        tap(ChatInputView::class.java.getDeclaredField("sendButton").apply { isAccessible = true }.get(input) as View)
+        await { RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP).any { it.targetId == groupId } && (latest() as? TextAltMessage)?.content == "gm" }
+        val sent = conversation().latestMessageId
+        val list = chat.fragment(MessageListFragment::class.java).binding.rvMessageList
+        await { list.rows().any { "gm" in it.texts() } }
+        list.rows().first { "gm" in it.texts() }.findViewById<View>(BaseMessageItemProvider.ID_CONTENT)!!.performLongClick()
+        AppHost.run(1)
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(IR.id.rv_content)!!
+        // The menu's last entry: Select.
+        pop.scrollToPosition(pop.adapter!!.itemCount - 1)
+        NewUser.tapRow(pop, pop.adapter!!.itemCount - 1)
+        AppHost.run(1)
+        tap(chat.binding.ivShareMessage)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        tap(sheet.findViewById<android.view.ViewGroup>(IR.id.layoutContent)!!.getChildAt(0))
+        val pick = NewUser.screen(ForwardConversationListActivity::class.java)
+        val index = pick.mItemAdapter.data.indexOfFirst { it.targetId == groupId }
+        NewUser.tapRow(pick.mItemAdapter.recyclerView, index + pick.mItemAdapter.headerLayoutCount)
+        tap(pick.titleBar.getRightView())
+        returnResult(chat, pick)
+        await { conversation().latestMessageId != sent && (latest() as? TextAltMessage)?.content == "gm" }
+    }
+
+    @Test
+    fun createADao_forwardInItsChat_theTokenListShowsIt() {
+        val main = NewUser.withWallet()
+        val chat = createDao(main)
+        val name = (Backend.post(me(), "dao/dao_info", "group_id" to chat.intent.getStringExtra("mTargetId")!!) as JSONObject).getString("groupName")
+        forwardAMessage(chat)
+        chat.onBackPressed()
+        AppHost.run(1)
+        // The DAO tab's TOKEN page lists it.
+        tap(main.findViewById<com.google.android.material.tabs.TabLayout>(DR.id.tabLayout)!!.getTabAt(0)!!.view)
+        val tokens = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DaoListFragment>().single { it.isMenuVisible }
+        await { tokens.view?.findViewById<RecyclerView>(BR.id.listRv)?.let { it.rows(); tokens.requireView().texts() }?.contains(name) == true }
+    }
+
+    @Test
+    fun manageTheGroup_inviteNoticeMembersMute() {
+        val main = NewUser.withWallet()
+        val chat = createDao(main)
+        val groupId = chat.intent.getStringExtra("mTargetId")!!
+        tap(chat.findViewById(IR.id.ivChatRight)!!)
+        val home = NewUser.screen(GroupDaoInfoActivity::class.java)
+
+        // The founder copies the group's invite link; another user joins with it.
+        AppHost.run(1)
+        tap(home.findViewById(IR.id.ivShare)!!)
+        await { AppHost.run(1); home.dialog(ShareDialogFragment::class.java) != null }
+        NewUser.tapRow(home.dialog(ShareDialogFragment::class.java)!!.requireView().findViewById(IR.id.rvList)!!, 0)
+        val link = (home.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val other = Backend.member()
+        Backend.post(other, "dao/join_dao", "group_id" to groupId, "shareCode" to link.substringAfter("code="))
+
+        tap(home.findViewById(IR.id.ivSetting)!!)
+        val settings = NewUser.screen(GroupSettingActivity::class.java)
+        // The group notice, written by its founder and stored on the backend.
+        AppHost.run(1)
+        tap(settings.findViewById(IR.id.rlNotice)!!)
+        val notice = NewUser.screen(GroupDaoNoticeActivity::class.java)
+        tap(notice.titleBar.getRightView())
+        AppHost.run(1)
+        notice.binding.etNotice.type("Meet on Friday")
+        tap(notice.titleBar.getRightView())
+        await { notice.isFinishing }
+        assertEquals("Meet on Friday", (Backend.post(me(), "dao/dao_info", "group_id" to groupId) as JSONObject).getString("notice"))
+
+        // All members, the other one among them; his profile, muted for the first time offered.
+        tap(settings.findViewById(IR.id.lookMoreUser)!!)
+        val members = NewUser.screen(GroupMembersActivity::class.java)
+        val list = members.fragment(GroupMembersFragment::class.java)
+        AppHost.run(1)
+        val rv = list.requireView().findViewById<RecyclerView>(BR.id.listRv)!!
+        val adapter = rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val index = { adapter.data.indexOfFirst { (it as DaoMembers).user_id == other.id } }
+        await { index() >= 0 }
+        assertTrue((adapter.data[index()] as DaoMembers).name in rv.also { it.rows() }.texts())
+        NewUser.tapRow(rv, index() + adapter.headerLayoutCount)
+        val profile = NewUser.screen(UserInfoActivity::class.java)
+        await { profile.mItemAdapter!!.data.any { it.id == 7 } }
+        NewUser.tapRow(profile.findViewById(BR.id.listRv)!!, profile.mItemAdapter!!.data.indexOfFirst { it.id == 7 } + profile.mItemAdapter!!.headerLayoutCount)
+        val mute = NewUser.screen(MuteSettingActivity::class.java)
+        tap(mute.binding.btnSubmit)
+        await { mute.isFinishing }
+        val info = Backend.post(me(), "dao/user_info", "group_id" to groupId, "user_id" to other.id) as JSONObject
+        assertTrue(info.toString(), info.getLongValue("gagTime") > 0)
+    }
+
+    @Test
+    fun findAnotherUsersDaoBySearch_joinIt() {
+        val main = NewUser.withWallet()
+        val founder = Backend.member()
+        val name = "Star" + UUID.randomUUID().toString().take(4)
+        val groupId = Backend.createDao(founder, "$name DAO")
+        Backend.post(founder, "club/set_free_join_way", "group_id" to groupId, "free_way_to_join" to 0)
+
+        tap(main.findViewById(R.id.tvDao)!!)
+        AppHost.run(1)
+        tap(main.findViewById(DR.id.ivSearch)!!)
+        val search = NewUser.screen(SearchActivity::class.java)
+        search.binding.topLayout.etInput.type(name)
+        tap(search.binding.topLayout.tvCancel)
+        val results = NewUser.screen(SearchResultActivity::class.java)
+        val found = results.fragment(DaoSearchResultFragment::class.java)
+        await { found.row { it.group_id == groupId } >= 0 }
+        NewUser.tapRow(found.requireView().findViewById(BR.id.listRv)!!, found.row { it.group_id == groupId })
+
+        val home = NewUser.screen(GroupDaoInfoActivity::class.java)
+        val join = home.findViewById<TextView>(IR.id.btnJoin)!!
+        await { join.text == home.getString(IR.string.join_or_open) }
+        tap(join)
+        tap(home.dialog(JoinGroupDialogFragment::class.java)!!.requireView().findViewById(BR.id.confirmBtn)!!)
+        assertEquals(groupId, NewUser.screen(MessageListActivity::class.java).intent.getStringExtra("mTargetId"))
+        val members = Backend.post(founder, "dao/dao_member", "group_id" to groupId, "page" to "1", "size" to "20") as JSONArray
+        assertTrue(members.any { (it as JSONObject).getString("user_id") == UserManager.getUserId() })
+    }
+
+    @Test
+    fun followBackAFan_heShowsInTheFollowingList() {
+        val main = NewUser.withWallet()
+        val fan = Backend.member()
+        Backend.post(fan, "dao/follow_new", "follow_id" to UserManager.getUserId(), "status" to 1)
+
+        tap(main.findViewById(R.id.tvMine)!!)
+        AppHost.run(1)
+        tap(main.findViewById(R.id.llFans)!!)
+        val fans = NewUser.screen(FriendListActivity::class.java).fragment(FansListFragment::class.java)
+        AppHost.run(1)
+        await { fans.row { it.user_id == fan.id } >= 0 }
+        NewUser.tapRow(fans.requireView().findViewById(BR.id.listRv)!!, fans.row { it.user_id == fan.id })
+        val profile = NewUser.screen(UserCenterActivity::class.java)
+        AppHost.run(1)
+        tap(profile.binding.btnFollow)
+        await { Backend.post(fan, "dao/user_info", "user_id" to fan.id).let { (it as JSONObject).getIntValue("fans_num") } == 1 }
+        profile.onBackPressed()
+        AppHost.run(1)
+        (AppHost.current() as Activity).onBackPressed()
+        AppHost.run(1)
+
+        tap(main.findViewById(R.id.llFollow)!!)
+        val following = NewUser.screen(FriendListActivity::class.java)
+        AppHost.run(1)
+        // The page the pager shows: the following tab.
+        val list = following.supportFragmentManager.fragments.filterIsInstance<FollowListFragment>().single { it.isMenuVisible }
+        await { list.row { it.user_id == fan.id } >= 0 }
+        val rv = list.requireView().findViewById<RecyclerView>(BR.id.listRv)!!
+        assertTrue(list.mItemAdapter!!.data.first { it.user_id == fan.id }.name in rv.also { it.rows() }.texts())
+    }
+}
