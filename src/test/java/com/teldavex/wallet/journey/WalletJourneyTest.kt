@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.app.base.business.network.entity.mine.DefaultItemEntity
 import com.app.base.business.network.entity.wallet.TokenViewTrading
 import com.app.business.base.module.dialog.*
 import com.app.business.base.module.web.WebActivity
@@ -17,6 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.*
 import com.teldavex.wallet.assets.activity.BlockChainListActivity
+import com.teldavex.wallet.assets.activity.WalletDetailsActivity
+import com.teldavex.wallet.assets.activity.export.ExportPrivateKeyActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletCreateResultActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletImportActivity
 import com.teldavex.wallet.assets.activity.imports.ImportMnemonicActivity
@@ -33,6 +36,7 @@ import com.teldavex.wallet.mine.activity.contact.ContactDetailsActivity
 import com.teldavex.wallet.stubserver.StubServers
 import entity.AssetsVO
 import entity.BcEntity
+import manager.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -254,5 +258,37 @@ class WalletJourneyTest {
         val link = StubServers.url() + "scanned/page"
         scanner.findViewById<ZXingView>(R.id.zxingView)!!.onPreviewFrame(QrCodeUtils.syncEncodeQRCode(link, 400, Color.BLACK, null))
         assertEquals(link, NewUser.screen(WebActivity::class.java).intent.getStringExtra("intent_web_url"))
+    }
+
+    @Test
+    fun manageTheWalletFromTheMineTab() {
+        val main = NewUser.withWallet()
+        val me = WalletManager.getInstance().getCurrentWallet()!!
+        // Mine tab -> Tokens -> the wallet page's details entry.
+        NewUser.tapRow(mine(main).findViewById(com.teldavex.wallet.mine.R.id.rvAsset)!!, 0)
+        tap(NewUser.screen(WalletActivity::class.java).binding.layoutDetails)
+        val details = NewUser.screen(WalletDetailsActivity::class.java)
+        val list = details.findViewById<RecyclerView>(R.id.listRv)!!
+
+        // Rename: the name in the header -> the input dialog.
+        tap(row(list, 0).findViewById(R.id.tvName)!!)
+        val input = details.dialog(InputContentDialogFragment::class.java)!!.requireView()
+        input.findViewById<EditText>(R.id.etInput)!!.type("Savings")
+        tap(input.findViewById(R.id.confirmBtn)!!)
+        assertEquals("Savings", WalletManager.getInstance().getCurrentWallet()!!.name)
+
+        // Export the private key: the password, the three risks ticked, then the key shown.
+        val items = list.adapter as BaseQuickAdapter<*, *>
+        val export = items.data.indexOfFirst { (it as DefaultItemEntity).title == details.getString(R.string.wallet_export_private) }
+        NewUser.tapRow(list, items.headerLayoutCount + export)
+        val pwd = details.dialog(PwdInputDialogFragment::class.java)!!.requireView()
+        pwd.findViewById<EditText>(R.id.etPwd)!!.type(PWD)
+        tap(pwd.findViewById(R.id.confirmBtn)!!)
+        await { details.dialog(WalletExportDialogFragment::class.java)?.view != null }
+        val risks = details.dialog(WalletExportDialogFragment::class.java)!!.requireView()
+        listOf(R.id.layout1, R.id.layout2, R.id.layout3).forEach { tap(risks.findViewById(it)!!) }
+        tap(risks.findViewById(R.id.btnExport)!!)
+        val shown = NewUser.screen(ExportPrivateKeyActivity::class.java).binding.tvPrivateKey.text.toString()
+        assertTrue(Credentials.create(shown).address.equals(me.address, true))
     }
 }
