@@ -496,7 +496,6 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             LuckyBoxOpenEvent::class.java.simpleName,
             LuckyBoxOpenEvent::class.java
         ).observe(this) {
-            // Only the chat the box is in counts the tap, so another open chat cannot swallow it.
             if (it.targetId == mTargetId) {
                 if (FastClickUtils.isFastClick()) return@observe
                 showProgressDialog()

@@ -45,7 +45,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import session.SessionHolder
 import user.UserManager
 
 /**
@@ -56,15 +55,7 @@ import user.UserManager
 @RunWith(RobolectricTestRunner::class)
 class ChatJourneyTest {
 
-    private fun <T : Fragment> FragmentActivity.fragment(c: Class<T>): T {
-        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(supportFragmentManager.fragments).filterIsInstance(c).first()
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun me() = Member(UserManager.getUserId(), UserManager.getToken(), SessionHolder.get().currentWallet!!.address)
+    private fun <T : Fragment> FragmentActivity.fragment(c: Class<T>): T = NewUser.fragment(this, c)
 
     /** What [other] received in the conversation [type]/[target] of its own store. */
     private fun received(other: Member, type: ConversationType, target: String): List<MessageContent> =
@@ -97,7 +88,7 @@ class ChatJourneyTest {
         return NewUser.screen(MessageListActivity::class.java)
     }
 
-    private fun input(chat: MessageListActivity) = views(chat.window.decorView).filterIsInstance<ChatInputView>().single()
+    private fun input(chat: MessageListActivity) = NewUser.views(chat.window.decorView).filterIsInstance<ChatInputView>().single()
 
     /** Types [text] into the chat's field and taps the send button beside it. */
     private fun send(chat: MessageListActivity, text: String) {
@@ -108,7 +99,7 @@ class ChatJourneyTest {
 
     /** The "+" button under the field, then the menu's [item]. */
     private fun menu(chat: MessageListActivity, item: MenuMoreEnum) {
-        val grid = views(input(chat)).filterIsInstance<RecyclerView>().single { it.adapter is ChatMoreView.MoreDialogAdapter }
+        val grid = NewUser.views(input(chat)).filterIsInstance<RecyclerView>().single { it.adapter is ChatMoreView.MoreDialogAdapter }
         val adapter = grid.adapter as ChatMoreView.MoreDialogAdapter
         await { adapter.data.any { it.moreEnum == item } }
         tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(4))
@@ -157,7 +148,7 @@ class ChatJourneyTest {
 
         AppHost.run(1)
         val list = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!
-        val shown = { list.rows(); views(list).filter { (it.id == R.id.toLuckBoxLayout || it.id == R.id.formLuckBoxLayout) && it.isShown } }
+        val shown = { list.rows(); NewUser.views(list).filter { (it.id == R.id.toLuckBoxLayout || it.id == R.id.formLuckBoxLayout) && it.isShown } }
         await { shown().isNotEmpty() }
         tap(shown().last())
         await { chat.dialog(LuckyBoxDialogFragment::class.java) != null }
@@ -180,7 +171,7 @@ class ChatJourneyTest {
         write.binding.etContent.type("The bot stopped answering")
         tap(write.titleBar.getRightView())
         await { write.isFinishing }
-        val listed = Backend.post(me(), "dao/member_ticket_list", "group_id" to group, "user_id" to me().id, "status" to 0,
+        val listed = Backend.post(NewUser.me(), "dao/member_ticket_list", "group_id" to group, "user_id" to NewUser.me().id, "status" to 0,
             "page" to 1, "size" to 10) as JSONArray
         assertEquals("The bot stopped answering", listed.getJSONObject(0).getJSONObject("ticket").getString("content"))
     }

@@ -24,7 +24,6 @@ import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.dao.DaoCreateActivity
 import com.teldavex.wallet.dao.DaoListFragment
 import com.teldavex.wallet.dao.DaoSearchResultFragment
-import com.teldavex.wallet.dao.Member
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
 import com.teldavex.wallet.friend.FansListFragment
@@ -69,22 +68,9 @@ import io.rong.imkit.debox.R as IR
 @RunWith(RobolectricTestRunner::class)
 class DaoJourneyTest {
 
-    private fun <T : Fragment> FragmentActivity.fragment(c: Class<T>): T {
-        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(supportFragmentManager.fragments).filterIsInstance(c).first()
-    }
-
-    /** What Android does when a screen started for a result closes: hands its result to the caller. */
-    private fun returnResult(caller: Activity, from: Activity) {
-        val asked = shadowOf(caller).nextStartedActivityForResult
-        shadowOf(caller).receiveResult(asked.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        AppHost.run(1)
-    }
+    private fun <T : Fragment> FragmentActivity.fragment(c: Class<T>): T = NewUser.fragment(this, c)
 
     private fun <T> BaseListPullLoadFragment<T>.row(match: (T) -> Boolean): Int = mItemAdapter!!.data.indexOfFirst(match)
-
-    /** The signed-in user, as the backend knows it. */
-    private fun me() = Member(UserManager.getUserId(), UserManager.getToken(), SessionHolder.get().currentWallet!!.address)
 
     /** A token that reaches the wallet from elsewhere; returns its address and name. */
     private fun tokenArrives(): Pair<String, String> {
@@ -110,21 +96,20 @@ class DaoJourneyTest {
         val assets = picker.fragment(AssetListFragment::class.java)
         await { assets.row { it.address.equals(token, true) } >= 0 }
         NewUser.tapRow(picker.findViewById(BR.id.listRv)!!, assets.row { it.address.equals(token, true) })
-        returnResult(create, picker)
+        NewUser.backWithResult(create, picker)
         assertEquals("$name DAO", create.binding.etDaoName.text.toString())
         tap(create.binding.btnCreate)
         return NewUser.screen(MessageListActivity::class.java)
     }
 
-    private fun View.views(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
 
     /** In the chat: a message sent, held, selected, and forwarded one by one to the chat picked. */
     private fun forwardAMessage(chat: MessageListActivity) {
         val groupId = chat.intent.getStringExtra("mTargetId")!!
         val conversation = { RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP).first { it.targetId == groupId } }
         val latest = { conversation().latestMessage }
-        await { chat.window.decorView.views().any { it is ChatInputView } }
-        val input = chat.window.decorView.views().filterIsInstance<ChatInputView>().single()
+        await { NewUser.views(chat.window.decorView).any { it is ChatInputView } }
+        val input = NewUser.views(chat.window.decorView).filterIsInstance<ChatInputView>().single()
         input.inputView.type("gm")
         tap(ChatInputView::class.java.getDeclaredField("sendButton").apply { isAccessible = true }.get(input) as View)
         await { RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP).any { it.targetId == groupId } && (latest() as? TextAltMessage)?.content == "gm" }
@@ -145,7 +130,7 @@ class DaoJourneyTest {
         val index = pick.mItemAdapter.data.indexOfFirst { it.targetId == groupId }
         NewUser.tapRow(pick.mItemAdapter.recyclerView, index + pick.mItemAdapter.headerLayoutCount)
         tap(pick.titleBar.getRightView())
-        returnResult(chat, pick)
+        NewUser.backWithResult(chat, pick)
         await { conversation().latestMessageId != sent && (latest() as? TextAltMessage)?.content == "gm" }
     }
 
@@ -153,7 +138,7 @@ class DaoJourneyTest {
     fun createADao_forwardInItsChat_theTokenListShowsIt() {
         val main = NewUser.withWallet()
         val chat = createDao(main)
-        val name = (Backend.post(me(), "dao/dao_info", "group_id" to chat.intent.getStringExtra("mTargetId")!!) as JSONObject).getString("groupName")
+        val name = (Backend.post(NewUser.me(), "dao/dao_info", "group_id" to chat.intent.getStringExtra("mTargetId")!!) as JSONObject).getString("groupName")
         forwardAMessage(chat)
         chat.onBackPressed()
         AppHost.run(1)
@@ -191,7 +176,7 @@ class DaoJourneyTest {
         notice.binding.etNotice.type("Meet on Friday")
         tap(notice.titleBar.getRightView())
         await { notice.isFinishing }
-        assertEquals("Meet on Friday", (Backend.post(me(), "dao/dao_info", "group_id" to groupId) as JSONObject).getString("notice"))
+        assertEquals("Meet on Friday", (Backend.post(NewUser.me(), "dao/dao_info", "group_id" to groupId) as JSONObject).getString("notice"))
 
         // All members, the other one among them; his profile, muted for the first time offered.
         tap(settings.findViewById(IR.id.lookMoreUser)!!)
@@ -210,7 +195,7 @@ class DaoJourneyTest {
         val mute = NewUser.screen(MuteSettingActivity::class.java)
         tap(mute.binding.btnSubmit)
         await { mute.isFinishing }
-        val info = Backend.post(me(), "dao/user_info", "group_id" to groupId, "user_id" to other.id) as JSONObject
+        val info = Backend.post(NewUser.me(), "dao/user_info", "group_id" to groupId, "user_id" to other.id) as JSONObject
         assertTrue(info.toString(), info.getLongValue("gagTime") > 0)
     }
 

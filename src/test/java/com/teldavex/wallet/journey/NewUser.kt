@@ -2,6 +2,8 @@ package com.teldavex.wallet.journey
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.business.base.module.dialog.CreateWalletDialogFragment
@@ -19,10 +21,13 @@ import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.tick
 import com.teldavex.wallet.assets.type
+import com.teldavex.wallet.dao.Member
 import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import entity.WalletEntity
+import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
+import user.UserManager
 
 /**
  * A new user's first steps from the program's start: past the guide with Skip, then a wallet
@@ -46,11 +51,34 @@ object NewUser {
         return cls.cast(AppHost.current())!!
     }
 
-    /** A tap on the list row at [position], as a finger on it. */
-    fun tapRow(list: RecyclerView, position: Int) {
+    /** The row view at [position], laid out as on the screen. */
+    fun row(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A tap on the list row at [position], as a finger on it. */
+    fun tapRow(list: RecyclerView, position: Int) = tap(row(list, position))
+
+    /** What Android does when a screen opened for a result closes: the opener gets the result. */
+    fun backWithResult(opener: Activity, picked: Activity) {
+        AppHost.run(1)
+        shadowOf(opener).receiveResult(picked.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
+        AppHost.run(1)
+    }
+
+    /** The signed-in user, as the backend knows it. */
+    fun me() = Member(UserManager.getUserId(), UserManager.getToken(), SessionHolder.get().currentWallet!!.address)
+
+    /** [v] and every view inside it. */
+    fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The fragment of type [c] the activity shows, at any depth. */
+    fun <T : Fragment> fragment(activity: FragmentActivity, c: Class<T>): T {
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance(c).first()
     }
 
     /** The first-start path to a signed-in wallet; returns the main screen of the app opened again. */

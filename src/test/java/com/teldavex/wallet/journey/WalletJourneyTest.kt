@@ -42,7 +42,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowInstrumentation
 import org.web3j.crypto.Bip32ECKeyPair
@@ -61,20 +60,6 @@ import java.security.SecureRandom
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletJourneyTest {
     private val ether = BigInteger.TEN.pow(18)
-
-    /** The row view at [position], laid out as on the screen. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** What Android does when a screen opened for a result closes: the opener gets the result. */
-    private fun backWithResult(opener: Activity, picked: Activity) {
-        AppHost.run(1)
-        shadowOf(opener).receiveResult(picked.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
-        AppHost.run(1)
-    }
 
     /** What Android does when the screen on top closes: the one below it resumes (the host leaves this out). */
     private fun <T : Activity> back(cls: Class<T>): T =
@@ -157,11 +142,11 @@ class WalletJourneyTest {
         contact.binding.etAddress.type(bob)
         tap(contact.binding.btnSave)
         back(AddressBookActivity::class.java)
-        assertEquals("Bob", row(book.binding.rvList, 0).findViewById<TextView>(R.id.tvNickName)!!.text.toString())
+        assertEquals("Bob", NewUser.row(book.binding.rvList, 0).findViewById<TextView>(R.id.tvNickName)!!.text.toString())
         book.onBackPressed()
 
         // Mine tab's wallet switcher -> the wallet row's edit icon: the transfer form.
-        tap(row(switcher(main).findViewById(R.id.rvWalletList)!!, 1).findViewById(R.id.ivEditWallet)!!)
+        tap(NewUser.row(switcher(main).findViewById(R.id.rvWalletList)!!, 1).findViewById(R.id.ivEditWallet)!!)
         val form = NewUser.screen(TransferActivity::class.java)
         // The token: the picker fetches the wallet's balances.
         tap(form.binding.tvChoiceToken)
@@ -170,12 +155,12 @@ class WalletJourneyTest {
         val adapter = assets.adapter as BaseQuickAdapter<*, *>
         await { adapter.data.any { (it as AssetsVO).isMainCoin && BigDecimal(it.balance.ifEmpty { "0" }).signum() > 0 } }
         NewUser.tapRow(assets, adapter.headerLayoutCount + adapter.data.indexOfFirst { (it as AssetsVO).isMainCoin })
-        backWithResult(form, picker)
+        NewUser.backWithResult(form, picker)
         // The receiver: picked from the address book.
         tap(form.binding.ivChoiceContact)
         val pick = NewUser.screen(AddressBookActivity::class.java)
-        NewUser.tapRow(row(pick.binding.rvList, 0).findViewById(R.id.rvList)!!, 0)
-        backWithResult(form, pick)
+        NewUser.tapRow(NewUser.row(pick.binding.rvList, 0).findViewById(R.id.rvList)!!, 0)
+        NewUser.backWithResult(form, pick)
         assertEquals(bob, form.binding.etAddress.text.toString())
         form.binding.etCount.type("0.25")
         await { form.binding.llGasFee.visibility == View.VISIBLE }
@@ -225,7 +210,7 @@ class WalletJourneyTest {
     @Test
     fun aNewUserImportsAnHdWalletFromTheChainListHeader() {
         val chains = importOffer()
-        tap(row(chains.findViewById(R.id.listRv)!!, 0).findViewById(R.id.layoutCreate)!!)
+        tap(NewUser.row(chains.findViewById(R.id.listRv)!!, 0).findViewById(R.id.layoutCreate)!!)
         val form = NewUser.screen(HDWalletImportActivity::class.java).binding
         val words = newMnemonic()
         form.inLayout.etWalletName.type("Mine")
@@ -271,7 +256,7 @@ class WalletJourneyTest {
         val list = details.findViewById<RecyclerView>(R.id.listRv)!!
 
         // Rename: the name in the header -> the input dialog.
-        tap(row(list, 0).findViewById(R.id.tvName)!!)
+        tap(NewUser.row(list, 0).findViewById(R.id.tvName)!!)
         val input = details.dialog(InputContentDialogFragment::class.java)!!.requireView()
         input.findViewById<EditText>(R.id.etInput)!!.type("Savings")
         tap(input.findViewById(R.id.confirmBtn)!!)

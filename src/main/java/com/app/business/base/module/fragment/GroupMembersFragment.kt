@@ -118,8 +118,7 @@ class GroupMembersFragment : BaseFragment<FragmentGroupMembersBinding>() {
                 loadSearch(true)
             }
         }
-        // Its callers show it with replace(), never in a pager, so no visibility signal ever runs
-        // lazyInit: the members load with the view.
+        // Shown with replace(), not in a pager: the members load with the view.
         load(true)
     }
 
