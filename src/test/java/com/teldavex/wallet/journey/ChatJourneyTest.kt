@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.imui.chatinput.ChatInputView
 import cn.jiguang.imui.chatinput.more.ChatMoreView
 import cn.jiguang.imui.chatinput.more.MenuMoreEnum
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONArray
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.await
@@ -197,5 +198,19 @@ class ChatJourneyTest {
         await { received(other, ConversationType.PRIVATE, UserManager.getUserId()).any { (it as? TextAltMessage)?.content == "hi from your fan page" } }
         ImCloud.getInstance().sendFromServer(other.id, ConversationType.PRIVATE, UserManager.getUserId(), TextAltMessage.obtain("hello back"))
         await { history(chat).any { "hello back" in it } }
+    }
+
+    @Test
+    fun conversationList_byItsRoute_listsTheNewChatAndTheMainBadgeCountsIt() {
+        val main = NewUser.withWallet()
+        await { RongIMClient.getInstance().currentUserId == UserManager.getUserId() }
+        val other = Backend.member()
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.PRIVATE, UserManager.getUserId(), TextAltMessage.obtain("are you there"))
+        // No tab names the conversation list's route; it is put on the main screen by that route.
+        val list = ARouter.getInstance().build("/dao/SessionListFragment").navigation() as Fragment
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.listRv)!!
+        val badge = main.binding.tvMsgCount
+        await { AppHost.run(1); rows.adapter!!.itemCount == 1 && badge.text.toString() == "1" }
     }
 }
