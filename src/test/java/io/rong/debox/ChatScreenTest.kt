@@ -5,30 +5,24 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import cache.CacheManager
-import cn.jiguang.imui.chatinput.ChatInputView
-import com.alibaba.fastjson.JSON
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.app.base.business.network.HttpConstant
-import com.app.base.business.network.entity.HttpUrlEntity
 import com.app.business.base.module.dialog.AlertBtmDialog
-import com.teldavex.wallet.stubserver.StubServers
-import entity.WalletEntity
-import io.rong.debox.message.TextAltMessage
+import com.teldavex.wallet.dao.Backend
+import com.teldavex.wallet.dao.Member
 import io.rong.debox.ui.MessageListActivity
+import io.rong.debox.ui.setting.GroupSettingActivity
 import io.rong.debox.ui.setting.MessageSearchActivity
+import io.rong.debox.ui.solitaire.SolitaireActivity
 import io.rong.debox.ui.ticket.TicketListActivity
 import io.rong.debox.ui.ticket.TicketListFragment
 import io.rong.imkit.debox.R
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
-import java.util.UUID
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,49 +33,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import session.SessionHolder
+import router.UserRouter
 
-/** A group founder's chat screens: the chat, its search, the ticket list. */
+/**
+ * A group founder's chat screens that no journey reaches: being turned away from another group's chat, the chat
+ * search, the ticket list, a solitaire (the chat menu never offers it) and a moderator's mute-all switch.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
-    private val http = OkHttpClient()
-    private lateinit var me: Array<String>
+    private lateinit var me: Member
     private lateinit var group: String
 
     @Before
     fun setUp() {
-        if (!StubServers.isRunning()) StubServers.start()
-        HttpConstant.setCacheHttp(JSON.parseArray(StubServers.hostListJson(), HttpUrlEntity::class.java))
-        HttpConstant.resetUrl()
+        me = Backend.signedIn()
         RongImManager.get().init(RuntimeEnvironment.getApplication(), null)
-        me = user('0')
-        connect(me)
-        group = create("Builders", me)
-    }
-
-    private fun user(pad: Char) = StubServers.signIn("0x" + UUID.randomUUID().toString().replace("-", "").padEnd(40, pad), "eth")
-
-    private fun create(name: String, founder: Array<String>) = (post("dao/create_dao", "name" to name, "source" to "1",
-        "token_address" to "0x" + UUID.randomUUID().toString().replace("-", "").padEnd(40, '1'), token = founder[1]) as JSONObject)
-        .getString("group_id")
-
-    private fun connect(user: Array<String>) {
-        CacheManager.get().put("login_user_id", user[0])
-        CacheManager.get().put("login_service_token", user[1])
-        SessionHolder.get().currentWallet = WalletEntity().apply { chain = "eth"; userId = user[0]; imToken = user[2] }
         var connected = false
         RongLoginManager.get().login(onSuccess = { connected = true })
         await { connected }
+        group = Backend.createDao(me, "Builders")
     }
-
-    private fun post(path: String, vararg fields: Pair<String, Any>, token: String = me[1]): Any? {
-        val body = JSON.toJSONString(mapOf(*fields)).toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(StubServers.url() + path).header("token", token).post(body).build()
-        val reply = http.newCall(request).execute().use { JSON.parseObject(it.body!!.string()) }
-        assertEquals(reply.toString(), 0, reply.getIntValue("code"))
-        return reply["data"]
-    }
-
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, String>, manager: Boolean? = null): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), cls)
@@ -99,36 +70,21 @@ class ChatScreenTest {
     private fun latest() = RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP)
         .firstOrNull { it.targetId == group }?.latestMessage
 
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun openAGroupChatAndBeTurnedAwayFromAnother() {
         val screen = chat()
         await { shows(screen, "Builders") }
 
-        group = create("Closed", user('2'))
+        group = Backend.createDao(Backend.member(), "Closed")
         val other = chat()
         await { other.isFinishing }
         assertEquals("you are not a member of this group", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun sendTextThatTheOtherMemberReceives() {
-        val member = user('3')
-        post("dao/dao_member_add", "group_id" to group, "add_user_id" to listOf(member[0]))
-        val screen = chat()
-        await { views(screen.window.decorView).any { it is ChatInputView } }
-        val input = views(screen.window.decorView).filterIsInstance<ChatInputView>().single()
-        val send = ChatInputView::class.java.getDeclaredField("sendButton").apply { isAccessible = true }.get(input) as View
-        send.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, latest())
-
-        input.inputView.setText("gm builders")
-        send.performClick()
-        await { latest() is TextAltMessage }
-        assertEquals("", input.inputView.text.toString())
-
-        connect(member)
-        assertEquals("gm builders", (latest() as TextAltMessage).content)
     }
 
     @Test
@@ -142,22 +98,50 @@ class ChatScreenTest {
 
     @Test
     fun listAndCloseATicket() {
-        post("dao/set_group_ticket", "id" to group, "ticket_switch" to 1)
-        post("dao/ticket_create", "group_id" to group, "publish_user_id" to me[0], "content" to "Bot is down", "pic" to listOf<String>())
+        Backend.post(me, "dao/set_group_ticket", "id" to group, "ticket_switch" to 1)
+        Backend.post(me, "dao/ticket_create", "group_id" to group, "publish_user_id" to me.id, "content" to "Bot is down", "pic" to listOf<String>())
         val screen = open(TicketListActivity::class.java, "mTargetId" to group, manager = false)
         screen.binding.tabLayout.getTabAt(1)!!.select()
         val all = screen.supportFragmentManager.fragments.filterIsInstance<TicketListFragment>().single { it.type == 0 }
         await { all.mItemAdapter!!.data.any { it.ticket?.content == "Bot is down" } }
-        val rv = all.mItemAdapter!!.recyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        val row = rv.findViewHolderForAdapterPosition(all.mItemAdapter!!.headerLayoutCount)!!.itemView
+        val row = row(all.mItemAdapter!!.recyclerView, all.mItemAdapter!!.headerLayoutCount)
         assertEquals(View.GONE, row.findViewById<View>(R.id.ivClose)!!.visibility)
         row.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         screen.supportFragmentManager.fragments.filterIsInstance<AlertBtmDialog>().single().binding.confirmBtn.performClick()
         await { all.mItemAdapter!!.data[0].ticket?.is_delete == 1 }
-        val tickets = post("dao/member_ticket_list", "group_id" to group, "user_id" to me[0], "status" to 0, "page" to 1, "size" to 10) as JSONArray
+        val tickets = Backend.post(me, "dao/member_ticket_list", "group_id" to group, "user_id" to me.id, "status" to 0, "page" to 1, "size" to 10) as JSONArray
         assertEquals(1, tickets.getJSONObject(0).getJSONObject("ticket").getIntValue("is_delete"))
+    }
+
+    @Test
+    fun startASolitaireInTheGroup() {
+        UserRouter.toSolitaire(group, "")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(SolitaireActivity::class.java, intent).setup().get()
+        screen.binding.etTopic.setText("Lunch orders")
+        assertTrue(!screen.binding.btnSubmit.isEnabled)
+        row(screen.binding.listRv, 0).findViewById<EditText>(R.id.etContent)!!.setText("noodles")
+        assertTrue(screen.binding.btnSubmit.isEnabled)
+        screen.binding.btnSubmit.performClick()
+        await { screen.isFinishing }
+
+        await { latest() is TextMessage }
+        val text = (latest() as TextMessage).content
+        assertTrue(text, text.startsWith("Lunch orders\n1. ") && text.endsWith(" noodles"))
+    }
+
+    @Test
+    fun muteEveryoneInAClub() {
+        // Another user's club, where this user is a moderator.
+        val founder = Backend.member()
+        val club = (Backend.post(founder, "dao/create_dao", "name" to "Club", "source" to "4",
+            "token_address" to "0x" + java.util.UUID.randomUUID().toString().replace("-", "") + "44444444") as JSONObject).getString("group_id")
+        Backend.post(founder, "dao/dao_member_add", "group_id" to club, "add_user_id" to listOf(me.id))
+        Backend.post(founder, "club/set_mod", "group_id" to club, "mods" to listOf(me.id))
+        val screen = open(GroupSettingActivity::class.java, "mTargetId" to club)
+        await { screen.binding.rlAllMute.visibility == View.VISIBLE }
+        screen.binding.swAllMute.performClick()
+        await { (Backend.post(me, "dao/dao_info", "group_id" to club) as JSONObject).getIntValue("is_all_estoppel") == 1 }
     }
 }

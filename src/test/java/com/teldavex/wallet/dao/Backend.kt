@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 
 /** One user of the stand-in backend. */
-class Member(val id: String, val token: String, val address: String)
+class Member(val id: String, val token: String, val address: String, val imToken: String = "")
 
 /**
  * The stand-in backend as the screens under test reach it: the app's host list pointed at it, users
@@ -35,7 +35,7 @@ object Backend {
         HttpConstant.resetUrl()
         val address = "0x" + UUID.randomUUID().toString().replace("-", "") + "00000000"
         val signed = StubServers.signIn(address, "eth")
-        return Member(signed[0], signed[1], address)
+        return Member(signed[0], signed[1], address, signed[2])
     }
 
     /** A new user signed in to the app, as LoginManager leaves it, with its wallet selected. */
@@ -48,6 +48,7 @@ object Backend {
             chain = "eth"
             symbol = "ETH"
             address = m.address
+            imToken = m.imToken
         }
     }
 

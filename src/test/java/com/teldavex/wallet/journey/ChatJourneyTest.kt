@@ -21,8 +21,6 @@ import com.teldavex.wallet.dao.DaoSearchResultFragment
 import com.teldavex.wallet.dao.Member
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
-import com.teldavex.wallet.friend.FansListFragment
-import com.teldavex.wallet.friend.FriendListActivity
 import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import com.teldavex.wallet.main.activity.SearchActivity
@@ -36,7 +34,6 @@ import io.rong.debox.ui.redpack.LuckyBoxSendActivity
 import io.rong.debox.ui.setting.GroupDaoInfoActivity
 import io.rong.debox.ui.ticket.TicketListActivity
 import io.rong.debox.ui.ticket.TicketPushActivity
-import io.rong.debox.ui.user.UserCenterActivity
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.cloud.ImCloud
 import io.rong.imlib.model.Conversation.ConversationType
@@ -119,8 +116,11 @@ class ChatJourneyTest {
         val chat = openGroupChat(main, name)
         await { RongIMClient.getInstance().currentUserId == UserManager.getUserId() }
 
+        send(chat, "")
         send(chat, "gm guild")
         await { received(other, ConversationType.GROUP, group).any { (it as? TextAltMessage)?.content == "gm guild" } }
+        // The empty send went nowhere.
+        assertEquals(listOf("gm guild"), received(other, ConversationType.GROUP, group).filterIsInstance<TextAltMessage>().map { it.content })
         assertEquals("", input(chat).inputView.text.toString())
 
         ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group, TextAltMessage.obtain("welcome aboard"))
@@ -169,6 +169,7 @@ class ChatJourneyTest {
         val tickets = NewUser.screen(TicketListActivity::class.java)
         tap(tickets.binding.ivPush)
         val write = NewUser.screen(TicketPushActivity::class.java)
+        assertEquals(false, write.titleBar.getRightView().isEnabled)
         write.binding.etContent.type("The bot stopped answering")
         tap(write.titleBar.getRightView())
         await { write.isFinishing }
@@ -182,15 +183,8 @@ class ChatJourneyTest {
         val main = NewUser.withWallet()
         val other = Backend.member()
         Backend.post(other, "dao/follow_new", "follow_id" to UserManager.getUserId(), "status" to 1)
-        tap(main.findViewById(R.id.tvMine)!!)
+        val page = NewUser.fanPage(main, other.id)
         AppHost.run(1)
-        tap(main.findViewById(R.id.llFans)!!)
-        val fans = NewUser.screen(FriendListActivity::class.java).fragment(FansListFragment::class.java)
-        await { fans.mItemAdapter?.data?.any { it.user_id == other.id } == true }
-        NewUser.tapRow(fans.requireView().findViewById(R.id.listRv)!!,
-            fans.mItemAdapter!!.headerLayoutCount + fans.mItemAdapter!!.data.indexOfFirst { it.user_id == other.id })
-        val page = NewUser.screen(UserCenterActivity::class.java)
-        AppHost.run(2)
         tap(page.binding.btnChat)
         val chat = NewUser.screen(MessageListActivity::class.java)
 

@@ -26,7 +26,6 @@ import com.teldavex.wallet.dao.DaoListFragment
 import com.teldavex.wallet.dao.DaoSearchResultFragment
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
-import com.teldavex.wallet.friend.FansListFragment
 import com.teldavex.wallet.friend.FollowListFragment
 import com.teldavex.wallet.friend.FriendListActivity
 import com.teldavex.wallet.host.AppHost
@@ -44,7 +43,6 @@ import io.rong.debox.ui.setting.GroupDaoNoticeActivity
 import io.rong.debox.ui.setting.GroupMembersActivity
 import io.rong.debox.ui.setting.GroupSettingActivity
 import io.rong.debox.ui.user.MuteSettingActivity
-import io.rong.debox.ui.user.UserCenterActivity
 import io.rong.debox.ui.user.UserInfoActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imlib.RongIMClient
@@ -197,6 +195,7 @@ class DaoJourneyTest {
         await { mute.isFinishing }
         val info = Backend.post(NewUser.me(), "dao/user_info", "group_id" to groupId, "user_id" to other.id) as JSONObject
         assertTrue(info.toString(), info.getLongValue("gagTime") > 0)
+        assertEquals(10, (Backend.post(other, "dao/get_level", "group_id" to groupId, "balance" to "0") as JSONObject).getIntValue("gagTime"))
     }
 
     @Test
@@ -234,15 +233,7 @@ class DaoJourneyTest {
         val fan = Backend.member()
         Backend.post(fan, "dao/follow_new", "follow_id" to UserManager.getUserId(), "status" to 1)
 
-        tap(main.findViewById(R.id.tvMine)!!)
-        AppHost.run(1)
-        tap(main.findViewById(R.id.llFans)!!)
-        val fans = NewUser.screen(FriendListActivity::class.java).fragment(FansListFragment::class.java)
-        AppHost.run(1)
-        await { fans.row { it.user_id == fan.id } >= 0 }
-        NewUser.tapRow(fans.requireView().findViewById(BR.id.listRv)!!, fans.row { it.user_id == fan.id })
-        val profile = NewUser.screen(UserCenterActivity::class.java)
-        AppHost.run(1)
+        val profile = NewUser.fanPage(main, fan.id)
         tap(profile.binding.btnFollow)
         await { Backend.post(fan, "dao/user_info", "user_id" to fan.id).let { (it as JSONObject).getIntValue("fans_num") } == 1 }
         profile.onBackPressed()

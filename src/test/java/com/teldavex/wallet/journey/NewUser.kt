@@ -22,9 +22,12 @@ import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.tick
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Member
+import com.teldavex.wallet.friend.FansListFragment
+import com.teldavex.wallet.friend.FriendListActivity
 import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import entity.WalletEntity
+import io.rong.debox.ui.user.UserCenterActivity
 import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import user.UserManager
@@ -79,6 +82,21 @@ object NewUser {
     fun <T : Fragment> fragment(activity: FragmentActivity, c: Class<T>): T {
         fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return all(activity.supportFragmentManager.fragments).filterIsInstance(c).first()
+    }
+
+    /** Mine tab, the fans count, then the row of the fan [fanId]: that user's page. */
+    fun fanPage(main: MainActivity, fanId: String): UserCenterActivity {
+        tap(main.findViewById(R.id.tvMine)!!)
+        AppHost.run(1)
+        tap(main.findViewById(R.id.llFans)!!)
+        val fans = fragment(screen(FriendListActivity::class.java), FansListFragment::class.java)
+        AppHost.run(1)
+        val index = { fans.mItemAdapter?.data?.indexOfFirst { it.user_id == fanId } ?: -1 }
+        await { index() >= 0 }
+        tapRow(fans.requireView().findViewById(R.id.listRv)!!, fans.mItemAdapter!!.headerLayoutCount + index())
+        val page = screen(UserCenterActivity::class.java)
+        AppHost.run(1)
+        return page
     }
 
     /** The first-start path to a signed-in wallet; returns the main screen of the app opened again. */
