@@ -12,7 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Fills a settings row from a [DefaultItemEntity]: icon, title, content, then by type an arrow
- * (opens something), a switch (reports toggles to [onToggle]) or nothing, and the unread badge.
+ * (opens something), a switch (hands the row with its new check state to [onToggle]) or nothing,
+ * and the unread badge.
  */
 object ItemBinder {
 
@@ -40,7 +41,7 @@ object ItemBinder {
             switch.visibility = if (item.type == ItemType.TYPE_SWITCH) View.VISIBLE else View.GONE
             if (switch is CompoundButton) {
                 switch.isChecked = item.check
-                switch.setOnClickListener { onToggle(position, item) }
+                switch.setOnClickListener { item.check = switch.isChecked; onToggle(position, item) }
             }
         }
         holder.getViewOrNull<MsgView>(R.id.tvMsgCount)?.setUnReadNum(item.unReadCount)

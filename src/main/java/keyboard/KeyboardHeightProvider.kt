@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Measures the soft keyboard's height: an invisible full-height popup resizes with the keyboard,
@@ -18,7 +20,8 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
 
     private val popupView = FrameLayout(activity)
     private val parentView: View = activity.window.decorView
-    private var listener: ((Int) -> Unit)? = null
+    private var listener: ((Boolean, Int, Int, Int) -> Unit)? = null
+    private var lastHeight = -1
 
     init {
         contentView = popupView
@@ -38,8 +41,11 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
         }
     }
 
-    /** [listener] gets the keyboard height in pixels (0 when it is hidden) on every change. */
-    fun setListener(listener: (Int) -> Unit) {
+    /**
+     * [listener] gets, on every change of the keyboard height: whether it shows, then the status
+     * bar's, the keyboard's (0 when it is hidden) and the navigation bar's heights in pixels.
+     */
+    fun setListener(listener: (Boolean, Int, Int, Int) -> Unit) {
         this.listener = listener
     }
 
@@ -47,6 +53,10 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
         val rect = Rect()
         popupView.getWindowVisibleDisplayFrame(rect)
         val screenHeight = activity.resources.displayMetrics.heightPixels
-        listener?.invoke((screenHeight - rect.bottom).coerceAtLeast(0))
+        val height = (screenHeight - rect.bottom).coerceAtLeast(0)
+        if (height == lastHeight) return
+        lastHeight = height
+        val navigationBar = ViewCompat.getRootWindowInsets(parentView)?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+        listener?.invoke(height > 0, rect.top, height, navigationBar)
     }
 }

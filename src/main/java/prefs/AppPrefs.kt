@@ -5,9 +5,8 @@ import android.content.SharedPreferences
 import appcontext.AppContextHolder
 
 /**
- * SharedPreferences-backed flags: per-wallet small-asset filter switch, per-address balance
- * visibility, the reward switch of the feature editor, the log switch, the gesture lock and the
- * last-read timestamps of ticket lists.
+ * SharedPreferences-backed flags: per-wallet small-asset filter switch, the reward switch of the
+ * feature editor, the log switch and the last-read timestamps of ticket lists.
  */
 object AppPrefs {
     private val prefs: SharedPreferences by lazy {
@@ -20,12 +19,6 @@ object AppPrefs {
         prefs.edit().putBoolean("switch_checked_$walletId", checked).apply()
     }
 
-    fun isBalanceVisible(address: String?): Boolean = prefs.getBoolean("balance_visible_$address", true)
-
-    fun saveBalanceVisible(visible: Boolean, address: String?) {
-        prefs.edit().putBoolean("balance_visible_$address", visible).apply()
-    }
-
     fun isRewardEnabled(): Boolean = prefs.getBoolean("reward_enabled", false)
 
     fun setRewardEnabled(enabled: Boolean) {
@@ -35,10 +28,6 @@ object AppPrefs {
     var isLogOpen: Boolean
         get() = prefs.getBoolean("log_open", false)
         set(value) = prefs.edit().putBoolean("log_open", value).apply()
-
-    var isGestureLocked: Boolean
-        get() = prefs.getBoolean("gesture_locked", false)
-        set(value) = prefs.edit().putBoolean("gesture_locked", value).apply()
 
     /**
      * The timestamp saved under key by saveTimestamp, or null when none was saved.

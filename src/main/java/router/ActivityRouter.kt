@@ -35,7 +35,7 @@ object ActivityRouter {
         ARouter.getInstance().build("/feature/ReportActivity").withString("id", id).withInt("type", type).navigation()
     }
 
-    /** Editing a post shared from a chat message. */
+    /** Publishing a post of chat messages (empty id) or editing post id, in group targetId. */
     fun toEditMessage(id: String, targetId: String) {
         ARouter.getInstance().build("/feature/FeatureMsgPushActivity")
             .withString("id", id)

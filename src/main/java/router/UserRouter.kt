@@ -81,6 +81,12 @@ object UserRouter {
             .navigation(activity, requestCode)
     }
 
+    /** A club's join rule (free or paid), opened for a result. */
+    fun openJoinType(activity: Activity, groupInfo: GroupInfo, requestCode: Int) {
+        ARouter.getInstance().build("/im/GroupJoinTypeActivity").withString("mTargetId", groupInfo.groupId)
+            .withSerializable("mGroupInfo", groupInfo).navigation(activity, requestCode)
+    }
+
     fun openGroupEdit(groupInfo: GroupInfo) {
         ARouter.getInstance().build("/im/GroupInfoEditActivity").withSerializable("mGroupInfo", groupInfo).navigation()
     }

@@ -3,6 +3,7 @@ package session
 import com.app.base.business.network.entity.dao.UserInfoEntity
 import entity.WalletEntity
 import manager.WalletManager
+import user.UserManager
 
 /**
  * In-memory session of the running app: the selected wallet (read from the wallet table the first
@@ -25,8 +26,9 @@ class SessionHolder private constructor() {
             walletLoaded = true
         }
 
-    /** The signed-in user's profile; null while nobody is signed in. */
+    /** The signed-in user's profile (the one saved for the signed-in user id until set); null while nobody is signed in. */
     var user: UserInfoEntity? = null
+        get() = field ?: UserManager.getUserInfo(UserManager.getUserId())
 
     private var validating = false
 

@@ -14,16 +14,19 @@ import com.bumptech.glide.Glide
 
 /**
  * The common title bar: back button on the left, a title, and an icon, text or custom view on
- * the right. It is added at the top of the container it is bound to. Setters return the bar so
- * calls can be chained.
+ * the right. It is added at the top of the container it is bound to, hidden until the page sets
+ * it up (a title, an icon or a right view). Setters return the bar so calls can be chained.
  */
 class TitleBar(private val activity: Activity) {
 
     private lateinit var binding: LayoutTitleBarBinding
+    /** Set once the page chooses the bar's visibility itself; a later title or icon no longer shows it. */
+    private var visibilitySet = false
 
     /** Adds the bar at the top of [container]; the back button runs [onBack] (nothing when null). */
     fun bind(container: ViewGroup, onBack: (() -> Unit)? = null): TitleBar {
         binding = LayoutTitleBarBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding.root.visibility = View.GONE
         container.addView(binding.root, 0)
         binding.rLayoutLeft.setOnClickListener { onBack?.invoke() }
         return this
@@ -36,7 +39,7 @@ class TitleBar(private val activity: Activity) {
             null -> ""
             else -> title.toString()
         }
-        return this
+        return show()
     }
 
     /** [color] is a colour string such as "#FFFFFF" or a colour resource id. */
@@ -52,6 +55,7 @@ class TitleBar(private val activity: Activity) {
         } else {
             binding.ivLeft.setImageResource(iconRes)
             binding.ivLeft.visibility = View.VISIBLE
+            show()
         }
         return this
     }
@@ -75,6 +79,7 @@ class TitleBar(private val activity: Activity) {
             binding.ivRight.setImageResource(iconRes)
             binding.ivRight.visibility = View.VISIBLE
             binding.tvTitleRight.visibility = View.GONE
+            show()
         }
         return this
     }
@@ -84,14 +89,14 @@ class TitleBar(private val activity: Activity) {
         Glide.with(activity).load(url).into(binding.ivRight)
         binding.ivRight.visibility = View.VISIBLE
         binding.tvTitleRight.visibility = View.GONE
-        return this
+        return show()
     }
 
     fun setRightText(text: String): TitleBar {
         binding.tvTitleRight.text = text
         binding.tvTitleRight.visibility = View.VISIBLE
         binding.ivRight.visibility = View.GONE
-        return this
+        return show()
     }
 
     fun getRightText(): String = binding.tvTitleRight.text.toString()
@@ -133,7 +138,7 @@ class TitleBar(private val activity: Activity) {
         binding.rLayoutContentRight.removeAllViews()
         binding.rLayoutContentRight.addView(view)
         binding.rLayoutContentRight.visibility = View.VISIBLE
-        return this
+        return show()
     }
 
     /** The line under the bar, optionally in [color] (a colour string). */
@@ -170,6 +175,12 @@ class TitleBar(private val activity: Activity) {
 
     fun setVisibility(visibility: Int): TitleBar {
         binding.root.visibility = visibility
+        visibilitySet = true
+        return this
+    }
+
+    private fun show(): TitleBar {
+        if (!visibilitySet) binding.root.visibility = View.VISIBLE
         return this
     }
 

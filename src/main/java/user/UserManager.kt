@@ -79,9 +79,9 @@ object UserManager {
     /** The fiat currency the user shows values in (MonetaryUnitStore's selection). */
     fun getMonetaryUnit(): MonetaryUnit = MonetaryUnitStore.getInstance().getSelectedUnit(AppContextHolder.app)
 
-    /** A fiat value in the selected currency: its symbol, then the amount to two places. */
+    /** A US dollar value in the selected currency: its symbol, then the amount to two places. */
     fun formatMoney(value: BigDecimal): String =
-        getMonetaryUnit().symbol + BalanceUtils.genCurrencyString(value.toDouble(), "")
+        getMonetaryUnit().symbol + BalanceUtils.genCurrencyString(MonetaryUnitStore.getInstance().convert(value).toDouble(), "")
 
     /** Chain id of the current wallet (0 without one); the NFT list loads for it. */
     val bcId: Long

@@ -22,6 +22,7 @@ import io.rong.message.HQVoiceMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.ContactNotificationMessage;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.ReferenceMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
@@ -149,7 +150,7 @@ public class RongIMClient {
         appKey = key;
         registerMessageType(Arrays.asList(TextMessage.class, ImageMessage.class, VoiceMessage.class,
                 HQVoiceMessage.class, SightMessage.class, ContactNotificationMessage.class,
-                GroupNotificationMessage.class, RecallNotificationMessage.class));
+                GroupNotificationMessage.class, RecallNotificationMessage.class, ReferenceMessage.class));
     }
 
     public static Context getContext() {

@@ -240,6 +240,8 @@ public class ChatInputView extends LinearLayout {
                     if (selectEmojiGifClickListener != null) selectEmojiGifClickListener.onEmojiGifItemListener(item);
                 })
                 : EmojiViewFragment.Companion.newInstance(emojis(), (item, actionType, isDelBtn) -> insertText(item.getEmoji()));
+        // The shown page gets the visible signal a pager gives its current page.
+        page.setMenuVisibility(true);
         fragmentManager.beginTransaction().replace(emojiPage.getId(), page).commitAllowingStateLoss();
     }
 

@@ -446,11 +446,12 @@ final class DaoApi {
         server.route("club/set_in_way", r -> {
             Store.User u = r.user();
             Store.Group g = managed(s, r, u, "group_id");
-            int way = r.integer("in_way", 0);
+            // in_way 2 is paid, 1 free; the group reads back pay_type 1 for paid.
+            boolean paid = r.integer("in_way", 0) == 2;
             BigDecimal amount = new BigDecimal(r.str("in_amount").isEmpty() ? "0" : r.str("in_amount"));
-            if (way == 1 && amount.compareTo(BigDecimal.valueOf(100)) < 0) throw fail("the entry fee is at least 100 vDBX");
-            g.inWay = way;
-            g.ruleAmount = way == 1 ? amount.stripTrailingZeros().toPlainString() : "0";
+            if (paid && amount.compareTo(BigDecimal.valueOf(100)) < 0) throw fail("the entry fee is at least 100 vDBX");
+            g.inWay = paid ? 1 : 0;
+            g.ruleAmount = paid ? amount.stripTrailingZeros().toPlainString() : "0";
             return null;
         });
 
@@ -632,12 +633,57 @@ final class DaoApi {
                         && (g.isManager(u.id) || u.id.equals(t.getString("publish_user_id")))) open++;
             }
             JSONObject o = new JSONObject(true);
-            o.put("voteCount", 0);
-            o.put("luckDrawCount", 0);
+            o.put("voteCount", g.votes.size());
+            o.put("luckDrawCount", g.luckyDraws.size());
             o.put("ticketCount", open);
-            o.put("luckDrawList", new JSONArray());
-            o.put("voteList", new JSONArray());
+            o.put("luckDrawList", new JSONArray(new ArrayList<>(g.luckyDraws)));
+            o.put("voteList", new JSONArray(new ArrayList<>(g.votes)));
             return o;
+        });
+
+        // ---- the vote and lucky-draw pages' submits (by the wallet address the page's provider gives):
+        // the record joins the group and the message the page hands to the app comes back
+
+        server.route("vote/create", r -> {
+            Store.User u = s.userByAddress(r.require("address"));
+            if (u == null) throw fail("unknown address");
+            Store.Group g = member(s, r, u, "group_id");
+            String id = s.nextId();
+            String url = "http://" + r.header("host") + "/vote/info?id=" + id + "&group_id=" + g.id;
+            JSONObject v = new JSONObject(true);
+            v.put("id", id);
+            v.put("title", r.require("title"));
+            v.put("url", url);
+            v.put("group_id", g.id);
+            v.put("user_id", u.id);
+            v.put("create_time", System.currentTimeMillis() / 1000);
+            v.put("content", r.str("content"));
+            g.votes.add(v);
+            JSONObject m = new JSONObject(true);
+            m.put("voteId", id);
+            m.put("title", v.getString("title"));
+            m.put("content", v.getString("content"));
+            m.put("url", url);
+            m.put("groupId", g.id);
+            m.put("userId", u.id);
+            return m;
+        });
+
+        server.route("lucky_draw/create", r -> {
+            Store.User u = s.userByAddress(r.require("address"));
+            if (u == null) throw fail("unknown address");
+            Store.Group g = member(s, r, u, "group_id");
+            String id = s.nextId();
+            JSONObject d = new JSONObject(true);
+            d.put("title", r.require("title"));
+            d.put("content", r.str("content"));
+            d.put("url", "http://" + r.header("host") + "/lucky_draw/info?id=" + id + "&group_id=" + g.id);
+            g.luckyDraws.add(d);
+            JSONObject m = (JSONObject) d.clone();
+            m.put("lotteryId", id);
+            m.put("groupId", g.id);
+            m.put("time", System.currentTimeMillis());
+            return m;
         });
 
         // ---- tickets

@@ -28,13 +28,13 @@ final class FeatureApi {
         return p;
     }
 
-    /** Whether a viewer may see a post: the author always; private posts only the author; group posts members. */
+    /** Whether a viewer may see a post: the author always; private posts only the author; group posts members until published. */
     static boolean visible(Store s, Store.User viewer, JSONObject p) {
         if (p.getBooleanValue("deleted")) return false;
         String v = viewer == null ? "" : viewer.id;
         if (v.equals(p.getString("user_id"))) return true;
         if (p.getIntValue("is_private") == 1) return false;
-        if (p.getIntValue("status") == 1) return true;
+        if (p.getIntValue("source") == 1) return true;
         Store.Group g = s.group(p.getString("group_id"));
         return g != null && g.members.contains(v);
     }
@@ -92,7 +92,7 @@ final class FeatureApi {
         o.put("is_private", p.getIntValue("is_private"));
         o.put("is_reward", p.getIntValue("is_reward"));
         o.put("creator_level", g == null ? 0 : AccountApi.level(g, author));
-        o.put("source", g == null ? 0 : g.source);
+        o.put("source", p.getIntValue("source"));
         return o;
     }
 
@@ -164,7 +164,8 @@ final class FeatureApi {
             if (p.getString("content").trim().isEmpty() && p.getJSONArray("img").isEmpty() && p.getString("url").isEmpty()) {
                 throw fail("the post is empty");
             }
-            p.put("status", g == null || "1".equals(r.str("status")) ? 1 : 0);
+            p.put("status", r.integer("status", 0));
+            p.put("source", g == null ? 1 : 0);
             p.put("is_private", "1".equals(r.str("private")) ? 1 : 0);
             p.put("is_reward", "1".equals(r.str("reword")) ? 1 : 0);
             p.put("is_top", 0);
@@ -199,15 +200,15 @@ final class FeatureApi {
             if (!u.id.equals(p.getString("user_id"))) throw fail("only the author can do this");
             switch (r.path) {
                 case "feature/turn_public":
-                    p.put("status", 1);
+                    p.put("source", 1);
                     p.put("is_private", 0);
                     break;
                 case "feature/cancel_turn_public":
                     if (p.getString("group_id").isEmpty()) throw fail("a post outside groups is always public");
-                    p.put("status", 0);
+                    p.put("source", 0);
                     break;
                 default:
-                    p.put("is_private", 1);
+                    p.put("is_private", 1 - p.getIntValue("is_private"));
                     break;
             }
             return null;
@@ -236,11 +237,11 @@ final class FeatureApi {
             Store.User viewer = r.optionalUser();
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject p : newestFirst(s)) {
-                if (p.getIntValue("status") == 1 && p.getIntValue("is_private") == 0 && !p.getBooleanValue("deleted")) list.add(p);
+                if (p.getIntValue("source") == 1 && p.getIntValue("is_private") == 0 && !p.getBooleanValue("deleted")) list.add(p);
             }
             List<String> seen = r.list("sidList");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : seen.isEmpty() ? BackendServer.page(list, r.page(), r.size()) : BackendServer.page(exclude(list, seen), 1, r.size())) {
+            for (JSONObject p : seen.isEmpty() || r.page() == 1 ? BackendServer.page(list, r.page(), r.size()) : BackendServer.page(exclude(list, seen), 1, r.size())) {
                 out.add(view(s, viewer, p));
             }
             Map<String, String> common = new HashMap<>();
@@ -258,7 +259,7 @@ final class FeatureApi {
             }
             List<String> seen = r.list("sidList");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : seen.isEmpty() ? BackendServer.page(list, r.page(), r.size()) : BackendServer.page(exclude(list, seen), 1, r.size())) {
+            for (JSONObject p : seen.isEmpty() || r.page() == 1 ? BackendServer.page(list, r.page(), r.size()) : BackendServer.page(exclude(list, seen), 1, r.size())) {
                 out.add(view(s, u, p));
             }
             return out;

@@ -44,6 +44,8 @@ public final class Store {
         public final Set<String> builders = new LinkedHashSet<>();
         public final Map<String, Long> mutedUntil = new HashMap<>();
         public final List<String> picSudoku = new ArrayList<>();
+        /** The votes and lucky draws made on the group's pages (the records the notice strips list). */
+        public final List<JSONObject> votes = new ArrayList<>(), luckyDraws = new ArrayList<>();
         public long created = System.currentTimeMillis();
 
         public boolean isManager(String userId) {

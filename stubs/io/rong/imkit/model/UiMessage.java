@@ -56,11 +56,15 @@ public class UiMessage {
         return message.getObjectName();
     }
 
-    /** The sender as the user info provider knows them, else as the message carries them. */
+    /**
+     * The sender as the user info provider knows them, else as the message carries them, else (as the kit fills it)
+     * by the sender's id, which stands for the name too.
+     */
     public UserInfo getUserInfo() {
         UserInfo info = message.getSenderUserId() == null ? null
                 : RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
         if (info == null && message.getContent() != null) info = message.getContent().getUserInfo();
+        if (info == null && message.getSenderUserId() != null) info = new UserInfo(message.getSenderUserId(), message.getSenderUserId(), null);
         return info;
     }
 

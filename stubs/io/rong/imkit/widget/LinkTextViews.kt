@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's (forked) link text helpers in io.rong.imkit.widget: show a text with its web links and
-// #topic# marks as tappable spans, reporting taps to a LinkClickListener (without one, a link opens in the browser).
+// topics as the app's TopicEditText writes them (#topic, then a space or the end) as tappable spans, reporting taps
+// to a LinkClickListener (without one, a link opens in the browser).
 @file:JvmName("LinkTextViews")
 
 package io.rong.imkit.widget
@@ -13,9 +14,10 @@ import android.text.style.ClickableSpan
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
+import com.app.business.base.module.widget.topic.TopicEditText
 import linktext.listener.LinkClickListener
 
-private val TOPIC = Regex("#([^#\\n]{1,64})#")
+private val TOPIC = Regex(TopicEditText.DEFAULT_PATTERN)
 
 private fun TextView.applyLinks(text: String?, listener: LinkClickListener?) {
     val spannable = SpannableStringBuilder(text ?: "")
@@ -34,7 +36,7 @@ private fun TextView.applyLinks(text: String?, listener: LinkClickListener?) {
         }, urls.start(), urls.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     for (match in TOPIC.findAll(spannable)) {
-        val topic = match.groupValues[1]
+        val topic = match.value
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 listener?.onClickUrlTopic(true, topic)

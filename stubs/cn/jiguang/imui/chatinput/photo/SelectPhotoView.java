@@ -4,6 +4,7 @@ package cn.jiguang.imui.chatinput.photo;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -105,7 +106,7 @@ public class SelectPhotoView extends LinearLayout {
         for (FileItem item : items) {
             ImageView thumb = new ImageView(getContext());
             thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            thumb.setImageURI(Uri.fromFile(new java.io.File(item.getFilePath())));
+            thumb.setImageBitmap(BitmapFactory.decodeFile(item.getFilePath()));
             thumb.setPadding(4, 4, 4, 4);
             thumb.setOnClickListener(v -> toggle(item, v));
             row.addView(thumb, new ViewGroup.LayoutParams(side, side));

@@ -21,6 +21,9 @@ import io.rong.imlib.model.Message;
 import io.rong.debox.message.TextAltMessage;
 import io.rong.imkit.feature.destruct.DestructManager;
 import io.rong.imkit.feature.reference.ReferenceManager;
+import io.rong.imkit.model.UiMessage;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ReferenceMessage;
 
 public class RongExtensionViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> extensionBoardState = new MutableLiveData<>(false);
@@ -60,7 +63,10 @@ public class RongExtensionViewModel extends AndroidViewModel {
         if (inputModeLiveData.getValue() == InputMode.MoreInputMode) inputModeLiveData.setValue(InputMode.NormalMode);
     }
 
-    /** Sends the typed text as the app's text message type (RCD:AltText, with its mentions) and clears the input. */
+    /**
+     * Sends the typed text as the app's text message type (RCD:AltText, with its mentions), or, while a message is
+     * quoted, as a reply quoting it (RC:ReferenceMsg), and clears the input.
+     */
     public void onSendClick() {
         if (editText == null || conversationType == null) return;
         String text = editText.getText().toString();
@@ -68,7 +74,12 @@ public class RongExtensionViewModel extends AndroidViewModel {
             editText.setText("");
             return;
         }
-        TextAltMessage content = TextAltMessage.obtain(text);
+        UiMessage quoted = ReferenceManager.getInstance().getReferenceMessage(targetId);
+        MessageContent content = TextAltMessage.obtain(text);
+        if (quoted != null) {
+            content = ReferenceMessage.obtainMessage(quoted.getSenderUserId(), quoted.getContent(), quoted.getMessage().getUId());
+            ((ReferenceMessage) content).setEditSendText(text);
+        }
         MentionedInfo mentionedInfo = RongMentionManager.getInstance().takeMentionedInfo(editText, text);
         if (mentionedInfo != null) content.setMentionedInfo(mentionedInfo);
         if (DestructManager.isActive()) {

@@ -5,6 +5,8 @@ package com.app.common.utils
  */
 object FastClickUtils {
     private var lastClickTime: Long = 0
+    /** Time of the last call to isFastClick(viewId), apart from isFastClick()'s, so one tap passes both. */
+    private var lastViewClickTime: Long = 0
    /**
     * Id of the last view passed to isFastClick(viewId).
     */
@@ -32,15 +34,14 @@ object FastClickUtils {
      */
 
     fun isFastClick(viewId: Int): Boolean {
-        // Shares lastClickTime with the overload above, so calls to either one affect the other.
         val time = System.currentTimeMillis()
-        val timeD = time - lastClickTime
+        val timeD = time - lastViewClickTime
         val isSameView = mViewId == viewId
         // Counts as fast only for the same view within 500 ms; a different view is always
         // accepted.
         val isFast = timeD <= 500 && isSameView
         // Time and id are updated on every call, so repeated taps keep extending the window.
-        lastClickTime = time
+        lastViewClickTime = time
         mViewId = viewId
         return isFast
     }

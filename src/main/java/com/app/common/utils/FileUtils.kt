@@ -430,9 +430,8 @@ class FileUtils {
             val time = System.currentTimeMillis()
             return ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, "$time.png")
-                // Both the wildcard MIME type and the .png name are used, though the saved data is
-                // JPEG.
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                // The .png name is kept, though the saved data is JPEG, the type given here.
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.packageName)
                 // IS_PENDING 1 hides the entry until the writer clears it.
                 put(MediaStore.MediaColumns.IS_PENDING, 1)

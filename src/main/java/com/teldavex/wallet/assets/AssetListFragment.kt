@@ -26,7 +26,7 @@ import user.UserManager
 import navigation.ImportNavigator
 import image.ImageLoader
 import sync.AssetSyncManager
-import event.AssetsRefreshEvent
+import event.BalanceChangedEvent
 import event.NotifyAdapterEvent
 import event.ReloadAssetsEvent
 import event.SwitchWalletEvent
@@ -120,8 +120,8 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             finishRefresh()
         }
         // Posted even when there is no wallet, so listeners hear about every reload attempt.
-        LiveEventBus.get(AssetsRefreshEvent::class.java.simpleName, AssetsRefreshEvent::class.java).post(
-            AssetsRefreshEvent()
+        LiveEventBus.get(BalanceChangedEvent::class.java.simpleName, BalanceChangedEvent::class.java).post(
+            BalanceChangedEvent()
         )
     }
 

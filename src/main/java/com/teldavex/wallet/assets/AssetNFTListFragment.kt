@@ -265,8 +265,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
 
     private fun showSetAvatarDialog(item: NftItem) {
         AlertBtmDialog.showConfirmCancel(
-            this.mActivity, getString(R.string.nft_set_avatar)
-        ) {
+            this.mActivity, getString(R.string.nft_set_avatar), onConfirm = {
             showProgressDialog(mActivity)
             HttpDaoRequest.updateUser(lifecycleScope, "pic", item.imageUrl.toString(), { result ->
                 LiveEventBus.get(UserInfoChangedEvent::class.simpleName.toString(), UserInfoChangedEvent::class.java)
@@ -277,7 +276,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
                 // dismissed there.
                 dismissProgress()
             }
-        }
+        })
     }
 
     private fun showSetNameDialog(item: NftItem) {
@@ -290,8 +289,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
         }
 
         AlertBtmDialog.showConfirmCancel(
-            this.mActivity, getString(desc)
-        ) {
+            this.mActivity, getString(desc), onConfirm = {
             showProgressDialog(mActivity)
             HttpDaoRequest.updateUserName(
                 lifecycleScope,
@@ -305,7 +303,7 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
             ) {
                 dismissProgress()
             }
-        }
+        })
     }
 
     override fun onAdapterItemChildClick(

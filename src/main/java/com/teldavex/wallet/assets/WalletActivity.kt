@@ -26,8 +26,9 @@ import navigation.ImportNavigator
 import router.PopupHelper
 import extension.onClick
 import event.BalanceChangedEvent
-import event.BalanceVisibleEvent
+import event.ViewRefreshEvent
 import event.UnitChangedEvent
+import currency.MonetaryUnitStore
 
 @Route(path = "/wallet/WalletActivity")
 class WalletActivity : BaseActivity<ActivityWalletBinding>() {
@@ -42,18 +43,18 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
     private var fragments = mutableListOf<Fragment>()
 
     /**
-     * Persists the switch state already toggled by the click for this wallet's address, then
-     * broadcasts BalanceVisibleEvent so listeners can react.
+     * Persists the switch state already toggled by the click for this wallet, then
+     * broadcasts ViewRefreshEvent so the asset list filters again.
      */
     private fun handleSwitchClick(
         activity: WalletActivity, wallet: WalletEntity, it: View
     )
     {
-        AppPrefs.saveBalanceVisible(
-            activity.binding.switchBtn.isChecked(), wallet.address
+        AppPrefs.setSwitchChecked(
+            activity.binding.switchBtn.isChecked(), wallet.id
         )
-        LiveEventBus.get(BalanceVisibleEvent::class.simpleName.toString(), BalanceVisibleEvent::class.java).post(
-            BalanceVisibleEvent()
+        LiveEventBus.get(ViewRefreshEvent::class.simpleName.toString(), ViewRefreshEvent::class.java).post(
+            ViewRefreshEvent()
         )
     }
 
@@ -64,11 +65,11 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         // The label is not the switch itself, so the flip is done by hand before the new state is
         // saved.
         activity.binding.switchBtn.isChecked = !activity.binding.switchBtn.isChecked
-        AppPrefs.saveBalanceVisible(
-            activity.binding.switchBtn.isChecked, wallet.address
+        AppPrefs.setSwitchChecked(
+            activity.binding.switchBtn.isChecked, wallet.id
         )
-        LiveEventBus.get(BalanceVisibleEvent::class.simpleName.toString(), BalanceVisibleEvent::class.java).post(
-            BalanceVisibleEvent()
+        LiveEventBus.get(ViewRefreshEvent::class.simpleName.toString(), ViewRefreshEvent::class.java).post(
+            ViewRefreshEvent()
         )
     }
 
@@ -205,7 +206,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
         // Hidden balances show a fixed mask instead of the figure.
         binding.tvAssetAll.text = if (instance.isBalanceVisible())
-            BalanceUtils.genCurrencyString(total.toDouble(), "")
+            BalanceUtils.genCurrencyString(MonetaryUnitStore.getInstance().convert(total).toDouble(), "")
         else "***"
 
         binding.tvUnit.text = unit.symbol
@@ -215,10 +216,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
     fun bindSwitchButton() {
         val wallet = SessionHolder.get().currentWallet ?: return
-        // Sets the state without a toggle animation, matching what is saved for this wallet
-        // address.
+        // Sets the state without a toggle animation, matching what is saved for this wallet.
         binding.switchBtn.setCheckedImmediately(
-            AppPrefs.isBalanceVisible(wallet.address)
+            AppPrefs.isSwitchChecked(wallet.id)
         )
         binding.switchBtn.setOnClickListener { handleSwitchClick(this, wallet, it) }
         binding.visibleZero.setOnClickListener { handleVisibleZeroClick(this, wallet, it) }

@@ -1,5 +1,6 @@
 package com.teldavex.wallet.browse
 
+import cache.CacheStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.pull.BaseListNotPullFragment
@@ -59,6 +60,8 @@ class DAppSearchResultFragment : BaseListNotPullFragment<RmDAppAll>() {
 
     override fun onAdapterItemClick(position: Int, item: RmDAppAll) {
         super.onAdapterItemClick(position, item)
+        // The page opened from search is kept in the DApp search history (WebActivity.addToSearch).
+        CacheStore.put("d_app_search", true)
         LinkNavigator.openLink(item.url, item.name)
     }
 }

@@ -115,8 +115,8 @@ class FollowListFragment : BaseListPullLoadFragment<FriendInfo>() {
             AlertBtmDialog.showWithConfirmText(
                 mActivity,
                 getString(R.string.cancel_follow_tip),
-                getString(R.string.confirm)
-            ) {
+                getString(R.string.confirm),
+                onConfirm = {
                 //取消关注
                 HttpDaoRequest.userFollow(mActivity.lifecycleScope, item.user_id, 0, {
                     // Removes by the position captured at bind time; if rows were added or removed
@@ -129,7 +129,7 @@ class FollowListFragment : BaseListPullLoadFragment<FriendInfo>() {
                         onRefresh()
                     }
                 })
-            }
+            })
         }
     }
 

@@ -218,12 +218,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             mIvChatLeft?.onClick {
                 showProgressDialog()
                 HttpDaoRequest.groupInfo(mActivity.lifecycleScope, mTargetId,
-                    {
-                    },
-                    { _, _ ->
-                    },
-                    {
-                    },
+                    ChatViewStatusGroupInfoAction(this),
+                    ChatViewStatusErrorAction(this),
+                    ChatViewStatusNoopAction,
                     false
                 )
             }
@@ -259,9 +256,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         binding.btnFollow.onClick {
             HttpDaoRequest.userFollow(
                 mActivity.lifecycleScope, mTargetId, 1,
-                {
-                    showFollowLayout(false, 0)
-                }
+                ClickFollowAction(this)
             )
         }
         binding.ivCloseFollow.onClick {
@@ -305,7 +300,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             CacheStore.put(
                 "intent_feature_msg_list", momentAndShareMsg()
             )
-            ActivityRouter.openPush("", mTargetId)
+            ActivityRouter.toEditMessage("", mTargetId)
             mMessageViewModel?.quitEditMode()
         }
     }
@@ -383,11 +378,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         RongMentionManager.getInstance()
             .addMentionedInputListener(mTargetId) { type, targetId ->
                 if (mTargetId == targetId) {
-                    // The 300 ms delay lets the mention picker close before the keyboard opens.
-                    // Returning true reports the mention input as handled.
-                    AppLauncher.of(getHandlerTag(HANDLER_TAG_MENTION_KEYBOARD)).delay(300L).task {
-                        mChatInputView?.showInputState()
-                    }.start()
+                    // The member picker opens; returning true reports the mention input as handled.
+                    MentionAction(this).invoke()
                 }
                 true
             }
@@ -534,11 +526,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 HttpDaoRequest.emojiAdd(
                     mActivity.lifecycleScope, it.emoji.path,
                     it.emoji.width, it.emoji.height,
-                    {
-                    },
+                    FavorGifAction(this),
                     { _, _ -> },
-                    {
-                    })
+                    FavorGifDismissAction(this))
             }
         LiveEventBus.get(
             NoticeRefreshEvent::class.java.simpleName,
@@ -562,11 +552,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
         mKeyboardHeightManager = KeyboardHeightProvider(topActivity())
         AppLauncher.of(getHandlerTag(HANDLER_TAG_KEYBOARD_INIT)).delay(200L).task {
             mKeyboardHeightManager?.start()
-            mKeyboardHeightManager?.setListener { height ->
-                if (height > 0) {
-                    mChatInputView?.setMenuContainerHeight(height)
-                }
-            }
+            mKeyboardHeightManager?.setListener(KeyboardVisibilityAction(this))
         }.start()
     }
 
@@ -581,17 +567,15 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                                 getHandlerTag(
                                     HANDLER_TAG_REEDIT_SHOW
                                 )
-                            ).delay(300L).task {
-                                mChatInputView?.showInputState(pageEvent.mExtra)
-                            }.start()
+                            ).delay(300L).task(PageEventAction(this, pageEvent)).start()
                         }
                         InputBarEvent.Type.ShowMoreMenu -> {
                             binding.moreMenuLayout
-                                .animBtmToTopShow(300) { }
+                                .animBtmToTopShow(300, MessageListInitCallback())
                         }
                         InputBarEvent.Type.HideMoreMenu -> {
                             binding.moreMenuLayout
-                                .animTopToBtmHide(300) { }
+                                .animTopToBtmHide(300, ViewModelNoopAction)
                         }
                         else -> {}
                     }
@@ -708,6 +692,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 { entity ->
                     if (entity != null) {
                         mUserInfoEntity = entity
+                        showFollowLayout(entity.is_follow == 0, 0)
                         if (entity.report_reminder == 1) {
                             binding.userWarning
                                 .animTopToBtm(View.VISIBLE)
@@ -859,20 +844,15 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                     binding.tvPledge.post {
                         binding.tvPledge.isSelected = true
                     }
-                    binding.ivClosePledge.onClick {
-                        binding.pledgeLayout.animBtmToTop(View.GONE)
-                    }
+                    binding.ivClosePledge.onClick(PledgeHideAction(this))
                 }
             }.start()
 
     }
 
-    /**
-     * Both arguments are ignored and the task is empty, so this does nothing visible.
-     */
     internal fun showFollowLayout(isNeedVisible: Boolean, delay: Long) {
-        AppLauncher.of(getHandlerTag(HANDLER_TAG_FOLLOW_VISIBLE)).delay(delay).task {
-        }.start()
+        AppLauncher.of(getHandlerTag(HANDLER_TAG_FOLLOW_VISIBLE)).delay(delay)
+            .task(ShowFollowLayoutAction(isNeedVisible, this)).start()
     }
 
     private fun showInputForMuteTime() {
@@ -934,13 +914,8 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
     }
 
     private fun showNoticeLayout(isNeedVisible: Boolean) {
-        AppLauncher.of(getHandlerTag(HANDLER_TAG_NOTICE_VISIBLE)).delay(500L).task {
-            if (isNeedVisible) {
-                binding.fLNotice.animTopToBtm(View.VISIBLE)
-            } else {
-                binding.fLNotice.animBtmToTop(View.GONE)
-            }
-        }.start()
+        AppLauncher.of(getHandlerTag(HANDLER_TAG_NOTICE_VISIBLE)).delay(500L)
+            .task(ShowNoticeLayoutAction(isNeedVisible, this)).start()
     }
 
     /**
@@ -1272,8 +1247,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             getHandlerTag(
                                 HANDLER_TAG_SHOW_LOAD_URL
                             )
-                        ).delay(200L).task {
-                        }.start()
+                        ).delay(200L).task(UrlMsgAction(this@MessageListActivity, editable)).start()
                     }
                 }
             })
@@ -1295,12 +1269,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             topActivity(),
                             mPhotoList, true, SelectMimeType.ofAll(),
                             9, false, 1024
-                        ) { result ->
-                            result?.forEach { media ->
-                                RongSendMessageManager.get()
-                                    .sendLocalMedia(mTargetId, mConversationType, media)
-                            }
-                        }
+                        ) { result -> PhotoListAction(this)(result?.let { ArrayList<LocalMedia?>(it) }) }
                     }
                 }
         }
@@ -1449,12 +1418,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             .sendLocalMedia(mTargetId, mConversationType, pickedList[0])
                     }
                 } else {
-                    mPhotoList = it
-                    mPhotoList.forEach {
-                        RongSendMessageManager.get()
-                            .sendLocalMedia(mTargetId, mConversationType, it)
-                    }
-                    mPhotoList.clear()
+                    MessageListPickCameraAction(this, it).invoke()
                 }
             }
         }

@@ -2,12 +2,18 @@ package com.teldavex.wallet.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.teldavex.wallet.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teldavex.wallet.host.AppHost
+import com.teldavex.wallet.journey.NewUser
 import com.teldavex.wallet.main.activity.MainActivity
+import event.TabDoubleClickEvent
 import language.LanguageProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,12 +58,25 @@ class StartTest {
         val main = startToMain()
         val pager = main.findViewById<ViewPager>(R.id.viewPager)!!
         assertEquals(4, pager.adapter!!.count)
+        // No page shows a title bar's back button, which would close the app.
+        assertTrue(NewUser.views(main.window.decorView).none { it.id == com.app.common.R.id.ivLeft && it.isShown })
+        val looks = mutableListOf<Bitmap>()
         for ((index, tab) in listOf(R.id.tvDao, R.id.tvHome, R.id.tvBrowse, R.id.tvMine).withIndex()) {
-            main.findViewById<View>(tab)!!.performClick()
+            val icon = main.findViewById<ImageView>(tab)!!
+            looks += (icon.drawable.current as BitmapDrawable).bitmap
+            icon.performClick()
             AppHost.run(1)
             assertEquals(index, pager.currentItem)
-            assertTrue(main.findViewById<View>(tab)!!.isSelected)
+            assertTrue(icon.isSelected)
+            looks += (icon.drawable.current as BitmapDrawable).bitmap
         }
+        // Each tab looks its own, and otherwise when selected.
+        assertTrue(looks.withIndex().all { (i, look) -> looks.drop(i + 1).none(look::sameAs) })
+        // The DAO tab, then a double tap on it: its page hears TabDoubleClickEvent.
+        val doubled = mutableListOf<Int>()
+        LiveEventBus.get(TabDoubleClickEvent::class.simpleName.toString(), TabDoubleClickEvent::class.java).observeForever { doubled += it.index }
+        repeat(3) { main.findViewById<View>(R.id.tvDao)!!.performClick() }
+        assertEquals(listOf(0), doubled.distinct())
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.teldavex.wallet.journey
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -10,6 +16,7 @@ import cn.jiguang.imui.chatinput.more.ChatMoreView
 import cn.jiguang.imui.chatinput.more.MenuMoreEnum
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
@@ -21,14 +28,28 @@ import com.teldavex.wallet.dao.DaoSearchResultFragment
 import com.teldavex.wallet.dao.Member
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
+import com.teldavex.wallet.feature.activity.FeatureMsgPushActivity
 import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import com.teldavex.wallet.main.activity.SearchActivity
 import com.teldavex.wallet.main.activity.SearchResultActivity
 import com.teldavex.wallet.stubserver.StubServers
+import cn.jiguang.imui.chatinput.emoji.EmojiGifFragment
+import com.app.business.base.module.web.WebActivity
+import com.app.business.base.module.web.WebFragment
+import io.rong.ShareMessageActivity
+import io.rong.debox.message.EmojiGifMessage
 import io.rong.debox.message.LuckyBoxMessage
+import io.rong.debox.message.LuckyDrawMessage
+import io.rong.debox.message.VoteMessage
+import io.rong.debox.ui.MessageListFragment
+import io.rong.debox.ui.dialog.GroupMembersDialogFragment
+import io.rong.message.ImageMessage
+import io.rong.message.ReferenceMessage
 import io.rong.debox.message.TextAltMessage
 import io.rong.debox.ui.MessageListActivity
+import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
+import io.rong.imkit.debox.R as IR
 import io.rong.debox.ui.redpack.LuckyBoxDialogFragment
 import io.rong.debox.ui.redpack.LuckyBoxSendActivity
 import io.rong.debox.ui.setting.GroupDaoInfoActivity
@@ -38,11 +59,16 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.cloud.ImCloud
 import io.rong.imlib.model.Conversation.ConversationType
 import io.rong.imlib.model.MessageContent
+import java.io.File
 import java.util.UUID
+import org.robolectric.shadows.ShadowContentResolver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import user.UserManager
 
 /**
@@ -104,6 +130,15 @@ class ChatJourneyTest {
         NewUser.tapRow(grid, adapter.data.indexOfFirst { it.moreEnum == item })
     }
 
+    /** A long press on the bubble of the first row that [row] picks, then the menu's [action]. */
+    private fun longPress(chat: MessageListActivity, action: String, row: (View) -> Boolean) {
+        chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first(row).findViewById<View>(BaseMessageItemProvider.ID_CONTENT)!!.performLongClick()
+        AppHost.run(1)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(IR.id.rv_content)!!
+        val item = (0 until menu.adapter!!.itemCount).asSequence().map { menu.scrollToPosition(it); NewUser.row(menu, it) }.first { action in it.texts() }
+        tap(NewUser.views(item).first { it.hasOnClickListeners() })
+    }
+
     /** Every text of the chat's message list. */
     private fun history(chat: MessageListActivity): List<String> =
         chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.let { it.rows(); it.texts() }
@@ -113,6 +148,7 @@ class ChatJourneyTest {
         val main = NewUser.withWallet()
         val other = Backend.member()
         val (group, name) = invitedGroup(other)
+        Backend.post(other, "dao/set_builder", "group_id" to group, "builders" to listOf(UserManager.getUserId()))
         val chat = openGroupChat(main, name)
         await { RongIMClient.getInstance().currentUserId == UserManager.getUserId() }
 
@@ -127,6 +163,19 @@ class ChatJourneyTest {
         await { history(chat).any { "welcome aboard" in it } }
         val listed = RongIMClient.getInstance().getConversationListSync(ConversationType.GROUP).single { it.targetId == group }
         assertEquals("welcome aboard", (listed.latestMessage as TextAltMessage).content)
+
+        // As a builder, the new user selects a message and posts it to the group's feed; the founder reads it back.
+        longPress(chat, "Select") { v -> "gm guild" in v.texts() }
+        tap(chat.binding.ivPush)
+        val post = NewUser.screen(FeatureMsgPushActivity::class.java)
+        post.binding.etContent.type("from our chat")
+        tap(post.titleBar.getRightView())
+        await { post.isFinishing }
+        val posted = (Backend.post(other, "feature/selected_private_list", "group_id" to group) as JSONArray).getJSONObject(0)
+        // A message post (type 3) that the group keeps to its members until published.
+        assertEquals(listOf("from our chat", 3, 0, "gm guild"), listOf(posted.getString("content"), posted.getIntValue("status"),
+            posted.getIntValue("source"), posted.getJSONArray("message").getJSONObject(0).getString("content")))
+        assertTrue((Backend.post(other, "feature/selected_public_list") as JSONArray).none { (it as JSONObject).getString("id") == posted.getString("id") })
     }
 
     @Test
@@ -192,6 +241,99 @@ class ChatJourneyTest {
         await { received(other, ConversationType.PRIVATE, UserManager.getUserId()).any { (it as? TextAltMessage)?.content == "hi from your fan page" } }
         ImCloud.getInstance().sendFromServer(other.id, ConversationType.PRIVATE, UserManager.getUserId(), TextAltMessage.obtain("hello back"))
         await { history(chat).any { "hello back" in it } }
+
+        // The banner offers to follow the fan back, and goes once followed.
+        await { chat.binding.followLayout.isShown }
+        tap(chat.binding.btnFollow)
+        await { !chat.binding.followLayout.isShown }
+    }
+
+    @Test
+    fun groupChat_mentionQuotedReplyTranslationPhotosGifAndSharingOut() {
+        val main = NewUser.withWallet()
+        val other = Backend.member()
+        val (group, name) = invitedGroup(other)
+        val chat = openGroupChat(main, name)
+        await { RongIMClient.getInstance().currentUserId == UserManager.getUserId() }
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group, TextAltMessage.obtain("welcome aboard"))
+        await { history(chat).any { "welcome aboard" in it } }
+        val welcome = { v: View -> v.texts().any { "welcome aboard" in it } }
+
+        // "@" opens the member picker.
+        input(chat).inputView.type("@")
+        await { chat.dialog(GroupMembersDialogFragment::class.java) != null }
+        chat.dialog(GroupMembersDialogFragment::class.java)!!.dismiss()
+        // A reply quoting the message reaches the other member with the quote; a translation shows under the bubble.
+        longPress(chat, "Quote", welcome)
+        send(chat, "agreed")
+        await { received(other, ConversationType.GROUP, group).any { it is ReferenceMessage && it.editSendText == "agreed" && (it.referMsg as TextAltMessage).content == "welcome aboard" } }
+        longPress(chat, "Translate", welcome)
+        await { "[en] welcome aboard" in history(chat) }
+
+        // Two pictures of the media store, picked on the photo panel, reach the other member.
+        val files = (1..2).map { File(chat.cacheDir, "p$it.png").apply { outputStream().use { o -> Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o) } } }
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(p!!).apply { files.forEach { addRow(arrayOf(it.path, it.length(), 8, 8, 0)) } }
+            override fun getType(u: Uri): String? = null
+            override fun insert(u: Uri, v: ContentValues?): Uri? = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(1))
+        val panel = NewUser.views(input(chat).selectPhotoView)
+        panel.filter { it is android.widget.ImageView }.forEach { tap(it) }
+        tap(panel.single { it is android.widget.Button && it.text == "Send" })
+        await { received(other, ConversationType.GROUP, group).count { it is ImageMessage } == 2 }
+
+        // A GIF the other member sends, favourited, is on the input's GIF tab.
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group,
+            EmojiGifMessage("""{"emojiId":"7","width":64,"height":64,"path":"${StubServers.url()}oss/cat.gif"}""".toByteArray()))
+        val gif = { v: View -> v.findViewById<View>(IR.id.progress)?.visibility == View.GONE }
+        await { chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().any(gif) }
+        longPress(chat, "Favourite", gif)
+        tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(3))
+        tap(NewUser.views(input(chat)).first { it is android.widget.TextView && it.text == "GIF" })
+        await { NewUser.fragment(chat, EmojiGifFragment::class.java).binding.rvEmoji.adapter?.itemCount == 2 }
+
+        // Selected messages go out as a picture or link.
+        longPress(chat, "Select", welcome)
+        tap(chat.binding.ivShareOut)
+        NewUser.screen(ShareMessageActivity::class.java)
+    }
+
+    @Test
+    fun voteAndLuckyDraw_madeOnTheirPagesReachTheMemberAndTheStrips() {
+        val main = NewUser.withWallet()
+        val other = Backend.member()
+        val (group, name) = invitedGroup(other)
+        var chat = openGroupChat(main, name)
+        for ((item, call) in listOf(MenuMoreEnum.VOTE to "vote", MenuMoreEnum.LUCKY_DRAW to "luckyDraw")) {
+            menu(chat, item)
+            val page = NewUser.fragment(NewUser.screen(WebActivity::class.java), WebFragment::class.java).web3View
+            // The page's submit: the record, by the address of the provider the app gives the page, then its bridge call.
+            val made = Backend.post(NewUser.me(), (if (call == "vote") "vote" else "lucky_draw") + "/create", "group_id" to group,
+                "address" to NewUser.me().address, "title" to "Friday $call")
+            val bridge = shadowOf(page).getJavascriptInterface("web3Bridge")!!
+            bridge.javaClass.getDeclaredMethod(call, String::class.java).apply { isAccessible = true }.invoke(bridge, made.toString())
+            AppHost.run(1)
+            AppHost.current().finish()
+        }
+        await { received(other, ConversationType.GROUP, group).count { it is VoteMessage || it is LuckyDrawMessage } == 2 }
+        // Tapping the vote card's bubble beside the card is no tap on the card; the card opens the vote.
+        val card = { v: View -> v.findViewById<View>(IR.id.sentVoteLayout)?.isShown == true }
+        await { chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().any(card) }
+        val row = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first(card)
+        tap(row.findViewById(BaseMessageItemProvider.ID_CONTENT)!!)
+        tap(row.findViewById(IR.id.sentVoteLayout)!!)
+        NewUser.screen(WebActivity::class.java).finish()
+        // Opened again, the chat's strips count the group's vote and draw.
+        chat.finish()
+        chat = openGroupChat(main, name)
+        val strips = NewUser.fragment(chat, MessageListFragment::class.java).binding
+        await { strips.tvVoteCount.text.toString() == "1" && strips.tvLuckyCount.text.toString() == "1" }
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.app.base.business.base.pull.BaseListPullLoadFragment
 import com.app.base.business.network.entity.dao.DaoMembers
+import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.dialog.InputFeeDialogFragment
 import com.app.business.base.module.dialog.JoinGroupDialogFragment
 import com.app.business.base.module.fragment.GroupMembersFragment
 import com.teldavex.wallet.R
@@ -40,6 +42,8 @@ import io.rong.debox.ui.MessageListActivity
 import io.rong.debox.ui.MessageListFragment
 import io.rong.debox.ui.setting.GroupDaoInfoActivity
 import io.rong.debox.ui.setting.GroupDaoNoticeActivity
+import io.rong.debox.ui.setting.GroupInfoEditActivity
+import io.rong.debox.ui.setting.GroupJoinTypeActivity
 import io.rong.debox.ui.setting.GroupMembersActivity
 import io.rong.debox.ui.setting.GroupSettingActivity
 import io.rong.debox.ui.user.MuteSettingActivity
@@ -132,6 +136,52 @@ class DaoJourneyTest {
         await { conversation().latestMessageId != sent && (latest() as? TextAltMessage)?.content == "gm" }
     }
 
+    /** DAO tab, search for [name], the result [groupId]: its home page. */
+    private fun bySearch(main: MainActivity, name: String, groupId: String): GroupDaoInfoActivity {
+        tap(main.findViewById(R.id.tvDao)!!)
+        AppHost.run(1)
+        tap(main.findViewById(DR.id.ivSearch)!!)
+        val search = NewUser.screen(SearchActivity::class.java)
+        search.binding.topLayout.etInput.type(name)
+        tap(search.binding.topLayout.tvCancel)
+        val found = NewUser.screen(SearchResultActivity::class.java).fragment(DaoSearchResultFragment::class.java)
+        await { found.row { it.group_id == groupId } >= 0 }
+        NewUser.tapRow(found.requireView().findViewById(BR.id.listRv)!!, found.row { it.group_id == groupId })
+        return NewUser.screen(GroupDaoInfoActivity::class.java)
+    }
+
+    @Test
+    fun aClubsFounderRenamesIt_setsAPaidJoinRule_invitesFromTheGrid() {
+        val main = NewUser.withWallet()
+        // The user's club (a DAO becomes one on a web page), found by search; its settings.
+        val name = "Club" + UUID.randomUUID().toString().take(4)
+        val token = "0x" + UUID.randomUUID().toString().replace("-", "") + "22222222"
+        val groupId = (Backend.post(NewUser.me(), "dao/create_dao", "name" to name, "token_address" to token, "source" to "4") as JSONObject).getString("group_id")
+        tap(bySearch(main, name, groupId).findViewById(IR.id.ivSetting)!!)
+        val settings = NewUser.screen(GroupSettingActivity::class.java)
+        AppHost.run(1)
+        tap(settings.findViewById(IR.id.editLayout)!!)
+        val edit = NewUser.screen(GroupInfoEditActivity::class.java)
+        edit.binding.etDaoName.type("$name Club")
+        tap(edit.binding.btnSave)
+        await { edit.isFinishing }
+        val info = { Backend.post(NewUser.me(), "dao/dao_info", "group_id" to groupId) as JSONObject }
+        assertEquals("$name Club", info().getString("groupName"))
+        // Join type: paid, 150 vDBX; the row and the backend show it.
+        tap(settings.findViewById(IR.id.rlJoinType)!!)
+        val rule = NewUser.screen(GroupJoinTypeActivity::class.java)
+        tap(rule.binding.rlPay)
+        rule.dialog(InputFeeDialogFragment::class.java)!!.binding.etVdbxCount.type("150")
+        tap(rule.dialog(InputFeeDialogFragment::class.java)!!.binding.btnJoin)
+        tap(rule.binding.btnSave)
+        NewUser.backWithResult(settings, rule)
+        assertEquals(settings.getString(IR.string.charges_join, "150"), settings.findViewById<TextView>(IR.id.tvJoinType)!!.text.toString())
+        assertEquals("150" to 1, info().let { it.getString("rule_amount") to it.getIntValue("pay_type") })
+        // The grid: the founder, then the invite cell, which opens the member picker.
+        NewUser.tapRow(settings.findViewById(IR.id.rvList)!!, 1)
+        NewUser.screen(GroupMembersActivity::class.java)
+    }
+
     @Test
     fun createADao_forwardInItsChat_theTokenListShowsIt() {
         val main = NewUser.withWallet()
@@ -160,6 +210,15 @@ class DaoJourneyTest {
         await { AppHost.run(1); home.dialog(ShareDialogFragment::class.java) != null }
         NewUser.tapRow(home.dialog(ShareDialogFragment::class.java)!!.requireView().findViewById(IR.id.rvList)!!, 0)
         val link = (home.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        // Its "save picture" puts the card in the album as the JPEG it is.
+        val album = java.io.ByteArrayOutputStream()
+        shadowOf(home.contentResolver).run { setNextDatabaseIdForInserts(0); registerOutputStream(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "1"), album) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(home.findViewById(IR.id.ivShare)!!)
+        await { AppHost.run(1); home.dialog(ShareDialogFragment::class.java)?.isRemoving == false }
+        NewUser.tapRow(home.dialog(ShareDialogFragment::class.java)!!.requireView().findViewById(IR.id.rvList)!!, 1)
+        await { album.size() > 0 }
+        assertEquals("image/jpeg", shadowOf(home.contentResolver).insertStatements.last().contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
         val other = Backend.member()
         Backend.post(other, "dao/join_dao", "group_id" to groupId, "shareCode" to link.substringAfter("code="))
 
@@ -189,6 +248,10 @@ class DaoJourneyTest {
         NewUser.tapRow(rv, index() + adapter.headerLayoutCount)
         val profile = NewUser.screen(UserInfoActivity::class.java)
         await { profile.mItemAdapter!!.data.any { it.id == 7 } }
+        // The rows show their values beside their titles: the nickname row shows the name.
+        val nick = (adapter.data[index()] as DaoMembers).name
+        await { profile.mItemAdapter!!.data.any { it.content == nick } }
+        assertTrue(nick in NewUser.row(profile.findViewById(BR.id.listRv)!!, profile.mItemAdapter!!.headerLayoutCount + profile.mItemAdapter!!.data.indexOfFirst { it.content == nick }).texts())
         NewUser.tapRow(profile.findViewById(BR.id.listRv)!!, profile.mItemAdapter!!.data.indexOfFirst { it.id == 7 } + profile.mItemAdapter!!.headerLayoutCount)
         val mute = NewUser.screen(MuteSettingActivity::class.java)
         tap(mute.binding.btnSubmit)
@@ -206,18 +269,7 @@ class DaoJourneyTest {
         val groupId = Backend.createDao(founder, "$name DAO")
         Backend.post(founder, "club/set_free_join_way", "group_id" to groupId, "free_way_to_join" to 0)
 
-        tap(main.findViewById(R.id.tvDao)!!)
-        AppHost.run(1)
-        tap(main.findViewById(DR.id.ivSearch)!!)
-        val search = NewUser.screen(SearchActivity::class.java)
-        search.binding.topLayout.etInput.type(name)
-        tap(search.binding.topLayout.tvCancel)
-        val results = NewUser.screen(SearchResultActivity::class.java)
-        val found = results.fragment(DaoSearchResultFragment::class.java)
-        await { found.row { it.group_id == groupId } >= 0 }
-        NewUser.tapRow(found.requireView().findViewById(BR.id.listRv)!!, found.row { it.group_id == groupId })
-
-        val home = NewUser.screen(GroupDaoInfoActivity::class.java)
+        val home = bySearch(main, name, groupId)
         val join = home.findViewById<TextView>(IR.id.btnJoin)!!
         await { join.text == home.getString(IR.string.join_or_open) }
         tap(join)
@@ -249,5 +301,10 @@ class DaoJourneyTest {
         await { list.row { it.user_id == fan.id } >= 0 }
         val rv = list.requireView().findViewById<RecyclerView>(BR.id.listRv)!!
         assertTrue(list.mItemAdapter!!.data.first { it.user_id == fan.id }.name in rv.also { it.rows() }.texts())
+        // Unfollowed again from the list: Confirm does it.
+        tap(NewUser.row(rv, list.mItemAdapter!!.headerLayoutCount + list.row { it.user_id == fan.id }).findViewById(R.id.btnStatus)!!)
+        await { following.dialog(AlertBtmDialog::class.java) != null }
+        tap(following.dialog(AlertBtmDialog::class.java)!!.binding.confirmBtn)
+        await { list.row { it.user_id == fan.id } < 0 }
     }
 }

@@ -1,12 +1,23 @@
 package com.teldavex.wallet.journey
 
+import android.content.ClipData
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.dialog.SelectWalletDialogFragment
+import com.app.business.base.module.dialog.WalletConnectDialogFragment
+import com.app.business.base.module.dialog.WalletValidDialogFragment
+import com.app.business.base.module.enums.SearchEnum
+import com.app.business.base.module.wallet.dapp.dialog.DAppTransferDialogFragment
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferSignDialogFragment
+import com.app.business.base.module.web3.entity.Web3Transaction
 import com.app.business.base.module.web.WebActivity
 import com.app.business.base.module.web.WebFragment
 import com.teldavex.wallet.R
@@ -20,13 +31,16 @@ import com.teldavex.wallet.browse.DAppListFragment
 import com.teldavex.wallet.browse.DAppSearchActivity
 import com.teldavex.wallet.browse.DAppSearchResultFragment
 import com.teldavex.wallet.browse.DAppMainFragment
+import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
 import com.teldavex.wallet.feature.activity.FeatureDetailsActivity
 import com.teldavex.wallet.feature.activity.FeaturePushActivity
+import com.teldavex.wallet.feature.activity.TopicListActivity
 import com.teldavex.wallet.feature.fragment.FeatureCommentFragment
 import com.teldavex.wallet.feature.fragment.FeatureListFragment
 import com.teldavex.wallet.feature.fragment.FeatureMainFragment
+import com.teldavex.wallet.feature.fragment.TopicListFragment
 import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.feature.fragment.FeatureUserFragment
 import com.teldavex.wallet.main.activity.MainActivity
@@ -35,6 +49,7 @@ import com.teldavex.wallet.mine.activity.LanguageActivity
 import com.teldavex.wallet.mine.activity.SettingActivity
 import io.rong.debox.ui.user.UserCenterActivity
 import language.LanguageProvider
+import manager.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -44,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
+import repository.SearchRepositoryHolder
 import session.SessionHolder
 import java.util.UUID
 
@@ -83,30 +99,54 @@ class FeedDAppJourneyTest {
         val home = main.shown<FeatureMainFragment>()
         tap(home.binding.ivPush)
         val push = NewUser.screen(FeaturePushActivity::class.java)
-        val text = "gm from a new user ${UUID.randomUUID()}"
+        val text = "#gm from a new user ${UUID.randomUUID()}"
         push.binding.etContent.type(text)
         tap(push.titleBar.getRightView())
         NewUser.screen(MainActivity::class.java)
 
         // The Featured tab lists the public posts, the new one among them.
         tap(home.binding.tabLayout.getTabAt(1)!!.view)
-        val feed = home.childFragmentManager.fragments.filterIsInstance<FeatureListFragment>()
-            .single { it.arguments?.getInt("source") == 1 }.binding.listRv
+        val featured = home.childFragmentManager.fragments.filterIsInstance<FeatureListFragment>()
+            .single { it.arguments?.getInt("source") == 1 }
+        val feed = featured.binding.listRv
         tap(rowWith(feed, text))
 
         val details = NewUser.screen(FeatureDetailsActivity::class.java)
         await { details.binding.tvLike.isEnabled && text in details.binding.root.texts().joinToString() }
+        // Its topic "#gm" is a link to the topic's posts.
+        val body = details.binding.imageTextView.tvContentImageText
+        (body.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(body) }
+        val topic = NewUser.screen(TopicListActivity::class.java)
+        rowWith(topic.shown<TopicListFragment>().binding.listRv, text)
+        topic.onBackPressed()
+        NewUser.screen(FeatureDetailsActivity::class.java)
         tap(details.binding.tvLike)
         await { details.binding.tvLikeCount.text.toString() == "1" }
         details.binding.etComment.type("nice one")
         tap(details.binding.btnSubmit)
         rowWith(details.shown<FeatureCommentFragment>().binding.listRv, "nice one")
+        // A second comment, deleted again, lowers the tab's count.
+        details.binding.etComment.type("typo")
+        tap(details.binding.btnSubmit)
+        rowWith(details.shown<FeatureCommentFragment>().binding.listRv, "typo").performLongClick()
+        await { details.dialog(AlertBtmDialog::class.java) != null }
+        tap(details.dialog(AlertBtmDialog::class.java)!!.binding.confirmBtn)
+        await { details.binding.tabLayout.getTabAt(0)!!.text.toString() == details.getString(R.string.comment_count, "1") }
         details.onBackPressed()
         NewUser.screen(MainActivity::class.java)
         // Back on the feed, the row shows the like and the comment.
         val row = rowWith(feed, text)
         assertEquals("1", row.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
         assertEquals("1", row.findViewById<TextView>(R.id.tvCommentCount)!!.text.toString())
+        // Another user likes it and posts; a refresh lists the new post above it, with both likes.
+        val other = Backend.member()
+        val id = details.intent.getStringExtra("id")!!
+        Backend.post(other, "feature/praise_new", "id" to id, "status" to 1)
+        val news = "gm from another phone ${UUID.randomUUID()}"
+        Backend.post(other, "feature/publish", "content" to news, "status" to "1")
+        featured.onRefresh()
+        rowWith(feed, news)
+        await { rowWith(feed, text).findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "2" }
 
         // The user's own home, from the Mine tab's profile row, lists the post; its more menu makes it private.
         tab(main, R.id.tvMine)
@@ -118,8 +158,16 @@ class FeedDAppJourneyTest {
         tap(mine.titleBar.getRightView())
         tap(popupRow(mine.getString(R.string.private_text)))
         await { toast() == mine.getString(R.string.success) }
+        await { runCatching { Backend.post(other, "feature/selected_detail", "id" to id) }.isFailure }
+        // Public again, the other user reads it back.
         tap(mine.titleBar.getRightView())
-        popupRow(mine.getString(R.string.public_text))
+        tap(popupRow(mine.getString(R.string.public_text)))
+        await { runCatching { Backend.post(other, "feature/selected_detail", "id" to id) }.isSuccess }
+
+        // Another app shares a text (as Android hands it over, in the intent's clip): the composer opens with it.
+        val shared = "shared from another app"
+        val composer = AppHost.deliver(Intent(Intent.ACTION_SEND).setType("text/plain").apply { clipData = ClipData.newPlainText("", shared) })
+        assertEquals(shared, (composer as FeaturePushActivity).binding.etContent.text.toString())
     }
 
     @Test
@@ -137,12 +185,15 @@ class FeedDAppJourneyTest {
         val web = NewUser.screen(WebActivity::class.java)
         val page = web.shown<WebFragment>().web3View
         await { shadowOf(page).lastLoadedUrl == "https://swap.dapp.example/" }
+        // Loaded, the page opened from search is kept in the DApp search history.
+        shadowOf(page).webViewClient.onPageFinished(page, "https://swap.dapp.example/")
+        await { SearchRepositoryHolder.getInstance().findSearch(SearchEnum.DAPP, "https://swap.dapp.example/") != null }
         // The page asks the wallet to sign, through the provider the app gave it.
         val message = "Sign in to Token Swap"
         val bridge = shadowOf(page).getJavascriptInterface("web3Bridge")!!
         val address = SessionHolder.get().currentWallet!!.address
-        bridge.javaClass.getDeclaredMethod("postMessage", String::class.java).apply { isAccessible = true }
-            .invoke(bridge, """{"id":7,"method":"personal_sign","params":["${Numeric.toHexString(message.toByteArray())}","$address"]}""")
+        val ask = { json: String -> bridge.javaClass.getDeclaredMethod("postMessage", String::class.java).apply { isAccessible = true }.invoke(bridge, json) }
+        ask("""{"id":7,"method":"personal_sign","params":["${Numeric.toHexString(message.toByteArray())}","$address"]}""")
         await { web.dialog(DAppTransferSignDialogFragment::class.java) != null }
         tap(web.dialog(DAppTransferSignDialogFragment::class.java)!!.binding.btnSubmit)
         await { shadowOf(page).lastEvaluatedJavascript?.contains("_resolve(7,") == true }
@@ -150,6 +201,27 @@ class FeedDAppJourneyTest {
         val signature = Numeric.hexStringToByteArray(Regex("\"(0x[0-9a-f]+)\"").find(shadowOf(page).lastEvaluatedJavascript)!!.groupValues[1])
         val data = Sign.SignatureData(signature[64], signature.copyOfRange(0, 32), signature.copyOfRange(32, 64))
         assertEquals(address.lowercase(), "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message.toByteArray(), data)))
+
+        // A transfer with neither value nor data is ignored; one with a value opens the sheet, whose fee loads before the assets have synced.
+        ask("""{"id":8,"method":"eth_sendTransaction","params":[{"to":"0x${"2".repeat(40)}"}]}""")
+        ask("""{"id":9,"method":"eth_sendTransaction","params":[{"to":"0x${"2".repeat(40)}","value":"0x2386f26fc10000"}]}""")
+        await { web.dialog(DAppTransferDialogFragment::class.java)?.view?.findViewById<TextView>(R.id.tvGasFee)?.text?.isNotEmpty() == true }
+        assertEquals(listOf(9L), web.supportFragmentManager.fragments.filterIsInstance<DAppTransferDialogFragment>().map { it.requireArguments().getParcelable<Web3Transaction>("Web3Transaction")!!.leafPosition })
+    }
+
+    @Test
+    fun aNewUserLogsInWithTheExternalWalletOnTheChainHeIsOn() {
+        val main = NewUser.startToMain()
+        tab(main, R.id.tvBrowse)
+        tap(main.findViewById(R.id.btnCreate)!!)
+        AppHost.run(1)
+        tap(main.dialog(SelectWalletDialogFragment::class.java)!!.binding.tpLayout)
+        // The wallet app approves the login; the check sheet has it sign in, and the wallet is named and added.
+        await { AppHost.run(1); main.dialog(WalletValidDialogFragment::class.java) != null }
+        tap(main.dialog(WalletValidDialogFragment::class.java)!!.binding.btnCheck)
+        await { AppHost.run(1); main.dialog(WalletConnectDialogFragment::class.java) != null }
+        tap(main.dialog(WalletConnectDialogFragment::class.java)!!.binding.btnSave)
+        await { WalletManager.getInstance().getWallets().map { it.name to it.bcId } == listOf("ETH-TP" to 1L) }
     }
 
     @Test

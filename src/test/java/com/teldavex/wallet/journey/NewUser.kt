@@ -15,7 +15,6 @@ import com.teldavex.wallet.assets.activity.BlockChainListActivity
 import com.teldavex.wallet.assets.activity.MnemonicBackupActivity
 import com.teldavex.wallet.assets.activity.MnemonicValidActivity
 import com.teldavex.wallet.assets.activity.WalletCreateActivity
-import com.teldavex.wallet.assets.activity.hd.HDWalletCreateResultActivity
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
@@ -28,6 +27,8 @@ import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import entity.WalletEntity
 import io.rong.debox.ui.user.UserCenterActivity
+import manager.WalletManager
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import user.UserManager
@@ -114,13 +115,25 @@ object NewUser {
         tapRow(chains.findViewById(com.app.base.business.R.id.listRv)!!, 1)
 
         val create = screen(WalletCreateActivity::class.java)
+        create.binding.inLayout.etWalletName.type("Alpha Savings")
         create.binding.inLayout.etWalletPwd.type(PWD)
         create.binding.inLayout.etWalletPwdAgain.type(PWD)
         create.binding.inLayout.mAgreeLayout.tick()
         tap(create.binding.inLayout.submitBtn)
-        await { create.dialog(CreateWalletDialogFragment::class.java) != null }
-        tap(create.dialog(CreateWalletDialogFragment::class.java)!!.requireView().findViewById(com.app.business.base.module.R.id.btnKnow)!!)
+        backUpAndCheck(create)
+        // Saved as the chain wallet it is, under its name.
+        assertEquals(listOf("Alpha Savings" to false), WalletManager.getInstance().getWallets().map { it.name to it.isHd })
+        AppHost.run(1)
+        // Opened again, the app signs the new wallet in.
+        val again = startToMain()
+        await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
+        return again
+    }
 
+    /** The sheet's "Backup wallet" on [form]: the words shown, then picked in their order and submitted. */
+    fun backUpAndCheck(form: FragmentActivity) {
+        await { form.dialog(CreateWalletDialogFragment::class.java) != null }
+        tap(form.dialog(CreateWalletDialogFragment::class.java)!!.requireView().findViewById(com.app.business.base.module.R.id.btnKnow)!!)
         val backup = screen(MnemonicBackupActivity::class.java)
         tap(backup.binding.btnValid)
         val check = screen(MnemonicValidActivity::class.java)
@@ -134,12 +147,5 @@ object NewUser {
             tapRow(tiles, tile)
         }
         tap(check.binding.submitBtn)
-        val result = screen(HDWalletCreateResultActivity::class.java)
-        tap(result.binding.btnSubmit)
-        AppHost.run(1)
-        // Opened again, the app signs the new wallet in.
-        val again = startToMain()
-        await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
-        return again
     }
 }

@@ -20,22 +20,40 @@ import com.teldavex.wallet.assets.*
 import com.teldavex.wallet.assets.activity.BlockChainListActivity
 import com.teldavex.wallet.assets.activity.WalletDetailsActivity
 import com.teldavex.wallet.assets.activity.export.ExportPrivateKeyActivity
+import com.teldavex.wallet.assets.activity.hd.HDWalletCreateActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletCreateResultActivity
+import com.teldavex.wallet.assets.activity.hd.HDWalletDetailsActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletImportActivity
 import com.teldavex.wallet.assets.activity.imports.ImportMnemonicActivity
+import com.teldavex.wallet.assets.activity.imports.ImportPrivateKeyActivity
+import com.teldavex.wallet.assets.activity.pwd.PwdUpdateActivity
 import com.teldavex.wallet.assets.activity.token.TokenDetailsActivity
 import com.teldavex.wallet.assets.activity.token.TokenReceiveActivity
 import com.teldavex.wallet.assets.activity.transfer.*
 import com.teldavex.wallet.assets.activity.transfer.dialog.TransferDialogFragment
-import com.teldavex.wallet.assets.databinding.ActivityImportMnemonicBinding
+import com.teldavex.wallet.assets.databinding.LayoutImportStyleBinding
+import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.host.AppHost
+import com.teldavex.wallet.main.activity.LockAppActivity
 import com.teldavex.wallet.main.activity.MainActivity
 import com.teldavex.wallet.mine.MineFragment
+import com.teldavex.wallet.mine.activity.MonetaryUnitActivity
+import com.teldavex.wallet.mine.activity.SettingActivity
 import com.teldavex.wallet.mine.activity.contact.AddressBookActivity
 import com.teldavex.wallet.mine.activity.contact.ContactDetailsActivity
 import com.teldavex.wallet.stubserver.StubServers
+import cache.CacheManager
+import com.alibaba.fastjson.JSONObject
+import com.app.business.base.module.enums.LoginStateEnum
+import crypto.KeyHelper
+import crypto.UserEncryptSystem
 import entity.AssetsVO
+import io.rong.debox.ui.user.UserCenterActivity
+import com.teldavex.wallet.friend.FriendListActivity
 import entity.BcEntity
+import com.app.business.base.module.realm.table.RmFiatRate
+import io.realm.Realm
+import language.LanguageProvider
 import manager.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +62,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadow.api.Shadow
+import android.hardware.biometrics.BiometricManager
 import org.web3j.crypto.Bip32ECKeyPair
 import org.web3j.crypto.Bip32ECKeyPair.HARDENED_BIT
 import org.web3j.crypto.Credentials
@@ -77,14 +99,62 @@ class WalletJourneyTest {
         return main.dialog(WalletSwitchDialogFragment::class.java)!!.requireView()
     }
 
-    /** The words, the password twice and the agreement on an import form, then submit. */
-    private fun import(form: ActivityImportMnemonicBinding, words: String) {
-        form.etInput.type(words)
-        form.inLayout.etWalletPwd.type(PWD)
-        form.inLayout.etWalletPwdAgain.type(PWD)
-        form.inLayout.mAgreeLayout.tick()
-        tap(form.inLayout.submitBtn)
+    /** The secret, the password twice and the agreement on an import form, then submit. */
+    private fun import(input: EditText, form: LayoutImportStyleBinding, words: String) {
+        input.type(words)
+        form.etWalletPwd.type(PWD)
+        form.etWalletPwdAgain.type(PWD)
+        form.mAgreeLayout.tick()
+        tap(form.submitBtn)
     }
+
+    /** Mine tab -> Tokens: the wallet page. */
+    private fun tokens(main: MainActivity): WalletActivity {
+        NewUser.tapRow(mine(main).findViewById(com.teldavex.wallet.mine.R.id.rvAsset)!!, 0)
+        return NewUser.screen(WalletActivity::class.java)
+    }
+
+    /** The row titled [title] on a settings list, tapped. */
+    private fun tapItem(list: RecyclerView, title: String) {
+        val items = list.adapter as BaseQuickAdapter<*, *>
+        NewUser.tapRow(list, items.headerLayoutCount + items.data.indexOfFirst { (it as DefaultItemEntity).title == title })
+    }
+
+    /** The switch of the settings row titled [title], tapped with a fingerprint reader on hand. */
+    private fun tapSwitch(screen: Activity, title: Int) {
+        Shadow.extract<ShadowBiometricManager>(screen.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val list = screen.findViewById<RecyclerView>(R.id.listRv)!!
+        val items = list.adapter as BaseQuickAdapter<*, *>
+        tap(NewUser.row(list, items.headerLayoutCount + items.data.indexOfFirst { (it as DefaultItemEntity).title == screen.getString(title) }).findViewById(R.id.switchBtn)!!)
+        AppHost.run(1)
+    }
+
+    /** The change-password form from the [details] list; true when every stored row then opens with the new password. */
+    private fun changePassword(details: Activity): Boolean {
+        tapItem(details.findViewById(R.id.listRv)!!, details.getString(R.string.wallet_modify_pwd))
+        val form = NewUser.screen(PwdUpdateActivity::class.java).binding
+        form.etWalletPwd.type(PWD)
+        form.etWalletNewPwd.type("password2")
+        form.etWalletNewPwdAgain.type("password2")
+        tap(form.btnSubmit)
+        return WalletManager.getInstance().getWallets().all { KeyHelper.verifyPassword(UserEncryptSystem.decrypt(it.bcId, it.keyStore), "password2") }
+    }
+
+    /** On the NFTs page [nfts], the collection [contract] opened: the cell of its token [id]. */
+    private fun nft(nfts: AssetNFTListFragment, contract: String, id: String): View {
+        val list = nfts.requireView().findViewById<RecyclerView>(R.id.listRv)!!.apply { itemAnimator = null }
+        val group = { nfts.mItemAdapter!!.data.indexOfFirst { it.group?.address.equals(contract, true) } }
+        await { group() >= 0 }
+        tap(NewUser.row(list, nfts.mItemAdapter!!.headerLayoutCount + group()).findViewById(R.id.itemView)!!)
+        await { nfts.mItemAdapter!!.data[group()].list?.isNotEmpty() == true }
+        val cells = NewUser.row(list, nfts.mItemAdapter!!.headerLayoutCount + group()).findViewById<RecyclerView>(R.id.rvList)!!
+        return NewUser.row(cells, nfts.mItemAdapter!!.data[group()].list!!.indexOfFirst { it.num == id })
+    }
+
+    /** The signed-in user's avatar or name, as the backend knows it. */
+    private fun profile(key: String) = (Backend.post(NewUser.me(), "dao/user_info") as JSONObject).getString(key)
+
+    private fun newAddress() = "0x" + BigInteger(160, SecureRandom()).toString(16).padStart(40, '0')
 
     /** Confirms the transfer sheet and types the wallet password; returns the success screen. */
     private fun confirmAndPay(screen: FragmentActivity, submit: View): TransferSuccessActivity {
@@ -102,26 +172,27 @@ class WalletJourneyTest {
         return Credentials.create(Bip32ECKeyPair.deriveKeyPair(master, path)).address
     }
 
-    /** The Browse tab's "create wallet" offer, import row: the chain list in IMPORT mode. */
-    private fun importOffer(): BlockChainListActivity {
+    /** The Browse tab's "create wallet" offer, its import (or [row]) choice: the chain list. */
+    private fun importOffer(row: Int = R.id.importLayout): BlockChainListActivity {
         val main = NewUser.startToMain()
         tap(main.findViewById(R.id.tvBrowse)!!)
         AppHost.run(1)
         tap(main.findViewById(R.id.btnCreate)!!)
         AppHost.run(1)
         val sheet = (AppHost.current() as FragmentActivity).dialog(SelectWalletDialogFragment::class.java)!!
-        tap(sheet.requireView().findViewById(R.id.importLayout)!!)
+        tap(sheet.requireView().findViewById(row)!!)
         val chains = NewUser.screen(BlockChainListActivity::class.java)
         await { (chains.findViewById<RecyclerView>(R.id.listRv)!!.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         return chains
     }
 
-    /** Opened again, the app signs in the wallet of [words]. */
-    private fun signedInAs(words: String) {
+    /** Opened again, the app signs in the wallet of [address]. */
+    private fun signedInAs(address: String): MainActivity {
         AppHost.run(2)
-        NewUser.startToMain()
+        val main = NewUser.startToMain()
         await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
-        assertTrue(address(words).equals(SessionHolder.get().currentWallet!!.address, true))
+        assertTrue(address.equals(SessionHolder.get().currentWallet!!.address, true))
+        return main
     }
 
     @Test
@@ -203,8 +274,17 @@ class WalletJourneyTest {
         val types = chains.dialog(WalletImportTypeDialogFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.listRv)!!
         NewUser.tapRow(types, 1)
         val words = newMnemonic()
-        import(NewUser.screen(ImportMnemonicActivity::class.java).binding, words)
-        signedInAs(words)
+        val form = NewUser.screen(ImportMnemonicActivity::class.java).binding
+        import(form.etInput, form.inLayout, words)
+        val main = signedInAs(address(words))
+        // Mine tab -> settings -> lock the app, the fingerprint passed: the app opens again to the lock screen.
+        tap(mine(main).findViewById(R.id.ivSetting)!!)
+        val settings = NewUser.screen(SettingActivity::class.java)
+        tapSwitch(settings, R.string.gesture_pwd)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        await { SessionHolder.get().user != null && LanguageProvider.isLoginRequired() }
+        assertTrue(AppHost.launch() is LockAppActivity)
+        LanguageProvider.setLoginRequired(false)
     }
 
     @Test
@@ -214,15 +294,26 @@ class WalletJourneyTest {
         val form = NewUser.screen(HDWalletImportActivity::class.java).binding
         val words = newMnemonic()
         form.inLayout.etWalletName.type("Mine")
-        import(form, words)
+        import(form.etInput, form.inLayout, words)
         tap(NewUser.screen(HDWalletCreateResultActivity::class.java).binding.btnSubmit)
-        signedInAs(words)
+        signedInAs(address(words))
         assertTrue(SessionHolder.get().currentWallet!!.isHd)
     }
 
     @Test
-    fun theMineTabSwitchesToTheWalletOfAnotherChain() {
-        val main = NewUser.withWallet()
+    fun aNewHdWalletIsBackedUpSwitchesChainAndChangesItsPassword() {
+        // The chain list's HD header in create mode: name and password, then the words backed up and checked.
+        val offer = importOffer(R.id.createLayout)
+        tap(NewUser.row(offer.findViewById(R.id.listRv)!!, 0).findViewById(R.id.layoutCreate)!!)
+        val create = NewUser.screen(HDWalletCreateActivity::class.java)
+        create.binding.inLayout.etWalletName.type("Family Vault")
+        create.binding.inLayout.etWalletPwd.type(PWD)
+        create.binding.inLayout.etWalletPwdAgain.type(PWD)
+        create.binding.inLayout.mAgreeLayout.tick()
+        tap(create.binding.inLayout.submitBtn)
+        NewUser.backUpAndCheck(create)
+        tap(NewUser.screen(HDWalletCreateResultActivity::class.java).binding.btnSubmit)
+        val main = signedInAs(SessionHolder.get().currentWallet!!.address)
         val first = SessionHolder.get().currentWallet!!
         val switcher = switcher(main)
         val chains = switcher.findViewById<RecyclerView>(R.id.rvBcList)!!
@@ -233,6 +324,21 @@ class WalletJourneyTest {
         AppHost.run(5)
         await { SessionHolder.get().currentWallet.let { it != null && it.bcId != first.bcId && it.token.isNotEmpty() } }
         assertTrue(first.address.equals(SessionHolder.get().currentWallet!!.address, true))
+        assertEquals("Family Vault", SessionHolder.get().currentWallet!!.name)
+
+        // Wallet details -> the HD wallet's page -> change the password: every chain's row takes it.
+        tap(tokens(NewUser.startToMain()).binding.layoutDetails)
+        tap(NewUser.screen(WalletDetailsActivity::class.java).findViewById(R.id.hdWalletLayout)!!)
+        assertTrue(changePassword(NewUser.screen(HDWalletDetailsActivity::class.java)))
+        // Its payment switch turned on: the wallet password, then the fingerprint, is what it keeps.
+        val hd = NewUser.screen(HDWalletDetailsActivity::class.java)
+        tapSwitch(hd, R.string.wallet_payment)
+        val pwd = hd.dialog(PwdInputDialogFragment::class.java)!!.requireView()
+        pwd.findViewById<EditText>(R.id.etPwd)!!.type("password2")
+        tap(pwd.findViewById(R.id.confirmBtn)!!)
+        AppHost.run(1)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        await { WalletManager.getInstance().getWallets().any { !it.fingerprint.isNullOrEmpty() } }
     }
 
     @Test
@@ -249,9 +355,49 @@ class WalletJourneyTest {
     fun manageTheWalletFromTheMineTab() {
         val main = NewUser.withWallet()
         val me = WalletManager.getInstance().getCurrentWallet()!!
-        // Mine tab -> Tokens -> the wallet page's details entry.
-        NewUser.tapRow(mine(main).findViewById(com.teldavex.wallet.mine.R.id.rvAsset)!!, 0)
-        tap(NewUser.screen(WalletActivity::class.java).binding.layoutDetails)
+        // $2 of a token and two NFTs reach the wallet.
+        val (usdt, ape) = newAddress() to newAddress()
+        StubServers.chain().addToken(me.bcId, usdt, "Tether", "USDT", 18)
+        StubServers.chain().creditToken(me.bcId, usdt, me.address, ether.multiply(BigInteger.TWO))
+        StubServers.chain().addNft(me.bcId, ape, "Apes", "APE")
+        listOf("7", "8").forEach { StubServers.chain().mintNft(me.bcId, ape, it, me.address, StubServers.url() + "ape$it.png") }
+
+        // Mine tab -> profile -> edit avatar -> NFT: the picked NFT becomes the avatar.
+        tap(mine(main).findViewById(com.teldavex.wallet.mine.R.id.rlMineInfo)!!)
+        val user = NewUser.screen(UserCenterActivity::class.java)
+        tap(user.binding.ivEditAvatar)
+        tap(user.dialog(AvatarDialogFragment::class.java)!!.binding.selectNFt)
+        val picker = NewUser.screen(SelectAssetActivity::class.java)
+        picker.binding.viewPager.currentItem = 1
+        tap(nft(NewUser.fragment(picker, AssetNFTListFragment::class.java), ape, "7"))
+        NewUser.backWithResult(user, picker)
+        await { profile("pic") == StubServers.url() + "ape7.png" }
+        user.finish()
+
+        // Mine tab -> Tokens: the total counts the $2 row, which "hide small balances" hides.
+        val page = tokens(main)
+        await { page.binding.tvAssetAll.text.contains("2.00") }
+        // Its unit picker asks the rates; CNY at 7.2 shows the $2 as 14.40.
+        tap(page.binding.ivSwitchUnit)
+        val units = NewUser.screen(MonetaryUnitActivity::class.java).findViewById<RecyclerView>(R.id.listRv)!!
+        await { Realm.getDefaultInstance().where(RmFiatRate::class.java).equalTo("name", "CNY").findFirst() != null }
+        NewUser.tapRow(units, (units.adapter as BaseQuickAdapter<*, *>).headerLayoutCount + 1)
+        back(WalletActivity::class.java)
+        await { page.binding.tvAssetAll.text.contains("14.40") }
+        val assets = NewUser.fragment(page, AssetListFragment::class.java).mItemAdapter!!
+        await { assets.data.any { it.name == "Tether" } }
+        tap(page.binding.switchBtn)
+        await { assets.data.none { it.name == "Tether" } }
+        // The NFTs page: the other NFT offers "As PFP" and, confirmed, becomes the avatar.
+        page.binding.viewPager.currentItem = 1
+        val pfp = nft(NewUser.fragment(page, AssetNFTListFragment::class.java), ape, "8").findViewById<View>(R.id.tvSetAvatar)!!
+        assertEquals(View.VISIBLE, pfp.visibility)
+        tap(pfp)
+        tap(page.dialog(AlertBtmDialog::class.java)!!.binding.confirmBtn)
+        await { profile("pic") == StubServers.url() + "ape8.png" }
+
+        // The wallet page's details entry.
+        tap(page.binding.layoutDetails)
         val details = NewUser.screen(WalletDetailsActivity::class.java)
         val list = details.findViewById<RecyclerView>(R.id.listRv)!!
 
@@ -273,7 +419,34 @@ class WalletJourneyTest {
         val risks = details.dialog(WalletExportDialogFragment::class.java)!!.requireView()
         listOf(R.id.layout1, R.id.layout2, R.id.layout3).forEach { tap(risks.findViewById(it)!!) }
         tap(risks.findViewById(R.id.btnExport)!!)
-        val shown = NewUser.screen(ExportPrivateKeyActivity::class.java).binding.tvPrivateKey.text.toString()
+        val exported = NewUser.screen(ExportPrivateKeyActivity::class.java)
+        val shown = exported.binding.tvPrivateKey.text.toString()
         assertTrue(Credentials.create(shown).address.equals(me.address, true))
+        exported.finish()
+
+        // Delete: the three risks ticked; the wallet is no longer stored.
+        back(WalletDetailsActivity::class.java)
+        tap(details.findViewById(R.id.btnDelete)!!)
+        await { details.dialog(WalletDeleteDialogFragment::class.java)?.view != null }
+        val delete = details.dialog(WalletDeleteDialogFragment::class.java)!!.requireView()
+        listOf(R.id.layout1, R.id.layout2, R.id.layout3).forEach { tap(delete.findViewById(it)!!) }
+        tap(delete.findViewById(R.id.btnDelete)!!)
+        await { WalletManager.getInstance().getWallets().isEmpty() }
+
+        // The exported key imported again: the same address, whose password then changes.
+        val chains = importOffer()
+        NewUser.tapRow(chains.findViewById(R.id.listRv)!!, 1)
+        NewUser.tapRow(chains.dialog(WalletImportTypeDialogFragment::class.java)!!.requireView().findViewById(R.id.listRv)!!, 0)
+        val form = NewUser.screen(ImportPrivateKeyActivity::class.java).binding
+        import(form.etInput, form.inLayout, shown)
+        val again = signedInAs(me.address)
+        tap(tokens(again).binding.layoutDetails)
+        assertTrue(changePassword(NewUser.screen(WalletDetailsActivity::class.java)))
+
+        // The session expires: the fans list's -2007 asks for the wallet to be validated again.
+        CacheManager.get().put("login_service_token", "expired")
+        tap(mine(again).findViewById(R.id.llFans)!!)
+        NewUser.screen(FriendListActivity::class.java)
+        await { WalletManager.getInstance().getCurrentWallet()!!.loginState == LoginStateEnum.NEED_VALIDA.code }
     }
 }

@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
-import prefs.AppPrefs
 
 /** The Mine tab and the settings jobs. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,9 +68,9 @@ class MineTest {
         Backend.signedIn()
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         val submit = screen.requireViewById<View>(com.app.common.R.id.rLayoutRight)
-        screen.requireViewById<EditText>(R.id.etInformation).setText("me@example.org")
-        assertTrue(!submit.isEnabled)
         screen.requireViewById<EditText>(R.id.etContent).setText("The app works")
+        assertTrue(!submit.isEnabled)
+        screen.requireViewById<EditText>(R.id.etInformation).setText("me@example.org")
         submit.performClick()
         Backend.await { screen.isFinishing }
         assertEquals(screen.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
@@ -80,7 +79,7 @@ class MineTest {
     @Test
     fun settings_turningTheAppLockOffAsksFirstAndCancelKeepsIt() {
         Backend.signedIn()
-        AppPrefs.isGestureLocked = true
+        LanguageProvider.setLoginRequired(true)
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val rows = screen.requireViewById<RecyclerView>(com.app.base.business.R.id.listRv)
         val lock = { rows.rows().map { it.requireViewById<Switch>(R.id.switchBtn) }.single { it.visibility == View.VISIBLE } }
@@ -90,7 +89,8 @@ class MineTest {
         val dialog = screen.supportFragmentManager.fragments.last().requireView()
         dialog.requireViewById<View>(com.app.base.business.R.id.cancelBtn).performClick()
         Backend.await { rows.rows().any { it.requireViewById<Switch>(R.id.switchBtn).run { visibility == View.VISIBLE && isChecked } } }
-        assertTrue(AppPrefs.isGestureLocked)
+        assertTrue(LanguageProvider.isLoginRequired())
+        LanguageProvider.setLoginRequired(false)
     }
 
     @Test

@@ -20,6 +20,7 @@ import io.rong.message.ImageMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.VoiceMessage;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.ReferenceMessage;
 import io.rong.message.TextMessage;
 
 public class DefaultMessageItemProvider extends BaseMessageItemProvider<MessageContent> {
@@ -61,6 +62,10 @@ public class DefaultMessageItemProvider extends BaseMessageItemProvider<MessageC
         if (content instanceof GroupNotificationMessage) {
             String message = ((GroupNotificationMessage) content).getMessage();
             return new SpannableString(message == null ? "" : message);
+        }
+        if (content instanceof ReferenceMessage) {
+            ReferenceMessage reply = (ReferenceMessage) content;
+            return new SpannableString("\u201C" + getSummarySpannable(context, reply.getReferMsg()) + "\u201D\n" + reply.getEditSendText());
         }
         if (content instanceof ImageMessage) return new SpannableString("[Image]");
         if (content instanceof VoiceMessage || content instanceof HQVoiceMessage) return new SpannableString("[Voice]");

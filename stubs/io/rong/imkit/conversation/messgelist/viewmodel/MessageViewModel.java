@@ -328,7 +328,6 @@ public class MessageViewModel extends AndroidViewModel {
             return;
         }
         if (clickType == MessageClickType.CONTENT_CLICK) {
-            if (clickListener != null && clickListener.onMessageClick(getApplication(), null, data.getMessage())) return;
             MessageContent content = data.getContent();
             if (content instanceof RecallNotificationMessage
                     && data.getMessage().getMessageDirection() == Message.MessageDirection.SEND
@@ -341,7 +340,7 @@ public class MessageViewModel extends AndroidViewModel {
 
     /**
      * Long press: the app's listener first, then the menu — the kit's actions, quote and translate (unless muted for
-     * quote), select; an admin may recall others' group messages.
+     * quote), favourite for a GIF sticker, select; an admin may recall others' group messages.
      */
     public boolean onViewLongClick(View view, boolean isMute, int clickType, boolean isAdmin, UiMessage data, EditText editText) {
         if (data == null || editMode) return false;
@@ -376,6 +375,12 @@ public class MessageViewModel extends AndroidViewModel {
                 m.setTranslateStatus(2);
                 postAppEvent("io.rong.debox.livebus.TranslationEvent", new Class<?>[]{UiMessage.class, String.class, String.class},
                         m, text, Locale.getDefault().getLanguage());
+                return true;
+            }));
+        }
+        if ("RCD:EmojiGif".equals(data.getObjectName())) {
+            actions.add(new MessageItemLongClickAction("Favourite", 0, null, (context, m) -> {
+                postAppEvent("io.rong.debox.livebus.EmojiGifCollect", new Class<?>[]{m.getContent().getClass()}, m.getContent());
                 return true;
             }));
         }

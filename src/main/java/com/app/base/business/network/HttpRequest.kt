@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.app.common.utils.NetworkUtils
 import com.app.common.utils.ToastUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
-import event.ResponseCodeEvent
+import event.ErrorCodeEvent
 import java.net.UnknownHostException
 import java.util.HashMap
 import javax.net.ssl.SSLHandshakeException
@@ -141,12 +141,12 @@ abstract class HttpRequest {
                         AppLog.i(tag, "request ---------------------------------------------> collect（结果）")
                         AppLog.i(tag, "HttpResponse：\n $response")
                         // Only codes 0 and 1 count as success. Any other code posts a
-                        // ResponseCodeEvent and goes to onFail, even though the HTTP call itself
+                        // ErrorCodeEvent and goes to onFail, even though the HTTP call itself
                         // succeeded.
                         if (response.code != 0 && response.code != 1) {
                             // The event is keyed by the class's simple name.
-                            LiveEventBus.get(ResponseCodeEvent::class.simpleName.toString(), ResponseCodeEvent::class.java)
-                                .post(ResponseCodeEvent(response.code))
+                            LiveEventBus.get(ErrorCodeEvent::class.simpleName.toString(), ErrorCodeEvent::class.java)
+                                .post(ErrorCodeEvent(response.code))
                             val msg = if (TextUtils.isEmpty(response.message)) {
                                 response.msg
                             } else {

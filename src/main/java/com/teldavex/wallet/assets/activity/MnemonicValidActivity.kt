@@ -116,15 +116,15 @@ class MnemonicValidActivity : BaseActivity<ActivityMnemonicValidBinding>() {
 		}
 		binding.submitBtn.onClick {
 
-            // A non-positive id sends the wallet back into the creation flow unencrypted, and
+            // An HD wallet goes on unencrypted to its result page, which saves it on every chain;
             // nothing is saved here.
-            if (wallet!!.id <= 0L) {
+            if (wallet!!.isHd) {
                 ImportNavigator.continueWalletCreation(wallet!!)
                 return@onClick
             }
 
             // The fields are overwritten in place with values encrypted under the wallet's chain, so
-            // this must run only after the id check and only once per object.
+            // this must run only after the HD check and only once per object.
             wallet!!.mnemonic = UserEncryptSystem.encrypt(wallet!!.bcId, wallet!!.mnemonic)
             wallet!!.privateKey = UserEncryptSystem.encrypt(wallet!!.bcId, wallet!!.privateKey)
             wallet!!.keyStore = UserEncryptSystem.encrypt(wallet!!.bcId, wallet!!.keyStore)

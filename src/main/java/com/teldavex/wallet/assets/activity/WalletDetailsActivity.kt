@@ -37,7 +37,7 @@ import session.SessionHolder
 
 import clipboard.ClipboardHelper
 
-import event.WalletDeleteEvent
+import event.WalletRemovedEvent
 import event.WalletRenameEvent
 
 import launcher.AppLauncher
@@ -383,8 +383,8 @@ class WalletDetailsActivity : BaseItemListActivity() {
     fun finishAndNotifyUpdate() {
         ActivityUtils.get().finishActivity(WalletActivity::class.java.name)
         LiveEventBus.get(
-            WalletDeleteEvent::class.java.simpleName, WalletDeleteEvent::class.java
-        ).post(WalletDeleteEvent(wallet))
+            WalletRemovedEvent::class.java.simpleName, WalletRemovedEvent::class.java
+        ).post(WalletRemovedEvent(wallet))
         finish()
     }
 }

@@ -44,6 +44,7 @@ import io.rong.ShareDialogFragment
 import io.rong.imkit.widget.linkExpandableTextViewMovementMethod
 import extension.onClick
 import event.CommentCountEvent
+import event.CommentDeleteEvent
 import event.CommentReplyEvent
 import event.FeaturePublishEvent
 import event.FeatureRefreshEvent
@@ -237,6 +238,9 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
             if (it.featureId == id) {
                 setCommentCount(it.count)
             }
+        })
+        LiveEventBus.get(CommentDeleteEvent::class.simpleName.toString(), CommentDeleteEvent::class.java).observe(this, {
+            if (it.featureId == id) setCommentCount(it.count - 1)
         })
 
         // Any refresh event reloads the details and rebinds the whole screen.

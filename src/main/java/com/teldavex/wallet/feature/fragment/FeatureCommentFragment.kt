@@ -297,9 +297,10 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
                     mActivity.lifecycleScope,
                     commentId.toInt(),
                     {
-                        // The event carries the current count, which is not lowered here.
+                        // The event carries the count before the deletion; it is lowered after.
                         LiveEventBus.get(CommentDeleteEvent::class.simpleName.toString(), CommentDeleteEvent::class.java)
                             .post(CommentDeleteEvent(commentCount, featureId))
+                        commentCount -= 1
                         onSucceeded()
                     },
                     { _, _ -> }, {

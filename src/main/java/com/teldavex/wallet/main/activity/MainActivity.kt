@@ -52,6 +52,7 @@ import com.teldavex.wallet.main.R
 import com.teldavex.wallet.main.databinding.ActivityMainBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.analytics.MobclickAgent
+import cache.CacheManager
 import config.AppConfig
 import config.UrlConfig
 import dapp.DAppBridge
@@ -125,7 +126,6 @@ import sheet.SheetItem
 import sheet.SheetItemColor
 import startup.SdkInitializer
 import sync.AssetSyncManager
-import ui.ViewUtils
 
 /**
  * 对一级Table进行展示
@@ -199,9 +199,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .observe(this) { event -> onWalletLoaded(event) }
         LiveEventBus.get(SelectWalletEvent::class.simpleName.toString(), SelectWalletEvent::class.java)
             .observe(this) { event -> onSelectWalletRequest(this, event) }
-        // The "create wallet" offers post this; without a chain choice the chain id is -1.
+        // The "create wallet" offers post this; it carries the chain the user is on (Ethereum before any login).
         LiveEventBus.get(CreateWalletEvent::class.simpleName.toString(), CreateWalletEvent::class.java)
-            .observe(this) { onSelectWalletRequest(this, SelectWalletEvent(-1L, emptyList())) }
+            .observe(this) { onSelectWalletRequest(this, SelectWalletEvent(CacheManager.get().getStringOrDefault("header_chain_id", "1").toLong(), emptyList())) }
         LiveEventBus.get(ErrorCodeEvent::class.simpleName.toString(), ErrorCodeEvent::class.java)
             .observe(this) { event -> onValidationRequired(this, event) }
         LiveEventBus.get(ProgressEvent::class.simpleName.toString(), ProgressEvent::class.java)
@@ -305,7 +305,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.viewPager.onPageSelected { index -> selectTab(index) }
         selectTab(binding.viewPager.currentItem)
         for (i in tabIcons.indices) {
-            ViewUtils.onClick(tabIcons[i]) {
+            tabIcons[i].setOnClickListener {
                 if ((binding.viewPager.currentItem == 0 || binding.viewPager.currentItem == 2)
                     && ClickDoubleUtil.isDouble()
                 ) {

@@ -34,7 +34,7 @@ class FeedBackActivity : BasePhotoActivity<ActivityFeedBackBinding>() {
             // Keeps the character counter in step with the content field.
             binding.tvContentNum.setTvContentCount(it)
             setCompleteViewEnabled(
-                !(TextUtils.isEmpty(binding.etContent.textString()) || TextUtils.isEmpty(it))
+                !(TextUtils.isEmpty(binding.etInformation.textString()) || TextUtils.isEmpty(it))
             )
         }
     }

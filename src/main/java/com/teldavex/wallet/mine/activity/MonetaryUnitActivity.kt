@@ -2,6 +2,7 @@ package com.teldavex.wallet.mine.activity
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.pull.BaseListNotPullActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,6 +24,7 @@ class MonetaryUnitActivity : BaseListNotPullActivity<MonetaryUnit>() {
     override fun initData() {
         // Must be assigned here, before any list access, because units is lateinit.
         units = MonetaryUnitStore.getInstance().getUnitList(mActivity)
+        MonetaryUnitStore.getInstance().loadRates(lifecycleScope)
         // Remember the first unit that is already selected
         for ((index, monetaryUnit) in units.withIndex()) {
             // Only the first selected unit is tracked. If none is selected, position 0 is treated

@@ -13,7 +13,7 @@ import config.UrlConfig
 import link.LinkNavigator
 import session.SessionHolder
 import manager.UpdateManager
-import prefs.AppPrefs
+import language.LanguageProvider
 import navigation.ImportNavigator
 import router.PopupHelper
 import util.AppInfo
@@ -60,7 +60,7 @@ class SettingActivity : BaseItemListActivity() {
                     .title(mActivity.getString(R.string.privacy)).intent().center().get())
 
             list.add(ItemManager.builder(ID_GESTURE_LOCK).icon(R.mipmap.icon_mime_lock)
-                    .title(mActivity.getString(R.string.gesture_pwd)).switch_().check(AppPrefs.isGestureLocked).bottom().get())
+                    .title(mActivity.getString(R.string.gesture_pwd)).switch_().check(LanguageProvider.isLoginRequired()).bottom().get())
         } else
             list.add(ItemManager.builder(ID_PRIVACY).icon(R.mipmap.icon_privacy)
                 .title(mActivity.getString(R.string.privacy)).intent().bottom().get())
@@ -130,7 +130,7 @@ class SettingActivity : BaseItemListActivity() {
      */
     override fun toggleItem(position: Int, item: DefaultItemEntity) {
         if (item.id == ID_GESTURE_LOCK) {
-            if (!item.check)
+            if (item.check)
                 verifyBiometric(position)
             else
                 AlertBtmDialog.showConfirmCancel(mActivity, getString(R.string.close_lock_app), {
@@ -138,7 +138,7 @@ class SettingActivity : BaseItemListActivity() {
                 }, {
                     // On cancel, the switch is reset from the stored flag, since the view may
                     // already show the toggled state.
-                    item.check = AppPrefs.isGestureLocked
+                    item.check = LanguageProvider.isLoginRequired()
                     setData(position, item)
                 })
         }
@@ -168,12 +168,14 @@ class SettingActivity : BaseItemListActivity() {
     private fun applyLockState(position: Int, isChangedData: Boolean) {
         // The flag is toggled, not set, so each successful verification must call this once only.
         // A second call would undo the change.
-        if (isChangedData)
-            AppPrefs.isGestureLocked = !AppPrefs.isGestureLocked
+        if (isChangedData) {
+            LanguageProvider.setLoginRequired(!LanguageProvider.isLoginRequired())
+            LanguageProvider.save()
+        }
         // The row is read again from the adapter at this position and not taken from the caller,
         // so the position must still point to the gesture lock row.
         val item = mItemAdapter.data[position]
-        item.check = AppPrefs.isGestureLocked
+        item.check = LanguageProvider.isLoginRequired()
         setData(position, item)
     }
 }

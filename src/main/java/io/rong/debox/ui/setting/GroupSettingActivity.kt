@@ -306,6 +306,13 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             }
         }
 
+        ViewUtils.onClick(binding.rlJoinType) {
+            //入群方式
+            if (isAdmin && mGroupInfo != null) {
+                UserRouter.openJoinType(mActivity, mGroupInfo!!, resultJoinTypeCode)
+            }
+        }
+
         ViewUtils.onClick(binding.groupAvatar) {
             // Small group avatars do not open the viewer. The viewer gets one item whose paths are
             // all the icon URL.

@@ -44,6 +44,7 @@ import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import picture.PictureSelectorHelper
+import cache.CacheStore
 import cache.UserInfoCache
 import io.rong.debox.IMExtraUserUtils
 import io.rong.debox.RongSendMessageManager
@@ -62,6 +63,7 @@ import ui.ViewUtils
 import image.ImageLoader
 import text.ColorTextHelper
 import event.AvatarUpdateEvent
+import entity.AssetsVO
 import event.GroupSelectEvent
 import event.TabTitleEvent
 import kotlin.math.abs
@@ -764,6 +766,17 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>() {
         }
         if (resultCode == RESULT_OK && requestCode == RESULT_MUTE) {
             loadHttp()
+        }
+        // The avatar sheet's NFT picker (request 0) hands its pick back under "intent_asset".
+        if (resultCode == RESULT_OK && requestCode == 0) {
+            val asset = CacheStore.get("intent_asset") as AssetsVO
+            CacheStore.remove("intent_asset")
+            ImageLoader.loadAvatar(mActivity, asset.icon, binding.rivAvatar)
+            HttpDaoRequest.updateUser(lifecycleScope, "pic", asset.icon, { data: UserInfoEntity? ->
+                updateUserInfo(data)
+                LiveEventBus.get(AvatarUpdateEvent::class.simpleName.toString(), AvatarUpdateEvent::class.java)
+                    .post(AvatarUpdateEvent())
+            })
         }
     }
 

@@ -242,7 +242,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
                         transfer.contract = transaction.contract.toString()
                     }
                 }
-                transfer.amount = transaction.value.toDouble()
+                transfer.amount = transaction.value?.toDouble() ?: 0.0
                 transfer.decimal = 18
                 transfer.symbol = currentWallet.symbol
                 TPManager.getInstance().transfer(mActivity, transfer, object : TPListener {

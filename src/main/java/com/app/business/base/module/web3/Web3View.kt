@@ -12,8 +12,13 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.app.base.business.network.entity.TitleBarConfig
+import com.app.base.business.network.entity.im.LuckyDrawMessageEntity
+import com.app.base.business.network.entity.im.VoteMessageEntity
 import com.app.business.base.module.web3.entity.Address
 import com.app.business.base.module.web3.entity.Web3Transaction
+import com.jeremyliao.liveeventbus.LiveEventBus
+import event.LuckyDrawEvent
+import event.VoteEvent
 import listener.OnEthCallListener
 import listener.OnH5CallListener
 import listener.OnSignMessageListener
@@ -189,6 +194,18 @@ class Web3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         fun titleBarConfig(json: String) {
             post { onH5CallListener?.onTitleBarConfig(JSON.parseObject(json, TitleBarConfig::class.java)) }
         }
+
+        /** The vote page's submit: the vote is sent to its group as a vote message. */
+        @JavascriptInterface
+        fun vote(json: String) {
+            post { LiveEventBus.get(VoteEvent::class.simpleName.toString(), VoteEvent::class.java).post(VoteEvent(JSON.parseObject(json, VoteMessageEntity::class.java))) }
+        }
+
+        /** The lucky-draw page's submit: the draw is sent to its group as a lucky-draw message. */
+        @JavascriptInterface
+        fun luckyDraw(json: String) {
+            post { LiveEventBus.get(LuckyDrawEvent::class.simpleName.toString(), LuckyDrawEvent::class.java).post(LuckyDrawEvent(JSON.parseObject(json, LuckyDrawMessageEntity::class.java))) }
+        }
     }
 
     private fun dispatch(request: JSONObject) {
@@ -211,7 +228,7 @@ class Web3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 val transaction = Web3Transaction(
                     Address(tx.getString("to") ?: ""),
                     null,
-                    quantity(tx.getString("value")),
+                    tx.getString("value")?.let { quantity(it) },
                     quantity(tx.getString("gasPrice")),
                     quantity(tx.getString("gas") ?: tx.getString("gasLimit")),
                     tx.getString("nonce")?.let { quantity(it).toLong() } ?: -1L,

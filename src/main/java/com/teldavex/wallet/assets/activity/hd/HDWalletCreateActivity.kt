@@ -81,7 +81,7 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
                                 if (hdWallet == null) {
                                     ToastUtil.showMessage(mActivity.getString(R.string.create_wallet_fails))
                                 } else {
-                                    ImportNavigator.continueWalletCreation(hdWallet!!)
+                                    ImportNavigator.toBackupWallet(hdWallet!!)
                                 }
                             }, onCancel = {
                                 handler.postDelayed({

@@ -104,8 +104,6 @@ class HDWalletCreateResultActivity : BaseActivity<ActivityCreateHdWalletResultBi
             wallet?.setId(0)
             wallet?.setUserId(UserManager.getUserId())
             wallet?.setBcId(bcEntity.id)
-            // A chain named "eth" gives the name "ETH-HD".
-            wallet?.setName(bcEntity.chain.uppercase() + "-HD")
             wallet?.setCreateTime(DateUtils.getTimeStamp())
             wallet?.setUpdateTime(DateUtils.getTimeStamp())
             wallet?.setChain(bcEntity.chain)

@@ -72,19 +72,24 @@ class PwdUpdateActivity : BaseActivity<ActivityPwdUpdateBinding>() {
             }
 
             //获取真正的助记词，重新通過助記詞和新密碼生成keystore，并保存
+            // A wallet imported from its key has no words; its keystore is rebuilt from the key.
             val mnemonic = UserEncryptSystem.decrypt(wallet.bcId, wallet.mnemonic)
+                .ifEmpty { UserEncryptSystem.decrypt(wallet.bcId, wallet.privateKey) }
             val newPwdStr = EditTextHelper.getText(binding.etWalletNewPwd)
             val result1 =
                 KeyHelper.createKeystore(mnemonic, newPwdStr)
             KeyboardUtils.hindKeyBoard(mActivity)
-            val userResult1 =
-                UserEncryptSystem.encrypt(wallet.bcId, result1.keyStore)
-            WalletManager.getInstance()
-                .updatePassword(
-                    walletId,
-                    MD5Utils.digest(newPwdStr),
-                    userResult1
-                )
+            // An HD wallet's rows on every chain share the password.
+            for (row in if (wallet.isHd) WalletManager.getInstance().getHdWallets(wallet.address) else listOf(wallet)) {
+                val userResult1 =
+                    UserEncryptSystem.encrypt(row.bcId, result1.keyStore)
+                WalletManager.getInstance()
+                    .updatePassword(
+                        row.id,
+                        MD5Utils.digest(newPwdStr),
+                        userResult1
+                    )
+            }
             SessionHolder.get().refresh()
             ToastUtil.showMessage(getString(R.string.pwd_update_success))
             handler.postDelayed({ finish() }, 200)

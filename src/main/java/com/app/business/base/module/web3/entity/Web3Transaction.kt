@@ -7,14 +7,14 @@ import org.web3j.utils.Numeric
 import java.math.BigInteger
 
 /**
- * A transaction a DApp asks the wallet to sign or send: recipient, value in wei, call data
+ * A transaction a DApp asks the wallet to sign or send: recipient, value in wei (null when not given), call data
  * (payload, null for a plain transfer), gas and nonce (0 / -1 when the DApp left them to the
  * wallet) and the id its answer goes back under (leafPosition).
  */
 class Web3Transaction(
     val recipient: Address,
     val contract: Address?,
-    val value: BigInteger,
+    val value: BigInteger?,
     val gasPrice: BigInteger,
     var gasLimit: BigInteger,
     val nonce: Long,
@@ -36,7 +36,7 @@ class Web3Transaction(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(recipient.toString())
         dest.writeString(contract?.toString())
-        dest.writeString(value.toString())
+        dest.writeString(value?.toString())
         dest.writeString(gasPrice.toString())
         dest.writeString(gasLimit.toString())
         dest.writeLong(nonce)
@@ -55,7 +55,7 @@ class Web3Transaction(
             override fun createFromParcel(source: Parcel) = Web3Transaction(
                 Address(source.readString() ?: ""),
                 source.readString()?.let { Address(it) },
-                BigInteger(source.readString() ?: "0"),
+                source.readString()?.let { BigInteger(it) },
                 BigInteger(source.readString() ?: "0"),
                 BigInteger(source.readString() ?: "0"),
                 source.readLong(),

@@ -1,6 +1,0 @@
-package event
-
-/**
- * The asset list was refreshed.
- */
-class AssetsRefreshEvent

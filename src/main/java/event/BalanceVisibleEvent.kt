@@ -1,6 +1,0 @@
-package event
-
-/**
- * Balances were shown or hidden.
- */
-class BalanceVisibleEvent
