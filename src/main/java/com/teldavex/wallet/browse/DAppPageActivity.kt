@@ -258,8 +258,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
         listAdapter?.setOnItemLongClickListener { _, _, position ->
             if (!FastClickUtils.isFastClick()) {
                 AlertBtmDialog.showConfirmCancel(
-                    mActivity, getString(R.string.browse_collection_cancel)
-                ) {
+                    mActivity, getString(R.string.browse_collection_cancel), onConfirm = {
                     listAdapter?.data?.get(position)?.let {
                         LiveEventBus.get(
                             CollectionChangedEvent::class.simpleName.toString(),
@@ -272,7 +271,7 @@ class DAppPageActivity : BaseActivity<ActivityDappPageBinding>() {
                         }
                     }
                     initList()
-                }
+                })
             }
             // Returning true consumes the long press so it does not also count as a click.
             true

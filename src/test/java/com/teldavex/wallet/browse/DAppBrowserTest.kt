@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.app.base.business.network.HttpConstant
 import com.app.base.business.network.entity.HttpUrlEntity
+import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferDialogFragment
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferFeeDialogFragment
 import com.app.business.base.module.wallet.dapp.ui.ConnectWalletActivity
@@ -136,6 +137,15 @@ class DAppBrowserTest {
         val collection = Robolectric.buildActivity(DAppCollectionActivity::class.java, intent).setup().get()
         await { collection.mItemAdapter.data.isNotEmpty() }
         assertTrue(collection.mItemAdapter.data.any { it.name == "Token Swap" && it.url == "https://swap.dapp.example/" })
+
+        // A long press on the favourite in the page's strip, then Confirm, takes it out.
+        val strip = page.requireViewById<RecyclerView>(R.id.rvCollection)
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
+        Thread.sleep(510)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.supportFragmentManager.fragments.filterIsInstance<AlertBtmDialog>().last().binding.confirmBtn.performClick()
+        await { CollectionRepository.getInstance().getCollections(1).none { it.name == "Token Swap" } }
     }
 
     @Test

@@ -25,7 +25,7 @@ class Web3Transaction(
     constructor(transaction: WCEthereumTransaction, id: Long) : this(
         Address(transaction.to ?: ""),
         null,
-        quantity(transaction.value),
+        transaction.value?.let { quantity(it) },
         quantity(transaction.gasPrice),
         quantity(transaction.gas ?: transaction.gasLimit),
         transaction.nonce?.let { quantity(it).toLong() } ?: -1L,
