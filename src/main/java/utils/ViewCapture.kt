@@ -8,12 +8,12 @@ import android.view.View
 object ViewCapture {
 
     /**
-     * Calls [onStart], then, once [view] has been laid out, draws it into a bitmap of its size
-     * and hands that to [onEnd].
+     * Calls [onStart], then draws [view] as laid out (measured first if it never was) into a
+     * bitmap of its size and hands that to [onEnd]; the view may already be detached.
      */
     fun captureView(view: View, onStart: () -> Unit = {}, onEnd: (Bitmap) -> Unit) {
         onStart()
-        view.post {
+        run {
             if (view.width == 0 || view.height == 0) {
                 view.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -162,6 +162,11 @@ class DaoJourneyTest {
         AppHost.run(1)
         tap(settings.findViewById(IR.id.editLayout)!!)
         val edit = NewUser.screen(GroupInfoEditActivity::class.java)
+        // Its avatar opens the picture picker.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        tap(edit.binding.groupAvatar)
+        NewUser.screen(com.luck.picture.lib.basic.PictureSelectorSupporterActivity::class.java).finish()
+        AppHost.run(1)
         edit.binding.etDaoName.type("$name Club")
         tap(edit.binding.btnSave)
         await { edit.isFinishing }
@@ -210,14 +215,14 @@ class DaoJourneyTest {
         await { AppHost.run(1); home.dialog(ShareDialogFragment::class.java) != null }
         NewUser.tapRow(home.dialog(ShareDialogFragment::class.java)!!.requireView().findViewById(IR.id.rvList)!!, 0)
         val link = (home.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        // Its "save picture" puts the card in the album as the JPEG it is.
-        val album = java.io.ByteArrayOutputStream()
-        shadowOf(home.contentResolver).run { setNextDatabaseIdForInserts(0); registerOutputStream(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "1"), album) }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Its "save picture", on first use through the permission tip's Allow, puts the card in the media store as the JPEG it is.
         tap(home.findViewById(IR.id.ivShare)!!)
         await { AppHost.run(1); home.dialog(ShareDialogFragment::class.java)?.isRemoving == false }
         NewUser.tapRow(home.dialog(ShareDialogFragment::class.java)!!.requireView().findViewById(IR.id.rvList)!!, 1)
-        await { album.size() > 0 }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(home.dialog(com.app.base.business.permission.PermissionTipDialog::class.java)!!.binding.tvSubmit)
+        val saved = android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "1")
+        await { AppHost.run(1); home.contentResolver.openInputStream(saved)!!.use { android.graphics.BitmapFactory.decodeStream(it) } != null }
         assertEquals("image/jpeg", shadowOf(home.contentResolver).insertStatements.last().contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
         val other = Backend.member()
         Backend.post(other, "dao/join_dao", "group_id" to groupId, "shareCode" to link.substringAfter("code="))
