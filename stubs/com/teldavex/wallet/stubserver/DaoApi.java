@@ -613,7 +613,7 @@ final class DaoApi {
             o.put("noticeVersion", String.valueOf(g.noticeVersion));
             o.put("notice", g.notice);
             o.put("is_builder", g.builders.contains(u.id) ? 1 : 0);
-            o.put("closing_time", 0);
+            o.put("closing_time", g.closesAt == 0 ? 0 : Math.max(1, (g.closesAt - System.currentTimeMillis()) / 60000));
             o.put("ticket_switch", g.ticketSwitch);
             o.put("robot_chat", 0);
             o.put("interval_time", 0);

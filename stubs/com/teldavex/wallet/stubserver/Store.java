@@ -47,6 +47,8 @@ public final class Store {
         /** The votes and lucky draws made on the group's pages (the records the notice strips list). */
         public final List<JSONObject> votes = new ArrayList<>(), luckyDraws = new ArrayList<>();
         public long created = System.currentTimeMillis();
+        /** When the group's pledge ends and it closes, in ms; 0 for none. */
+        public long closesAt;
 
         public boolean isManager(String userId) {
             return userId.equals(founder) || mods.contains(userId);

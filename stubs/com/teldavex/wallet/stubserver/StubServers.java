@@ -150,6 +150,14 @@ public final class StubServers {
         }
     }
 
+    /** Sets a group's pledge to end, closing the group, in this many minutes (the operator's call). */
+    public static void closeGroupIn(String groupId, int minutes) {
+        Store s = store;
+        synchronized (s) {
+            s.requireGroup(groupId).closesAt = System.currentTimeMillis() + minutes * 60_000L;
+        }
+    }
+
     /** Publishes an app release (latest_version and the versions log). */
     public static void publishRelease(int versionCode, int minVersionCode, String versionName, String... notes) {
         Store s = store;

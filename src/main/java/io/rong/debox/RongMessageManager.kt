@@ -33,7 +33,7 @@ import io.rong.message.GroupNotificationMessage
 import appcontext.AppContextHolder
 import user.UserManager
 import log.AppLog
-import event.GroupInfoEvent
+import event.GroupInfoUpdateEvent
 import event.MessageSentEvent
 
 /**
@@ -316,8 +316,8 @@ class RongMessageManager {
                                 groupInfo.groupName = groupInfoUpdateMessage.groupName
                                 groupInfo.notice = groupInfoUpdateMessage.notice
                                 groupInfo.note = groupInfoUpdateMessage.note
-                                LiveEventBus.get(GroupInfoEvent::class.simpleName.toString(), GroupInfoEvent::class.java)
-                                    .post(GroupInfoEvent(groupInfo))
+                                LiveEventBus.get(GroupInfoUpdateEvent::class.simpleName.toString(), GroupInfoUpdateEvent::class.java)
+                                    .post(GroupInfoUpdateEvent(groupInfo))
                             }
                         }
                         return true

@@ -39,8 +39,9 @@ public class RongExtensionManager {
         return extensionConfig;
     }
 
+    /** One module of each class: the app registers a new one each time it starts again in this process. */
     public void registerExtensionModule(IExtensionModule module) {
-        if (module == null || modules.contains(module)) return;
+        if (module == null || modules.stream().anyMatch(m -> m.getClass() == module.getClass())) return;
         modules.add(module);
         if (application != null) module.onInit(application, appKey);
     }

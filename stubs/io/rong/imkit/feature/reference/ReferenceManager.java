@@ -5,9 +5,12 @@ package io.rong.imkit.feature.reference;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.rong.debox.livebus.ReferenceEvent;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.model.UiMessage;
 
@@ -37,7 +40,10 @@ public class ReferenceManager {
         return targetId == null ? null : referenced.get(targetId);
     }
 
+    /** Forgets the quote and tells the chat to hide its quote bar. */
     public void hideReferenceView(String targetId) {
-        if (targetId != null) referenced.remove(targetId);
+        if (targetId == null) return;
+        referenced.remove(targetId);
+        LiveEventBus.get(ReferenceEvent.class.getSimpleName()).post(new ReferenceEvent(targetId, false, null));
     }
 }

@@ -5,7 +5,7 @@ import com.app.business.base.module.R
 import com.app.common.utils.ToastUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import emoji.EmojiRepository
-import event.MessageRefreshEvent
+import event.EmojiEvent
 
 internal class FavorGifAction(private val activity: MessageListActivity) : Function1<EmojiGifEntity?, Unit> {
     override fun invoke(emojiGif: EmojiGifEntity?) {
@@ -16,8 +16,8 @@ internal class FavorGifAction(private val activity: MessageListActivity) : Funct
                 // The refresh is posted 200 ms after save finishes, on the activity handler.
                 activity.handler.postDelayed({
                     LiveEventBus.get(
-                        MessageRefreshEvent::class.simpleName.toString(), MessageRefreshEvent::class.java
-                    ).post(MessageRefreshEvent())
+                        EmojiEvent::class.simpleName.toString(), EmojiEvent::class.java
+                    ).post(EmojiEvent())
                 }, 200)
             }
     }

@@ -2,7 +2,7 @@ package io.rong.debox.ui
 
 import com.app.common.utils.animBtmToTop
 import com.jeremyliao.liveeventbus.LiveEventBus
-import event.PledgeStatusEvent
+import event.ChatTaskEvent
 
 /**
  * Hides the pledge layout and posts the conversation target on the event bus.
@@ -12,7 +12,7 @@ class PledgeHideAction(private val activity: MessageListActivity) : () -> Unit {
         activity.binding.pledgeLayout.animBtmToTop(8);
         // The bus key is the event class's simple name, so observers must subscribe with the same
         // key.
-        LiveEventBus.get(PledgeStatusEvent::class.simpleName.toString(), PledgeStatusEvent::class.java)
-            .post(PledgeStatusEvent(activity.mTargetId));
+        LiveEventBus.get(ChatTaskEvent::class.simpleName.toString(), ChatTaskEvent::class.java)
+            .post(ChatTaskEvent(activity.mTargetId));
     }
 }

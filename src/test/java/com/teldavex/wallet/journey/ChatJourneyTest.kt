@@ -17,6 +17,9 @@ import cn.jiguang.imui.chatinput.more.MenuMoreEnum
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
+import com.app.business.base.module.dialog.LuckyDrawDialogFragment
+import com.app.business.base.module.dialog.VoteApplyDialogFragment
+import com.app.business.base.module.dialog.WhiteUrlDialogFragment
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
@@ -39,6 +42,8 @@ import com.app.business.base.module.web.WebActivity
 import com.app.business.base.module.web.WebFragment
 import io.rong.ShareMessageActivity
 import io.rong.debox.message.EmojiGifMessage
+import io.rong.debox.message.GroupInfoUpdateMessage
+import io.rong.debox.message.LinkMessage
 import io.rong.debox.message.LuckyBoxMessage
 import io.rong.debox.message.LuckyDrawMessage
 import io.rong.debox.message.VoteMessage
@@ -163,6 +168,17 @@ class ChatJourneyTest {
         await { history(chat).any { "welcome aboard" in it } }
         val listed = RongIMClient.getInstance().getConversationListSync(ConversationType.GROUP).single { it.targetId == group }
         assertEquals("welcome aboard", (listed.latestMessage as TextAltMessage).content)
+        // The plugin row offers Poke once.
+        assertEquals(1, NewUser.fragment(chat, MessageListFragment::class.java).binding.rongExtension.texts().count { it == "Poke" })
+        // The other member renames the group: the open chat's title shows the new name.
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group, GroupInfoUpdateMessage("""{"groupId":"$group","groupName":"$name Two","groupIcon":"","notice":"","note":""}""".toByteArray()))
+        await { chat.findViewById<android.widget.TextView>(com.app.common.R.id.tvTitle)!!.text.startsWith("$name Two") }
+        // His link card to a host the app does not trust offers to add the host.
+        ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group, LinkMessage().apply { link = "https://elsewhere.example/x"; title = "Elsewhere" })
+        await { history(chat).any { "Elsewhere" in it } }
+        tap(chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first { "Elsewhere" in it.texts() }.findViewById(IR.id.receiveLinkLayout)!!)
+        await { chat.dialog(WhiteUrlDialogFragment::class.java) != null }
+        chat.dialog(WhiteUrlDialogFragment::class.java)!!.dismiss()
 
         // As a builder, the new user selects a message and posts it to the group's feed; the founder reads it back.
         longPress(chat, "Select") { v -> "gm guild" in v.texts() }
@@ -212,7 +228,14 @@ class ChatJourneyTest {
         val main = NewUser.withWallet()
         val other = Backend.member()
         val (group, name) = invitedGroup(other, tickets = true)
+        // The group's pledge ends in 90 minutes and it has a notice: the pledge tip shows, and closing it shows the notice.
+        StubServers.closeGroupIn(group, 90)
+        Backend.post(other, "dao/update_dao_info", "group_id" to group, "key" to "notice", "value" to "Meet on Friday")
         val chat = openGroupChat(main, name)
+        await { chat.binding.tvPledge.text.isNotEmpty() }
+        assertEquals("", chat.binding.tvNotice.text.toString())
+        tap(chat.binding.ivClosePledge)
+        await { chat.binding.tvNotice.text.toString() == "Meet on Friday" }
 
         menu(chat, MenuMoreEnum.TICKET)
         val tickets = NewUser.screen(TicketListActivity::class.java)
@@ -263,10 +286,18 @@ class ChatJourneyTest {
         input(chat).inputView.type("@")
         await { chat.dialog(GroupMembersDialogFragment::class.java) != null }
         chat.dialog(GroupMembersDialogFragment::class.java)!!.dismiss()
-        // A reply quoting the message reaches the other member with the quote; a translation shows under the bubble.
+        // A reply quoting the message reaches the other member with the quote; the quote bar shows until the reply
+        // is sent, or until its close. A translation shows under the bubble.
+        val bar = NewUser.fragment(chat, MessageListFragment::class.java).binding
+        assertTrue(!bar.closeReference.isShown)
         longPress(chat, "Quote", welcome)
+        assertTrue(bar.tvReferenceContent.isShown && "welcome aboard" in bar.tvReferenceContent.text)
         send(chat, "agreed")
         await { received(other, ConversationType.GROUP, group).any { it is ReferenceMessage && it.editSendText == "agreed" && (it.referMsg as TextAltMessage).content == "welcome aboard" } }
+        await { !bar.tvReferenceContent.isShown }
+        longPress(chat, "Quote", welcome)
+        tap(bar.closeReference)
+        assertTrue(!bar.tvReferenceContent.isShown)
         longPress(chat, "Translate", welcome)
         await { "[en] welcome aboard" in history(chat) }
 
@@ -288,14 +319,14 @@ class ChatJourneyTest {
         tap(panel.single { it is android.widget.Button && it.text == "Send" })
         await { received(other, ConversationType.GROUP, group).count { it is ImageMessage } == 2 }
 
-        // A GIF the other member sends, favourited, is on the input's GIF tab.
+        // A GIF the other member sends, favourited, joins the open GIF tab.
         ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group,
             EmojiGifMessage("""{"emojiId":"7","width":64,"height":64,"path":"${StubServers.url()}oss/cat.gif"}""".toByteArray()))
         val gif = { v: View -> v.findViewById<View>(IR.id.progress)?.visibility == View.GONE }
         await { chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().any(gif) }
-        longPress(chat, "Favourite", gif)
         tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(3))
         tap(NewUser.views(input(chat)).first { it is android.widget.TextView && it.text == "GIF" })
+        longPress(chat, "Favourite", gif)
         await { NewUser.fragment(chat, EmojiGifFragment::class.java).binding.rvEmoji.adapter?.itemCount == 2 }
 
         // Selected messages go out as a picture or link.
@@ -329,11 +360,19 @@ class ChatJourneyTest {
         tap(row.findViewById(BaseMessageItemProvider.ID_CONTENT)!!)
         tap(row.findViewById(IR.id.sentVoteLayout)!!)
         NewUser.screen(WebActivity::class.java).finish()
+        // A long press on the draw card opens the message menu.
+        val draw = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first { it.findViewById<View>(IR.id.formLuckDrawLayout)?.isShown == true }
+        assertTrue(draw.findViewById<View>(IR.id.formLuckDrawLayout)!!.performLongClick())
         // Opened again, the chat's strips count the group's vote and draw.
         chat.finish()
         chat = openGroupChat(main, name)
         val strips = NewUser.fragment(chat, MessageListFragment::class.java).binding
         await { strips.tvVoteCount.text.toString() == "1" && strips.tvLuckyCount.text.toString() == "1" }
+        // Each strip lists its records.
+        tap(strips.showVoteLayout)
+        await { chat.dialog(VoteApplyDialogFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount == 1 }
+        tap(strips.showLuckyLayout)
+        await { chat.dialog(LuckyDrawDialogFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount == 1 }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.app.base.business.base.pull.BaseListPullLoadFragment
 import com.app.base.business.network.entity.dao.DaoMembers
 import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.dialog.CreateSmallGroupDialogFragment
 import com.app.business.base.module.dialog.InputFeeDialogFragment
 import com.app.business.base.module.dialog.JoinGroupDialogFragment
 import com.app.business.base.module.fragment.GroupMembersFragment
@@ -157,7 +158,8 @@ class DaoJourneyTest {
         val name = "Club" + UUID.randomUUID().toString().take(4)
         val token = "0x" + UUID.randomUUID().toString().replace("-", "") + "22222222"
         val groupId = (Backend.post(NewUser.me(), "dao/create_dao", "name" to name, "token_address" to token, "source" to "4") as JSONObject).getString("group_id")
-        tap(bySearch(main, name, groupId).findViewById(IR.id.ivSetting)!!)
+        val home = bySearch(main, name, groupId)
+        tap(home.findViewById(IR.id.ivSetting)!!)
         val settings = NewUser.screen(GroupSettingActivity::class.java)
         AppHost.run(1)
         tap(settings.findViewById(IR.id.editLayout)!!)
@@ -167,6 +169,8 @@ class DaoJourneyTest {
         await { edit.isFinishing }
         val info = { Backend.post(NewUser.me(), "dao/dao_info", "group_id" to groupId) as JSONObject }
         assertEquals("$name Club", info().getString("groupName"))
+        // The group's page under the settings shows the new name.
+        assertEquals("$name Club", home.binding.tvTitleName.text.toString())
         // Join type: paid, 150 vDBX; the row and the backend show it.
         tap(settings.findViewById(IR.id.rlJoinType)!!)
         val rule = NewUser.screen(GroupJoinTypeActivity::class.java)
@@ -288,10 +292,28 @@ class DaoJourneyTest {
         val profile = NewUser.fanPage(main, fan.id)
         tap(profile.binding.btnFollow)
         await { Backend.post(fan, "dao/user_info", "user_id" to fan.id).let { (it as JSONObject).getIntValue("fans_num") } == 1 }
+        // Friends both ways: the page says so, and its Chat opens the chat.
+        await { profile.binding.btnFollow.text == profile.getString(IR.string.follow_each_other) }
+        tap(profile.binding.btnChat)
+        NewUser.screen(MessageListActivity::class.java).finish()
+        AppHost.run(1)
         profile.onBackPressed()
         AppHost.run(1)
         (AppHost.current() as Activity).onBackPressed()
         AppHost.run(1)
+        // A small group with him, made from the DAO tab's menu, opens its chat.
+        tap(main.findViewById(R.id.tvDao)!!)
+        AppHost.run(1)
+        tap(main.findViewById(DR.id.ivMore)!!)
+        NewUser.tapRow(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(DR.id.rvList)!!, 1)
+        val friends = main.fragment(GroupMembersFragment::class.java).requireView().findViewById<RecyclerView>(BR.id.listRv)!!
+        val picked = { (friends.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as DaoMembers).user_id == fan.id } }
+        await { picked() >= 0 }
+        NewUser.tapRow(friends, picked() + (friends.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).headerLayoutCount)
+        tap(main.dialog(CreateSmallGroupDialogFragment::class.java)!!.binding.submitBtn)
+        NewUser.screen(MessageListActivity::class.java).finish()
+        AppHost.run(1)
+        tap(main.findViewById(R.id.tvMine)!!)
 
         tap(main.findViewById(R.id.llFollow)!!)
         val following = NewUser.screen(FriendListActivity::class.java)

@@ -26,7 +26,7 @@ import user.UserManager
 import extension.onClick
 import group.GroupSourceType
 import edittext.EditTextHelper
-import event.GroupInfoEvent
+import event.GroupInfoUpdateEvent
 import io.rong.debox.RongSendMessageManager
 import io.rong.imkit.RongIM
 import io.rong.imkit.debox.R
@@ -231,10 +231,10 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
             // and type to receive it.
             LiveEventBus
                 .get(
-                    GroupInfoEvent::class.java.simpleName,
-                    GroupInfoEvent::class.java
+                    GroupInfoUpdateEvent::class.java.simpleName,
+                    GroupInfoUpdateEvent::class.java
                 )
-                .post(GroupInfoEvent(mGroupInfo!!))
+                .post(GroupInfoUpdateEvent(mGroupInfo!!))
         }
     }
 }

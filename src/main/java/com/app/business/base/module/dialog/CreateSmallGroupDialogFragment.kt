@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import session.SessionHolder
 import user.UserManager
 import extension.onClick
-import event.GroupCreatedEvent
+import event.GroupSelectEvent
 
 /**
  * Full-screen bottom sheet for picking members and creating a subgroup from them.
@@ -86,9 +86,9 @@ class CreateSmallGroupDialogFragment : BaseBottomDialogFragment<DialogFragmentSe
                     "subgroup", userIdList
                 ).requestBody()
             HttpDaoRequest.createSubGroup(mActivity.lifecycleScope, body, {
-                // Announces the new group id so other screens can react. A missing id is sent as
+                // Opens the new group's chat, as after a DAO's creation. A missing id is sent as
                 // "null".
-                LiveEventBus.get(GroupCreatedEvent::class.simpleName.toString(), GroupCreatedEvent::class.java).post(GroupCreatedEvent(it?.group_id.toString(), 1))
+                LiveEventBus.get(GroupSelectEvent::class.simpleName.toString(), GroupSelectEvent::class.java).post(GroupSelectEvent(true, it?.group_id.toString(), null))
                 // Dismissed on success and again in finallyBlock, so the sheet also closes after a
                 // failed request.
                 dismiss()

@@ -8,13 +8,13 @@ enum class FollowStatusEnum(val code: Int) {
     NORMAL(0),
 
     // 已关注
-    FOLLOWING(1),
+    FOLLOW_OPPOSITE(1),
 
     // 对方关注了我
     FOLLOW_ME(2),
 
     // 互相关注
-    FOLLOW_OPPOSITE(3),
+    FOLLOWING(3),
 
     // 已拉黑
     SHIELD(4)

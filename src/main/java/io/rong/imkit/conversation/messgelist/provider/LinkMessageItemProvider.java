@@ -28,7 +28,7 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import event.OpenLinkEvent;
+import event.WhiteUrlEvent;
 
 /**
  * 链接消息显示
@@ -42,11 +42,11 @@ public class LinkMessageItemProvider
 
     private void onClick(String link, String title) {
         // Links to hosts accepted by TrustedHostChecker open directly in the app. All other links
-        // are posted as an OpenLinkEvent so a listener elsewhere handles them.
+        // are posted as a WhiteUrlEvent, which offers to add the host.
         if (TrustedHostChecker.Companion.getInstance().isTrusted(StringUtils.Companion.getHost(link))) {
             LinkNavigator.INSTANCE.openLink(link, title);
         } else {
-            LiveEventBus.get(OpenLinkEvent.class.getSimpleName()).post(new OpenLinkEvent(link));
+            LiveEventBus.get(WhiteUrlEvent.class.getSimpleName()).post(new WhiteUrlEvent(link));
         }
     }
 
