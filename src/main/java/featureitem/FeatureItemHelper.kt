@@ -141,9 +141,9 @@ open class FeatureItemHelper(
             when (type) {
                 FeatureMoreType.EDIT ->
                     if (item.status == FeaturePushType.TYPE_MESSAGE.code) {
-                        ActivityRouter.toEditMessage(item.id, item.group_id.toString())
+                        ActivityRouter.toEditMessage(item.id, item.group_id.takeIf { it > 0 }?.toString().orEmpty())
                     } else {
-                        ActivityRouter.openPush(item.id, item.group_id.toString())
+                        ActivityRouter.openPush(item.id, item.group_id.takeIf { it > 0 }?.toString().orEmpty())
                     }
                 FeatureMoreType.REPORT -> ActivityRouter.openReport(item.id, 0)
                 FeatureMoreType.PRIVATE, FeatureMoreType.PUBLIC ->

@@ -7,9 +7,9 @@ import sign.SignRequest
 import web3call.EthCall
 import web3call.RequestError
 
-/** eth_signTransaction / eth_sendTransaction from the page. */
+/** eth_signTransaction / eth_sendTransaction from the page; method names which. */
 interface OnSignTransactionListener {
-    fun onSignTransaction(transaction: Web3Transaction?, leafPosition: String?)
+    fun onSignTransaction(transaction: Web3Transaction?, method: String?)
 }
 
 /** personal_sign from the page. */

@@ -2,6 +2,8 @@ package provider
 
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.app.business.base.module.enums.SearchEnum
+import navigation.AppManager
 
 /**
  * The DApp side: DApp search and its results, adding a DApp, the favourites and the DApp page.
@@ -16,7 +18,7 @@ object DappFragmentFactory {
     }
 
     fun openSearch() {
-        ARouter.getInstance().build("/browse/DAppSearchActivity").navigation()
+        AppManager.openSearch(SearchEnum.DAPP)
     }
 
     fun openCreate() {

@@ -81,6 +81,11 @@ class Web3Signer private constructor() {
         }, fail)
     }
 
+    /** A page's eth_sendTransaction (send) is broadcast and answered with its hash, eth_signTransaction with the signed bytes. */
+    fun signOrSend(transaction: Web3Transaction, send: Boolean, onSuccess: (String) -> Unit, onFail: (Throwable) -> Unit) =
+        if (send) sendTransaction(transaction, { _, hash -> onSuccess(hash) }, { _, e -> onFail(e) })
+        else signTransaction(transaction, "", { bytes, _ -> onSuccess(Numeric.toHexString(bytes)) }, onFail)
+
     private fun sign(transaction: Web3Transaction, onSigned: (ByteArray) -> Unit, onFail: (Throwable) -> Unit) {
         val wallet = WalletManager.getInstance().getCurrentWallet() ?: return onFail(IllegalStateException("No wallet"))
         val credentials = try {

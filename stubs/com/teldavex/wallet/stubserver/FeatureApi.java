@@ -418,7 +418,7 @@ final class FeatureApi {
             JSONArray list = new JSONArray();
             for (JSONObject c : BackendServer.page(first, r.page(), r.size())) list.add(commentView(s, viewer, c, true));
             JSONObject o = new JSONObject(true);
-            o.put("count", first.size());
+            o.put("count", commentCount(s, p.getString("id")));
             o.put("list", list);
             return o;
         });

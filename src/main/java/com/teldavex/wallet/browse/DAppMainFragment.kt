@@ -36,7 +36,7 @@ import com.app.common.utils.FastClickUtils
 import refresh.onRefresh
 import language.LanguageProvider
 import event.CollectionChangedEvent
-import event.SessionEvent
+import event.ConnectWalletEvent
 import event.WalletSessionEvent
 
 /**
@@ -84,9 +84,9 @@ class DAppMainFragment : BaseFragment<FragmentBrowseBinding>() {
         // The listener is set on every call, even while the logo is hidden. With no cached session
         // it posts a null event.
         binding.ivDappLogo.onClick {
-            LiveEventBus.get(SessionEvent::class.java.simpleName, SessionEvent::class.java).post(
+            LiveEventBus.get(ConnectWalletEvent::class.java.simpleName, ConnectWalletEvent::class.java).post(
                 sessionCache?.sessionId?.let { sessionId ->
-                    SessionEvent(
+                    ConnectWalletEvent(
                         1,
                         sessionId
                     )

@@ -161,7 +161,7 @@ class DAppBrowserTest {
     }
 
     /** The DApp side of a WalletConnect v1 session, speaking to the bridge as a DApp would. */
-    private class DAppPeer : WebSocketListener() {
+    class DAppPeer(private val icons: List<String> = listOf()) : WebSocketListener() {
         val topic = UUID.randomUUID().toString()
         val clientId = UUID.randomUUID().toString()
         val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
@@ -189,7 +189,7 @@ class DAppBrowserTest {
             .fluentPut("method", "wc_sessionRequest").fluentPut("params", listOf(JSONObject()
                 .fluentPut("peerId", clientId).fluentPut("chainId", 1)
                 .fluentPut("peerMeta", JSONObject().fluentPut("name", "Test DApp").fluentPut("url", "https://test.dapp.example")
-                    .fluentPut("description", "").fluentPut("icons", listOf<String>())))))
+                    .fluentPut("description", "").fluentPut("icons", icons)))))
 
         fun next(): JSONObject = received.poll(10, TimeUnit.SECONDS) ?: error("no answer from the wallet")
 

@@ -20,8 +20,9 @@ import com.app.business.base.module.enums.FeatureUserEnum
 import com.teldavex.wallet.browse.DAppCollectionActivity
 import com.teldavex.wallet.browse.R as WR
 import com.teldavex.wallet.browse.DAppPageActivity
-import com.teldavex.wallet.browse.DAppSearchActivity
 import com.teldavex.wallet.browse.DAppSearchResultFragment
+import com.teldavex.wallet.main.activity.SearchActivity
+import com.teldavex.wallet.main.activity.SearchResultActivity
 import com.teldavex.wallet.feature.activity.FeatureDetailsActivity
 import com.teldavex.wallet.feature.fragment.FeatureUserFragment
 import com.teldavex.wallet.stubserver.StubServers
@@ -132,10 +133,11 @@ class WrittenScreensTest {
         val page = Robolectric.buildActivity(DAppPageActivity::class.java).setup().get()
         await { DAppRepository.getInstance().findDApp(1, "https://swap.dapp.example/") != null }
         page.findViewById<View>(WR.id.ivSearch)!!.performClick()
-        val search = Robolectric.buildActivity(DAppSearchActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         search.findViewById<TextView>(WR.id.etInput)!!.setText("swap")
         search.findViewById<View>(WR.id.tvCancel)!!.performClick()
-        val result = search.supportFragmentManager.fragments.filterIsInstance<DAppSearchResultFragment>().single()
+        val found = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val result = found.supportFragmentManager.fragments.filterIsInstance<DAppSearchResultFragment>().single()
         await { result.mItemAdapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Token Swap"), result.mItemAdapter!!.data.map { it.name })
         assertTrue(texts(laidOut(result.requireView().findViewById(BR.id.listRv)!!)).contains("Token Swap"))

@@ -60,8 +60,11 @@ object AppHost {
         repeat((seconds * 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
-            // A finished activity is destroyed, as the system does, so its observers stop.
-            controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { end(it) }
+            // A finished activity is destroyed, as the system does, so its observers stop; the screen
+            // it covered comes back to the front (paused and resumed again).
+            val ended = controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.onEach { end(it) }
+            val top = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
+            if (ended.isNotEmpty()) controllers.lastOrNull { it.get() === top }?.pause()?.resume()
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 start(next)

@@ -2,6 +2,7 @@ package com.teldavex.wallet.journey
 
 import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,25 +11,30 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONObject
 import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.dialog.InputContentDialogFragment
+import com.app.business.base.module.dialog.PwdInputDialogFragment
 import com.app.business.base.module.dialog.SelectWalletDialogFragment
 import com.app.business.base.module.dialog.WalletConnectDialogFragment
 import com.app.business.base.module.dialog.WalletValidDialogFragment
 import com.app.business.base.module.enums.SearchEnum
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferDialogFragment
 import com.app.business.base.module.wallet.dapp.dialog.DAppTransferSignDialogFragment
+import com.app.business.base.module.wallet.dapp.ui.ConnectWalletActivity
 import com.app.business.base.module.web3.entity.Web3Transaction
 import com.app.business.base.module.web.WebActivity
 import com.app.business.base.module.web.WebFragment
 import com.teldavex.wallet.R
 import com.teldavex.wallet.app.SplashActivity
+import com.teldavex.wallet.assets.PWD
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.toast
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.browse.DAppListFragment
-import com.teldavex.wallet.browse.DAppSearchActivity
+import com.teldavex.wallet.browse.DAppBrowserTest
 import com.teldavex.wallet.browse.DAppSearchResultFragment
 import com.teldavex.wallet.browse.DAppMainFragment
 import com.teldavex.wallet.dao.Backend
@@ -42,8 +48,12 @@ import com.teldavex.wallet.feature.fragment.FeatureListFragment
 import com.teldavex.wallet.feature.fragment.FeatureMainFragment
 import com.teldavex.wallet.feature.fragment.TopicListFragment
 import com.teldavex.wallet.host.AppHost
+import com.teldavex.wallet.stubserver.StubServers
 import com.teldavex.wallet.feature.fragment.FeatureUserFragment
 import com.teldavex.wallet.main.activity.MainActivity
+import com.teldavex.wallet.main.activity.SearchActivity
+import com.teldavex.wallet.main.activity.SearchResultActivity
+import com.teldavex.wallet.mine.activity.AboutUsActivity
 import com.teldavex.wallet.mine.activity.FeedBackActivity
 import com.teldavex.wallet.mine.activity.LanguageActivity
 import com.teldavex.wallet.mine.activity.SettingActivity
@@ -51,6 +61,7 @@ import io.rong.debox.ui.user.UserCenterActivity
 import language.LanguageProvider
 import manager.WalletManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,9 +69,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
+import org.web3j.crypto.TransactionDecoder
 import org.web3j.utils.Numeric
 import repository.SearchRepositoryHolder
 import session.SessionHolder
+import java.math.BigInteger
 import java.util.UUID
 
 /** The feed, the DApp browser and the settings, as a new user reaches them from the start. */
@@ -138,9 +151,19 @@ class FeedDAppJourneyTest {
         val row = rowWith(feed, text)
         assertEquals("1", row.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
         assertEquals("1", row.findViewById<TextView>(R.id.tvCommentCount)!!.text.toString())
+        // Edited from its row, the public post's composer offers the public/private toggle.
+        tap(row.findViewById(R.id.ivMore)!!)
+        tap(popupRow(main.getString(R.string.edit)))
+        val edit = NewUser.screen(FeaturePushActivity::class.java)
+        assertEquals(View.VISIBLE, edit.binding.tvLookStatus.visibility)
+        await { edit.binding.etContent.text.toString() == text }
+        tap(edit.titleBar.getRightView())
+        NewUser.screen(MainActivity::class.java)
         // Another user likes it and posts; a refresh lists the new post above it, with both likes.
         val other = Backend.member()
         val id = details.intent.getStringExtra("id")!!
+        val comment = (Backend.post(other, "feature/one_comment_list", "id" to id) as JSONObject).getJSONArray("list").getJSONObject(0)
+        Backend.post(other, "feature/add_comment", "id" to id, "cid" to comment.getString("id"), "comment" to "agreed")
         Backend.post(other, "feature/praise_new", "id" to id, "status" to 1)
         val news = "gm from another phone ${UUID.randomUUID()}"
         Backend.post(other, "feature/publish", "content" to news, "status" to "1")
@@ -148,13 +171,17 @@ class FeedDAppJourneyTest {
         rowWith(feed, news)
         await { rowWith(feed, text).findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "2" }
 
-        // The user's own home, from the Mine tab's profile row, lists the post; its more menu makes it private.
+        // The user's own home, from the Mine tab's profile row, lists the post (its count with the reply)
+        // and one he wrote in his DAO on another phone; the post's more menu makes it private.
+        val club = "club news ${UUID.randomUUID()}"
+        Backend.post(NewUser.me(), "feature/publish", "group_id" to Backend.createDao(NewUser.me(), "Feed Club"), "content" to club, "status" to "1")
         tab(main, R.id.tvMine)
         tap(main.findViewById(R.id.rlMineInfo)!!)
         val center = NewUser.screen(UserCenterActivity::class.java)
         tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, text))
         val mine = NewUser.screen(FeatureDetailsActivity::class.java)
         await { text in mine.binding.root.texts().joinToString() }
+        await { mine.binding.tabLayout.getTabAt(0)!!.text.toString() == mine.getString(R.string.comment_count, "2") }
         tap(mine.titleBar.getRightView())
         tap(popupRow(mine.getString(R.string.private_text)))
         await { toast() == mine.getString(R.string.success) }
@@ -163,6 +190,16 @@ class FeedDAppJourneyTest {
         tap(mine.titleBar.getRightView())
         tap(popupRow(mine.getString(R.string.public_text)))
         await { runCatching { Backend.post(other, "feature/selected_detail", "id" to id) }.isSuccess }
+        // The DAO post, published from its menu, is listed on the Featured tab.
+        mine.onBackPressed()
+        tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, club))
+        val grouped = NewUser.screen(FeatureDetailsActivity::class.java)
+        await { club in grouped.binding.root.texts().joinToString() }
+        tap(grouped.titleBar.getRightView())
+        tap(popupRow(grouped.getString(R.string.publish)))
+        await { grouped.dialog(AlertBtmDialog::class.java) != null }
+        tap(grouped.dialog(AlertBtmDialog::class.java)!!.binding.confirmBtn)
+        rowWith(feed, club)
 
         // Another app shares a text (as Android hands it over, in the intent's clip): the composer opens with it.
         val shared = "shared from another app"
@@ -176,10 +213,12 @@ class FeedDAppJourneyTest {
         tab(main, R.id.tvBrowse)
         await { runCatching { main.shown<DAppListFragment>().mItemAdapter!!.data.isNotEmpty() }.getOrDefault(false) }
         tap(main.shown<DAppMainFragment>().binding.searchLayout)
-        val search = NewUser.screen(DAppSearchActivity::class.java)
+        val search = NewUser.screen(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.etInput)!!.type("swap")
         tap(search.findViewById(R.id.tvCancel)!!)
-        val results = search.shown<DAppSearchResultFragment>().binding.listRv
+        // The search keeps the keyword in its history.
+        assertTrue("swap" in search.binding.flowLayout.texts())
+        val results = NewUser.screen(SearchResultActivity::class.java).shown<DAppSearchResultFragment>().binding.listRv
         tap(rowWith(results, "Token Swap"))
 
         val web = NewUser.screen(WebActivity::class.java)
@@ -207,6 +246,23 @@ class FeedDAppJourneyTest {
         ask("""{"id":9,"method":"eth_sendTransaction","params":[{"to":"0x${"2".repeat(40)}","value":"0x2386f26fc10000"}]}""")
         await { web.dialog(DAppTransferDialogFragment::class.java)?.view?.findViewById<TextView>(R.id.tvGasFee)?.text?.isNotEmpty() == true }
         assertEquals(listOf(9L), web.supportFragmentManager.fragments.filterIsInstance<DAppTransferDialogFragment>().map { it.requireArguments().getParcelable<Web3Transaction>("Web3Transaction")!!.leafPosition })
+
+        // Approved with the wallet's password (no fingerprint is set), the funded wallet's transfer is sent:
+        // the page gets its hash, which the chain knows; a transaction only to sign gets its signed bytes.
+        StubServers.chain().credit(1, address, BigInteger.TEN.pow(18))
+        val approve = { id: Int ->
+            await { web.dialog(DAppTransferDialogFragment::class.java)?.binding?.btnSubmit?.isEnabled == true }
+            tap(web.dialog(DAppTransferDialogFragment::class.java)!!.binding.btnSubmit)
+            await { web.dialog(PwdInputDialogFragment::class.java) != null }
+            web.dialog(PwdInputDialogFragment::class.java)!!.binding.etPwd.type(PWD)
+            tap(web.dialog(PwdInputDialogFragment::class.java)!!.binding.confirmBtn)
+            await { shadowOf(page).lastEvaluatedJavascript?.contains("_resolve($id,") == true }
+            Regex("\"(0x[0-9a-f]+)\"").find(shadowOf(page).lastEvaluatedJavascript)!!.groupValues[1]
+        }
+        val hash = approve(9)
+        assertTrue(StubServers.chain().chain(1).transactions().any { it.hash == hash })
+        ask("""{"id":10,"method":"eth_signTransaction","params":[{"to":"0x${"2".repeat(40)}","value":"0x1"}]}""")
+        assertEquals(BigInteger.ONE, TransactionDecoder.decode(approve(10)).value)
     }
 
     @Test
@@ -222,6 +278,34 @@ class FeedDAppJourneyTest {
         await { AppHost.run(1); main.dialog(WalletConnectDialogFragment::class.java) != null }
         tap(main.dialog(WalletConnectDialogFragment::class.java)!!.binding.btnSave)
         await { WalletManager.getInstance().getWallets().map { it.name to it.bcId } == listOf("ETH-TP" to 1L) }
+    }
+
+    @Test
+    fun aDAppsWalletConnectRequestBringsUpTheConnectScreenAndItsBubbleOpensTheSessionUntilTheDAppEndsIt() {
+        val main = NewUser.withWallet()
+        // The phone's browser hands over a DApp's WalletConnect link; the user leaves the connect screen before the DApp asks.
+        val dapp = DAppBrowserTest.DAppPeer(listOf("https://test.dapp.example/icon.png"))
+        AppHost.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(dapp.uri)))
+        NewUser.screen(ConnectWalletActivity::class.java).onBackPressed()
+        NewUser.screen(MainActivity::class.java)
+        // The DApp's session request brings the connect screen up again; approved, the Browse tab's bubble opens the session.
+        dapp.requestSession()
+        val ask = NewUser.screen(ConnectWalletActivity::class.java)
+        await { ask.binding.tvDAppInfo.text.toString() == "Test DApp" }
+        tap(ask.binding.tvSures)
+        val walletPeer = dapp.next().getJSONObject("result").getString("peerId")
+        tab(main, R.id.tvBrowse)
+        tap(main.shown<DAppMainFragment>().binding.ivDappLogo)
+        val live = NewUser.screen(ConnectWalletActivity::class.java)
+        assertEquals(live.getString(R.string.disconnect_link), live.binding.tvCancel.text.toString())
+        live.onBackPressed()
+        NewUser.screen(MainActivity::class.java)
+        // The DApp ends the session: the main screen's bubble goes.
+        val bubble = main.findViewById<View>(R.id.ivDAppLogo)!!
+        assertEquals(View.VISIBLE, bubble.visibility)
+        dapp.publish(walletPeer, JSONObject().fluentPut("id", 3L).fluentPut("jsonrpc", "2.0").fluentPut("method", "wc_sessionUpdate")
+            .fluentPut("params", listOf(JSONObject().fluentPut("approved", false))))
+        await { bubble.visibility == View.GONE }
     }
 
     @Test
@@ -253,5 +337,13 @@ class FeedDAppJourneyTest {
         tap(feedback.findViewById(com.app.common.R.id.rLayoutRight)!!)
         await { feedback.isFinishing }
         assertEquals(feedback.getString(R.string.feedback_success), toast())
+
+        // The About page's logo asks for the admin code; a wrong one opens nothing.
+        tap(rowWith(again.findViewById(com.app.base.business.R.id.listRv)!!, again.getString(R.string.about_us)))
+        val about = NewUser.screen(AboutUsActivity::class.java)
+        tap(about.findViewById(R.id.logo)!!)
+        about.dialog(InputContentDialogFragment::class.java)!!.binding.etInput.type("1234")
+        tap(about.dialog(InputContentDialogFragment::class.java)!!.binding.confirmBtn)
+        assertEquals(about, NewUser.screen(AboutUsActivity::class.java))
     }
 }

@@ -46,7 +46,6 @@ import extension.onClick
 import event.CommentCountEvent
 import event.CommentDeleteEvent
 import event.CommentReplyEvent
-import event.FeaturePublishEvent
 import event.FeatureRefreshEvent
 import event.FeatureStateEvent
 import event.FeatureUpdateEvent
@@ -354,8 +353,8 @@ class FeatureDetailsActivity : BaseActivity<ActivityFeatureDetailsBinding>() {
                     onSuccess = {
                         details!!.source = if (isPublish) 1 else 0
                         LiveEventBus.get(
-                            FeaturePublishEvent::class.simpleName.toString(), FeaturePublishEvent::class.java).post(
-                            FeaturePublishEvent())
+                            FeatureRefreshEvent::class.simpleName.toString(), FeatureRefreshEvent::class.java).post(
+                            FeatureRefreshEvent())
 
                         ToastUtil.showMessage(mActivity.getString(R.string.success))
                     },

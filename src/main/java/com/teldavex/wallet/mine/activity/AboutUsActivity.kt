@@ -10,6 +10,8 @@ import com.app.base.business.databinding.BasePullListBinding
 import com.app.base.business.network.entity.mine.DefaultItemEntity
 import com.app.base.business.network.entity.mine.ItemManager
 import com.app.business.base.module.base.BaseItemListActivity
+import com.app.business.base.module.dialog.InputContentDialogFragment
+import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.HeadAboutUsBinding
@@ -55,6 +57,8 @@ class AboutUsActivity : BaseItemListActivity() {
             tvVersion.text = getString(R.string.about_us_version, AppInfo.getVersionName(mActivity))
             addHeadView(root)
             ViewUtils.onClick(logo) {
+                (BaseDialogFragment.showDialog(mActivity, InputContentDialogFragment::class.java) as InputContentDialogFragment)
+                    .onConfirm = AdminCodeListener(this@AboutUsActivity)
             }
         }
     }

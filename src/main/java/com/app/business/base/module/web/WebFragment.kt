@@ -546,8 +546,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     ) {
         val currentWallet = SessionHolder.get().currentWallet ?: return
 
-        //钱包设置密码的，验证也是一步
-        if (!TextUtils.isEmpty(currentWallet.password)) {
+        //钱包开启指纹的，用指纹验证
+        if (!TextUtils.isEmpty(currentWallet.fingerprint)) {
             val biometricUtils = BiometricUtils()
             biometricUtils.attachToActivity(mActivity).setCallbacks(
                 { signTransaction(transaction, tokenId) },
@@ -577,12 +577,12 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     private fun signTransaction(transaction: Web3Transaction, tokenId: String?) {
         this.showProgressDialog()
         Web3Signer.get()
-            .signTransaction(
+            .signOrSend(
                 transaction,
-                tokenId.toString(),
-                { signedBytes, transactionId ->
+                tokenId == "eth_sendTransaction",
+                { result ->
                     this.dismissProgress()
-                    web3View.onSignTransactionSuccessful(transaction, HexUtils.toHex(signedBytes))
+                    web3View.onSignTransactionSuccessful(transaction, result)
                     transferDialog?.dismiss()
                 },
                 { e ->

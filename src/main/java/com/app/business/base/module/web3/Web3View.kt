@@ -235,7 +235,7 @@ class Web3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     tx.getString("data").takeUnless { it.isNullOrEmpty() || it == "0x" },
                     id
                 )
-                onSignTransactionListener?.onSignTransaction(transaction, id.toString())
+                onSignTransactionListener?.onSignTransaction(transaction, request.getString("method"))
             }
             "eth_call" -> {
                 val call = params.getJSONObject(0)

@@ -6,6 +6,7 @@ import com.ixdarex.walletconnect.models.WCPeerMeta
 import com.ixdarex.walletconnect.models.session.WCSession
 import entity.WalletEntity
 import session.SessionHolder
+import event.DAppSessionEvent
 import event.WalletSessionEvent
 
 class WCSessionCacheManager {
@@ -41,8 +42,8 @@ class WCSessionCacheManager {
     }
 
     /**
-     * Clears the cache, wallet and pending request, and posts a WalletSessionEvent so listeners
-     * see the session end.
+     * Clears the cache, wallet and pending request, and posts a WalletSessionEvent (the Browse tab)
+     * and a DAppSessionEvent (the main screen) so both bubbles see the session end.
      */
     fun clear() {
         mWcSessionCache = null
@@ -50,6 +51,7 @@ class WCSessionCacheManager {
         LiveEventBus.get(
             WalletSessionEvent::class.simpleName.toString(), WalletSessionEvent::class.java
         ).post(WalletSessionEvent())
+        LiveEventBus.get(DAppSessionEvent::class.simpleName.toString(), DAppSessionEvent::class.java).post(DAppSessionEvent())
         wcSessionRequest = null
     }
 

@@ -42,7 +42,7 @@ import log.AppLog
 import config.UrlConfig
 import signclient.Web3Signer
 import event.CloseEvent
-import event.SessionEvent
+import event.ConnectWalletEvent
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -225,8 +225,8 @@ class WalletConnectManager {
 
             mPeerMetaCache = peerMeta
 
-            LiveEventBus.get(SessionEvent::class.java.simpleName, SessionEvent::class.java)
-                .post(SessionEvent(0, qrCode))
+            LiveEventBus.get(ConnectWalletEvent::class.java.simpleName, ConnectWalletEvent::class.java)
+                .post(ConnectWalletEvent(0, qrCode))
 
             WCSessionCacheManager.get().wcSessionRequest = WCSessionRequest(id, peerMeta)
             onSessionRequest(id, peerMeta)
