@@ -293,6 +293,7 @@ class FeedDAppJourneyTest {
         val ask = NewUser.screen(ConnectWalletActivity::class.java)
         await { ask.binding.tvDAppInfo.text.toString() == "Test DApp" }
         tap(ask.binding.tvSures)
+        await { dapp.received.isNotEmpty() }
         val walletPeer = dapp.next().getJSONObject("result").getString("peerId")
         tab(main, R.id.tvBrowse)
         tap(main.shown<DAppMainFragment>().binding.ivDappLogo)
