@@ -1,10 +1,8 @@
 package launcher
 
 import entity.WalletEntity
-import manager.LoginManager
 import manager.WalletManager
 import navigation.AppManager
-import session.SessionHolder
 
 /**
  * Enters the app with a wallet that was just saved (created, imported or connected): it becomes
@@ -16,8 +14,6 @@ class WalletLauncher private constructor(private val wallet: WalletEntity?) {
     fun launch() {
         val wallet = wallet ?: return
         WalletManager.getInstance().switchWallet(wallet)
-        SessionHolder.get().currentWallet = wallet
-        LoginManager.instance.login(wallet)
         AppManager.goHome()
     }
 

@@ -12,8 +12,16 @@ import com.app.base.business.network.request.HttpAppRequest
 import com.app.base.business.network.request.HttpDaoRequest
 import user.UserManager
 import com.app.business.base.module.enums.LoginStateEnum
+import com.app.business.base.module.enums.SwitchWalletEnum
+import com.jeremyliao.liveeventbus.LiveEventBus
 import crypto.UserEncryptSystem
 import entity.WalletEntity
+import event.AccountChangeEvent
+import event.AccountChangedEvent
+import event.LoginStateEvent
+import event.SwitchWalletEvent
+import event.WalletStateEvent
+import event.WalletSwitchEvent
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
@@ -24,7 +32,7 @@ import session.SessionHolder
  * without one (or when it is refused) the wallet signs the message from sign_message and sends
  * the signature to login_new. The token and user id go into the CacheManager keys that
  * HeadInterceptor puts in every request's headers; the outcome is announced through
- * LoginStateManager.
+ * LoginStateManager and the bus.
  */
 class LoginManager private constructor() {
     private val handler = Handler(Looper.getMainLooper())
@@ -62,13 +70,14 @@ class LoginManager private constructor() {
     }
 
     /**
-     * A wallet without a local private key (an external wallet) cannot sign here, so it is left
+     * A wallet without a local private key (an external wallet) cannot sign here: it sends the
+     * signature its wallet app made of the backend's message, and without a usable one it is left
      * waiting for re-validation.
      */
     private fun signIn(wallet: WalletEntity) {
         val privateKey = UserEncryptSystem.decrypt(wallet.bcId, wallet.privateKey)
         if (TextUtils.isEmpty(privateKey)) {
-            setState(wallet, LoginStateEnum.NEED_VALIDA)
+            signIn(wallet, wallet.signature, LoginStateEnum.NEED_VALIDA)
             return
         }
         HttpAppRequest.getSignMessage(wallet.chain, wallet.address, { message ->
@@ -76,22 +85,26 @@ class LoginManager private constructor() {
                 setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
                 return@getSignMessage
             }
-            val signature = sign(message, privateKey)
-            HttpAppRequest.login(ProcessLifecycleOwner.get().lifecycleScope, wallet.chain, wallet.address, signature, { reg: AppInitReg? ->
-                if (reg == null || TextUtils.isEmpty(reg.token)) {
-                    setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
-                } else {
-                    wallet.token = reg.token
-                    wallet.userId = reg.user_id
-                    wallet.imToken = reg.im_token
-                    saveSession(reg.token, reg.user_id)
-                    setState(wallet, LoginStateEnum.DEFAULT)
-                }
-            }, { _, _ ->
-                setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
-            })
+            signIn(wallet, sign(message, privateKey), LoginStateEnum.GET_VALIDA_FAILED)
         }, { _, _ ->
             setState(wallet, LoginStateEnum.GET_VALIDA_FAILED)
+        })
+    }
+
+    /** Sends the signature to login_new; a refusal leaves the wallet in [failed]. */
+    private fun signIn(wallet: WalletEntity, signature: String, failed: LoginStateEnum) {
+        HttpAppRequest.login(ProcessLifecycleOwner.get().lifecycleScope, wallet.chain, wallet.address, signature, { reg: AppInitReg? ->
+            if (reg == null || TextUtils.isEmpty(reg.token)) {
+                setState(wallet, failed)
+            } else {
+                wallet.token = reg.token
+                wallet.userId = reg.user_id
+                wallet.imToken = reg.im_token
+                saveSession(reg.token, reg.user_id)
+                setState(wallet, LoginStateEnum.DEFAULT)
+            }
+        }, { _, _ ->
+            setState(wallet, failed)
         })
     }
 
@@ -113,10 +126,14 @@ class LoginManager private constructor() {
         wallet.loginState = state.code
         WalletManager.getInstance().updateLoginState(wallet.id, state.code)
         LoginStateManager.get().setState(state)
+        // The screens that show the wallet and its login state follow; signed in, the switch has succeeded.
+        val events = mutableListOf(LoginStateEvent(state), WalletStateEvent())
         // Signed in: the user's profile becomes the session's user, which the profile screens need.
         if (state == LoginStateEnum.DEFAULT) {
             HttpDaoRequest.queryUser(ProcessLifecycleOwner.get().lifecycleScope, "", wallet.userId, { UserManager.saveUserInfo(it) })
+            events.addAll(listOf(SwitchWalletEvent(SwitchWalletEnum.SUCCESS), WalletSwitchEvent(SwitchWalletEnum.SUCCESS), AccountChangeEvent(), AccountChangedEvent()))
         }
+        events.forEach { LiveEventBus.get<Any>(it.javaClass.simpleName).post(it) }
     }
 
     companion object {

@@ -1,8 +1,14 @@
 package manager
 
+import com.app.business.base.module.enums.SwitchWalletEnum
 import com.app.business.base.module.realm.table.RmWallet
+import com.jeremyliao.liveeventbus.LiveEventBus
 import entity.WalletEntity
+import event.SwitchWalletEvent
+import event.WalletChangeEvent
+import event.WalletSwitchEvent
 import io.realm.Realm
+import session.SessionHolder
 
 /**
  * The wallet table (RmWallet): the wallets of every chain, and which one is the current wallet
@@ -74,11 +80,19 @@ class WalletManager private constructor() {
 
     fun updateLoginState(id: Long, loginState: Int) = update(id) { it.loginState = loginState }
 
-    /** Makes the wallet the current one; null leaves no current wallet. */
+    /**
+     * Makes the wallet the current one, of the table and of the session, and signs it in; null
+     * leaves no current wallet. The screens that show it follow: the switch is LOADING until the
+     * sign-in ends it (LoginManager), or NULL.
+     */
     fun switchWallet(wallet: WalletEntity?) {
         write { realm ->
             realm.where(RmWallet::class.java).findAll().forEach { it.select = wallet != null && it.id == wallet.id }
         }
+        SessionHolder.get().currentWallet = wallet
+        val state = if (wallet == null) SwitchWalletEnum.NULL else SwitchWalletEnum.LOADING
+        listOf(SwitchWalletEvent(state), WalletSwitchEvent(state), WalletChangeEvent()).forEach { LiveEventBus.get<Any>(it.javaClass.simpleName).post(it) }
+        wallet?.let { LoginManager.instance.login(it) }
     }
 
     fun deleteById(id: Long) {

@@ -1,6 +1,7 @@
 package sync
 
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.app.base.business.network.entity.assets.AssetListEntity
 import com.app.base.business.network.entity.wallet.QueryTokenRate
@@ -28,8 +29,9 @@ object AssetSyncManager {
 
     fun isAssetsSynced(): Boolean = assetsSynced
 
-    /** Asks the asset list to fetch again. */
+    /** Fetches the current wallet's balances and prices (as at sign-in, with no screen open) and asks the asset list to fetch again. */
     fun sync() {
+        fetchAssets(ProcessLifecycleOwner.get().lifecycleScope) {}
         LiveEventBus.get(ReloadAssetsEvent::class.java.simpleName, ReloadAssetsEvent::class.java).post(ReloadAssetsEvent())
     }
 
@@ -39,13 +41,13 @@ object AssetSyncManager {
     }
 
     /** Fetches the balances of the current wallet; onFetched runs once they are stored. */
-    fun fetchAssets(activity: FragmentActivity, onFetched: () -> Unit) {
+    fun fetchAssets(scope: LifecycleCoroutineScope, onFetched: () -> Unit) {
         val wallet = WalletManager.getInstance().getCurrentWallet() ?: return
-        HttpChainRequest.queryAssetList(activity.lifecycleScope, wallet.address, wallet.chain, { list ->
+        HttpChainRequest.queryAssetList(scope, wallet.address, wallet.chain, { list ->
             val assets = saveAssets(wallet.id, wallet.bcId, wallet.chain, list)
             onFetched()
             val query = ArrayList(assets.map { QueryTokenRate(it.id, it.symbol, it.address) })
-            HttpChainRequest.queryExchRate(activity.lifecycleScope, query, { prices ->
+            HttpChainRequest.queryExchRate(scope, query, { prices ->
                 for (asset in assets) {
                     val ticker = prices.firstOrNull { it.symbol.equals(asset.symbol, true) } ?: continue
                     PriceRepository.getInstance().savePrice(asset.id, ticker.price, ticker.price.toDoubleOrNull() ?: 0.0, ticker.symbol)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.RelativeLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import com.app.base.business.base.pull.BaseListPullLoadFragment
 import com.app.business.base.module.enums.SwitchWalletEnum
@@ -303,7 +304,7 @@ class AssetListFragment : BaseListPullLoadFragment<AssetsVO>() {
             loadAssets()
             return
         }
-        AssetSyncManager.fetchAssets(mActivity) {
+        AssetSyncManager.fetchAssets(mActivity.lifecycleScope) {
             // A pull-to-refresh skips the immediate reload and waits for the topic listener to
             // deliver synced data.
             if (!isRefresh) {

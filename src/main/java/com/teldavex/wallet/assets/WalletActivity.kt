@@ -27,7 +27,7 @@ import router.PopupHelper
 import extension.onClick
 import event.BalanceChangedEvent
 import event.ViewRefreshEvent
-import event.UnitChangedEvent
+import event.NotifyAdapterEvent
 import currency.MonetaryUnitStore
 
 @Route(path = "/wallet/WalletActivity")
@@ -131,7 +131,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         binding.ivLookBalance.isSelected = instance.isBalanceVisible()
 
         // Flips the global visibility flag, redraws the total and notifies other screens through
-        // UnitChangedEvent.
+        // NotifyAdapterEvent.
         binding.llLookBalance.onClick {
             instance.setBalanceVisible(!instance.isBalanceVisible())
 
@@ -140,8 +140,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                 if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
             refreshTotalAsset(this)
 
-            LiveEventBus.get<UnitChangedEvent>(UnitChangedEvent::class.simpleName.toString())
-                .post(UnitChangedEvent())
+            LiveEventBus.get<NotifyAdapterEvent>(NotifyAdapterEvent::class.simpleName.toString())
+                .post(NotifyAdapterEvent())
         }
 
         binding.ivClosePage.onClick { finish() }

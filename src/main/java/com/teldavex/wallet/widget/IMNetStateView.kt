@@ -10,7 +10,7 @@ import com.teldavex.wallet.dao.databinding.HeadSessionNetBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import extension.onClick
 import io.rong.imlib.RongIMClient
-import event.CodeEvent
+import event.ErrorCodeEvent
 import event.RetryEvent
 import manager.LoginStateManager
 import session.SessionHolder
@@ -142,8 +142,8 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
                         showConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING)
                     }else{
                         // Posts code -2023 when validation is needed but none is in progress;
-                        // handling of that code lies with the CodeEvent subscriber.
-                        LiveEventBus.get("${CodeEvent::class.simpleName}", CodeEvent::class.java).post(CodeEvent(-2023))
+                        // handling of that code lies with the ErrorCodeEvent subscriber.
+                        LiveEventBus.get("${ErrorCodeEvent::class.simpleName}", ErrorCodeEvent::class.java).post(ErrorCodeEvent(-2023))
                     }
                     return@onClick
                 }

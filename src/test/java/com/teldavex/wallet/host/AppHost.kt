@@ -106,10 +106,11 @@ object AppHost {
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: return
         val type = Class.forName(name, true, app.classLoader) as Class<Activity>
-        // A singleTask activity that is already running gets the intent through onNewIntent.
+        // A singleTask activity that is already running gets the intent through onNewIntent; the screens above it close.
         val info = app.packageManager.getActivityInfo(android.content.ComponentName(app, type), 0)
         val running = controllers.lastOrNull { it.get().javaClass == type && !it.get().isFinishing && !it.get().isDestroyed }
         if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && running != null) {
+            started.drop(started.indexOf(running.get()) + 1).forEach { it.finish() }
             running.newIntent(intent)
             started.remove(running.get())
             started += running.get()

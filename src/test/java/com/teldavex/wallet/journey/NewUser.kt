@@ -35,8 +35,8 @@ import user.UserManager
 
 /**
  * A new user's first steps from the program's start: past the guide with Skip, then a wallet
- * made on the Browse tab's "create wallet" offer, its words backed up and checked, and the app
- * opened again, which signs the wallet in.
+ * made on the Browse tab's "create wallet" offer, its words backed up and checked, which signs the
+ * wallet in; the journeys then open the app again, every tab built on the wallet.
  */
 object NewUser {
 
@@ -100,8 +100,8 @@ object NewUser {
         return page
     }
 
-    /** The first-start path to a signed-in wallet; returns the main screen of the app opened again. */
-    fun withWallet(): MainActivity {
+    /** The first-start path to a signed-in wallet, whose main screen follows it; returns that screen. */
+    fun madeWallet(): MainActivity {
         val main = startToMain()
         tap(main.findViewById(R.id.tvBrowse)!!)
         AppHost.run(1)
@@ -121,10 +121,16 @@ object NewUser {
         create.binding.inLayout.mAgreeLayout.tick()
         tap(create.binding.inLayout.submitBtn)
         backUpAndCheck(create)
-        // Saved as the chain wallet it is, under its name.
+        // Saved as the chain wallet it is, under its name; the main screen follows and the wallet signs in.
         assertEquals(listOf("Alpha Savings" to false), WalletManager.getInstance().getWallets().map { it.name to it.isHd })
+        await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
+        return screen(MainActivity::class.java)
+    }
+
+    /** [madeWallet], then the app opened again; returns its main screen. */
+    fun withWallet(): MainActivity {
+        madeWallet()
         AppHost.run(1)
-        // Opened again, the app signs the new wallet in.
         val again = startToMain()
         await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
         return again

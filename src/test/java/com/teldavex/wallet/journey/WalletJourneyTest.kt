@@ -19,6 +19,7 @@ import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.*
 import com.teldavex.wallet.assets.activity.BlockChainListActivity
 import com.teldavex.wallet.assets.activity.WalletDetailsActivity
+import com.teldavex.wallet.assets.activity.WalletSyncActivity
 import com.teldavex.wallet.assets.activity.export.ExportPrivateKeyActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletCreateActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletCreateResultActivity
@@ -72,7 +73,9 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.crypto.MnemonicUtils
 import qrcode.QrCodeUtils
+import repository.AssetRepository
 import session.SessionHolder
+import user.UserManager
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.SecureRandom
@@ -92,6 +95,9 @@ class WalletJourneyTest {
         AppHost.run(1)
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
     }
+
+    /** The wallet named in the Mine tab's header. */
+    private fun header(main: MainActivity) = mine(main).findViewById<View>(R.id.switchWalletView)!!.findViewById<TextView>(R.id.tvWalletName)!!.text.toString()
 
     /** The Mine tab's wallet switcher sheet. */
     private fun switcher(main: MainActivity): View {
@@ -327,11 +333,16 @@ class WalletJourneyTest {
         assertEquals("Family Vault", SessionHolder.get().currentWallet!!.name)
 
         // Wallet details -> the HD wallet's page -> change the password: every chain's row takes it.
-        tap(tokens(NewUser.startToMain()).binding.layoutDetails)
+        val again = NewUser.startToMain()
+        tap(tokens(again).binding.layoutDetails)
         tap(NewUser.screen(WalletDetailsActivity::class.java).findViewById(R.id.hdWalletLayout)!!)
         assertTrue(changePassword(NewUser.screen(HDWalletDetailsActivity::class.java)))
-        // Its payment switch turned on: the wallet password, then the fingerprint, is what it keeps.
+        // Renamed there, the Mine header follows.
         val hd = NewUser.screen(HDWalletDetailsActivity::class.java)
+        tap(hd.findViewById(R.id.tvName)!!)
+        hd.dialog(InputContentDialogFragment::class.java)!!.requireView().run { findViewById<EditText>(R.id.etInput)!!.type("Vault"); tap(findViewById(R.id.confirmBtn)!!) }
+        await { header(again) == "Vault" }
+        // Its payment switch turned on: the wallet password, then the fingerprint, is what it keeps.
         tapSwitch(hd, R.string.wallet_payment)
         val pwd = hd.dialog(PwdInputDialogFragment::class.java)!!.requireView()
         pwd.findViewById<EditText>(R.id.etPwd)!!.type("password2")
@@ -339,6 +350,43 @@ class WalletJourneyTest {
         AppHost.run(1)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         await { WalletManager.getInstance().getWallets().any { !it.fingerprint.isNullOrEmpty() } }
+    }
+
+    @Test
+    fun anExternalWalletAddedInTheSwitcherSignsInAndIsValidatedAgainOnceTheOtherIsDeleted() {
+        val main = NewUser.madeWallet()
+        // Signed in, the wallet's assets sync without its page opened.
+        await { AssetRepository.getInstance().findDefault(SessionHolder.get().currentWallet!!.id) != null }
+        assertEquals("Alpha Savings", header(main))
+        // The switcher's create button: the wallet-choice sheet.
+        tap(switcher(main).findViewById(R.id.ivCreateWallet)!!)
+        main.dialog(SelectWalletDialogFragment::class.java)!!.dismiss()
+        // The switcher's add on the chain -> the external wallet: it signs in with the signature its app made.
+        tap(NewUser.row(switcher(main).findViewById(R.id.rvWalletList)!!, 0).findViewById(R.id.ivAddWallet)!!)
+        tap(main.dialog(SelectWalletDialogFragment::class.java)!!.binding.tpLayout)
+        await { AppHost.run(1); main.dialog(WalletValidDialogFragment::class.java) != null }
+        tap(main.dialog(WalletValidDialogFragment::class.java)!!.binding.btnCheck)
+        await { AppHost.run(1); main.dialog(WalletConnectDialogFragment::class.java) != null }
+        tap(main.dialog(WalletConnectDialogFragment::class.java)!!.binding.btnSave)
+        await { SessionHolder.get().currentWallet!!.name == "ETH-TP" && SessionHolder.get().currentWallet!!.token.isNotEmpty() }
+        // Back on the first wallet (the app starts again), which is deleted: the external one is next, and asks to be validated.
+        NewUser.tapRow(switcher(main).findViewById(R.id.rvWalletList)!!, 1)
+        val next = NewUser.screen(MainActivity::class.java)
+        await { SessionHolder.get().currentWallet!!.token.isNotEmpty() }
+        tap(tokens(next).binding.layoutDetails)
+        val details = NewUser.screen(WalletDetailsActivity::class.java)
+        tap(details.findViewById(R.id.btnDelete)!!)
+        await { details.dialog(WalletDeleteDialogFragment::class.java)?.view != null }
+        val delete = details.dialog(WalletDeleteDialogFragment::class.java)!!.requireView()
+        listOf(R.id.layout1, R.id.layout2, R.id.layout3, R.id.btnDelete).forEach { tap(delete.findViewById(it)!!) }
+        val valid = { await { AppHost.run(1); next.dialog(WalletValidDialogFragment::class.java)?.view != null }; next.dialog(WalletValidDialogFragment::class.java)!!.binding }
+        tap(valid().btnCancel)
+        // The DAO tab's IM banner asks again; verified in the wallet app, the external wallet signs in.
+        AppHost.run(2)
+        tap(next.findViewById<View>(R.id.netStateView)!!.findViewById(R.id.baseLayout)!!)
+        tap(valid().btnCheck)
+        await { AppHost.run(1); SessionHolder.get().currentWallet!!.token.isNotEmpty() }
+        assertEquals("ETH-TP", header(next))
     }
 
     @Test
@@ -388,6 +436,11 @@ class WalletJourneyTest {
         await { assets.data.any { it.name == "Tether" } }
         tap(page.binding.switchBtn)
         await { assets.data.none { it.name == "Tether" } }
+        // The eye masks the token rows too.
+        val money = { NewUser.row(NewUser.fragment(page, AssetListFragment::class.java).requireView().findViewById(R.id.listRv)!!, assets.headerLayoutCount).findViewById<TextView>(R.id.tvMoney)!!.text.toString() }
+        assertTrue(money() != "***")
+        tap(page.binding.llLookBalance)
+        await { money() == "***" }
         // The NFTs page: the other NFT offers "As PFP" and, confirmed, becomes the avatar.
         page.binding.viewPager.currentItem = 1
         val pfp = nft(NewUser.fragment(page, AssetNFTListFragment::class.java), ape, "8").findViewById<View>(R.id.tvSetAvatar)!!
@@ -407,6 +460,7 @@ class WalletJourneyTest {
         input.findViewById<EditText>(R.id.etInput)!!.type("Savings")
         tap(input.findViewById(R.id.confirmBtn)!!)
         assertEquals("Savings", WalletManager.getInstance().getCurrentWallet()!!.name)
+        await { header(main) == "Savings" }
 
         // Export the private key: the password, the three risks ticked, then the key shown.
         val items = list.adapter as BaseQuickAdapter<*, *>
@@ -432,6 +486,7 @@ class WalletJourneyTest {
         listOf(R.id.layout1, R.id.layout2, R.id.layout3).forEach { tap(delete.findViewById(it)!!) }
         tap(delete.findViewById(R.id.btnDelete)!!)
         await { WalletManager.getInstance().getWallets().isEmpty() }
+        assertEquals(main.getString(R.string.add_wallets), header(main))
 
         // The exported key imported again: the same address, whose password then changes.
         val chains = importOffer()
@@ -441,12 +496,20 @@ class WalletJourneyTest {
         import(form.etInput, form.inLayout, shown)
         val again = signedInAs(me.address)
         tap(tokens(again).binding.layoutDetails)
-        assertTrue(changePassword(NewUser.screen(WalletDetailsActivity::class.java)))
+        // Synced to a second chain first: both rows take the new password.
+        val details2 = NewUser.screen(WalletDetailsActivity::class.java)
+        tapItem(details2.findViewById(R.id.listRv)!!, details2.getString(R.string.wallet_sync))
+        val sync = NewUser.screen(WalletSyncActivity::class.java)
+        NewUser.tapRow(sync.findViewById(R.id.listRv)!!, 2)
+        tap(sync.findViewById(R.id.btnSync)!!)
+        back(WalletDetailsActivity::class.java)
+        assertEquals(2, WalletManager.getInstance().getWallets().size)
+        assertTrue(changePassword(details2))
 
-        // The session expires: the fans list's -2007 asks for the wallet to be validated again.
+        // The session expires: the fans list's -2007 has the wallet signed in again.
         CacheManager.get().put("login_service_token", "expired")
         tap(mine(again).findViewById(R.id.llFans)!!)
         NewUser.screen(FriendListActivity::class.java)
-        await { WalletManager.getInstance().getCurrentWallet()!!.loginState == LoginStateEnum.NEED_VALIDA.code }
+        await { UserManager.getToken() != "expired" && SessionHolder.get().currentWallet!!.loginState == LoginStateEnum.DEFAULT.code }
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.JvmField
 import navigation.ImportNavigator
 import extension.onClick
 import image.ImageLoader
-import event.WalletSelectEvent
+import event.WalletSelectedEvent
 
 /**
  * @Desc:地址类型选择
@@ -143,8 +143,8 @@ class BlockChainListActivity : BaseListPullLoadActivity<BcEntity>() {
                 when (select) {
                     WalletSelectEnum.CREATE -> ImportNavigator.toCreateWallet(item.id)
                     WalletSelectEnum.IMPORT -> WalletImportTypeDialogFragment.show(mActivity, item.id)
-                    else -> LiveEventBus.get(WalletSelectEvent::class.simpleName.toString(), WalletSelectEvent::class.java)
-                        .post(WalletSelectEvent(item.id, select))
+                    else -> LiveEventBus.get(WalletSelectedEvent::class.simpleName.toString(), WalletSelectedEvent::class.java)
+                        .post(WalletSelectedEvent(item.id, select))
                 }
             }
         }
@@ -174,8 +174,8 @@ class BlockChainListActivity : BaseListPullLoadActivity<BcEntity>() {
             when (select) {
                 WalletSelectEnum.CREATE -> ImportNavigator.toCreateHdWallet()
                 WalletSelectEnum.IMPORT -> ImportNavigator.toImportHdWallet()
-                else -> LiveEventBus.get(WalletSelectEvent::class.simpleName.toString(), WalletSelectEvent::class.java)
-                    .post(WalletSelectEvent(-1, select))
+                else -> LiveEventBus.get(WalletSelectedEvent::class.simpleName.toString(), WalletSelectedEvent::class.java)
+                    .post(WalletSelectedEvent(-1, select))
             }
         }
 

@@ -38,7 +38,7 @@ import session.SessionHolder
 import clipboard.ClipboardHelper
 
 import event.WalletRemovedEvent
-import event.WalletRenameEvent
+import event.WalletChangeEvent
 
 import launcher.AppLauncher
 
@@ -115,8 +115,8 @@ class WalletDetailsActivity : BaseItemListActivity() {
                 SessionHolder.get().currentWallet = wal
                 handler.postDelayed({
                     LiveEventBus.get(
-                        WalletRenameEvent::class.java.simpleName, WalletRenameEvent::class.java
-                    ).post(WalletRenameEvent())
+                        WalletChangeEvent::class.java.simpleName, WalletChangeEvent::class.java
+                    ).post(WalletChangeEvent())
                 }, 150)
             }
         }

@@ -36,9 +36,9 @@ import extension.onClick
 import image.ImageLoader
 import scroll.RecyclerScroller
 import event.BcChangedEvent
-import event.WalletCreateEvent
+import event.SelectWalletEvent
 import event.WalletSelectEvent
-import event.WalletTypeSelectEvent
+import event.WalletSelectedEvent
 import event.WalletsChangedEvent
 
 /**
@@ -160,8 +160,8 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         //创建钱包
         binding.ivCreateWallet.onClick {
             //添加创建钱包事件
-            LiveEventBus.get("${WalletCreateEvent::class.simpleName}", WalletCreateEvent::class.java)
-                .post(WalletCreateEvent(true, currentBcId))
+            LiveEventBus.get("${SelectWalletEvent::class.simpleName}", SelectWalletEvent::class.java)
+                .post(SelectWalletEvent(currentBcId, emptyList()))
             dismiss()
         }
     }
@@ -355,8 +355,8 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
         LiveEventBus.get("${BcChangedEvent::class.simpleName}", BcChangedEvent::class.java)
             .post(BcChangedEvent())
 
-        //设置为当前登录钱包
-        WalletManager.getInstance().switchWallet(walletEntity)
+        //设置为当前登录钱包 (the table's choice; the app starts again below and signs it in)
+        WalletManager.getInstance().saveWallet(walletEntity)
 
         //切换钱包时更改的钱包
         SessionHolder.get().currentWallet = walletEntity
@@ -426,8 +426,8 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
                 }
                 else -> {
                     //发送选择钱包类型的消息
-                    LiveEventBus.get("${WalletTypeSelectEvent::class.simpleName}", WalletTypeSelectEvent::class.java)
-                        .post(WalletTypeSelectEvent(bcId, it))
+                    LiveEventBus.get("${WalletSelectedEvent::class.simpleName}", WalletSelectedEvent::class.java)
+                        .post(WalletSelectedEvent(bcId, it))
                 }
             }
             dismiss()

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import session.SessionHolder
 import extension.onClick
 import event.DismissEvent
-import event.WalletSelectEvent
+import event.WalletSelectedEvent
 
 //钱包校验
 class WalletValidDialogFragment : BaseBottomDialogFragment<DialogFragmentWalletValidBinding>() {
@@ -85,14 +85,14 @@ class WalletValidDialogFragment : BaseBottomDialogFragment<DialogFragmentWalletV
             val platform = wallet.resource
             if (platform == "DrataRo") {
                 LiveEventBus.get(
-                    WalletSelectEvent::class.simpleName.toString(),
-                    WalletSelectEvent::class.java
-                ).post(WalletSelectEvent(wallet.bcId, WalletSelectEnum.DRATARO, true))
+                    WalletSelectedEvent::class.simpleName.toString(),
+                    WalletSelectedEvent::class.java
+                ).post(WalletSelectedEvent(wallet.bcId, WalletSelectEnum.DRATARO, true))
             } else if (platform == "WalletConnect") {
                 LiveEventBus.get(
-                    WalletSelectEvent::class.simpleName.toString(),
-                    WalletSelectEvent::class.java
-                ).post(WalletSelectEvent(wallet.bcId, WalletSelectEnum.RESOURCE_WC, true))
+                    WalletSelectedEvent::class.simpleName.toString(),
+                    WalletSelectedEvent::class.java
+                ).post(WalletSelectedEvent(wallet.bcId, WalletSelectEnum.RESOURCE_WC, true))
             }
         }
         // Opens the switch dialog with isClear set to true. Its dismiss callback does nothing.

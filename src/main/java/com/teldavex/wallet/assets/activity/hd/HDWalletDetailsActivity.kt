@@ -30,7 +30,7 @@ import session.SessionHolder
 import biometric.BiometricHelper
 import navigation.ImportNavigator
 import ui.ViewUtils
-import event.WalletNameChangedEvent
+import event.WalletChangeEvent
 import event.WalletEmptyEvent
 
 /**
@@ -90,11 +90,12 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             inputContentFragment.onConfirm = { content: String ->
                 WalletManager.getInstance().updateWalletName(walletId, content)
                 headBinding.tvName.text = content
+                SessionHolder.get().currentWallet?.name = content
                 handler.postDelayed({
                     LiveEventBus.get(
-                        WalletNameChangedEvent::class.simpleName.toString(),
-                        WalletNameChangedEvent::class.java
-                    ).post(WalletNameChangedEvent())
+                        WalletChangeEvent::class.simpleName.toString(),
+                        WalletChangeEvent::class.java
+                    ).post(WalletChangeEvent())
                 }, 150)
             }
         }

@@ -79,8 +79,8 @@ class PwdUpdateActivity : BaseActivity<ActivityPwdUpdateBinding>() {
             val result1 =
                 KeyHelper.createKeystore(mnemonic, newPwdStr)
             KeyboardUtils.hindKeyBoard(mActivity)
-            // An HD wallet's rows on every chain share the password.
-            for (row in if (wallet.isHd) WalletManager.getInstance().getHdWallets(wallet.address) else listOf(wallet)) {
+            // Every row of the address (an HD wallet's chains, a wallet synced to other chains) shares the password.
+            for (row in WalletManager.getInstance().getWallets().filter { it.address.equals(wallet.address, true) }) {
                 val userResult1 =
                     UserEncryptSystem.encrypt(row.bcId, result1.keyStore)
                 WalletManager.getInstance()

@@ -269,10 +269,10 @@ class DAppTransferDialogFragment :
         // A nonzero fee that rounds away at GAS_PRECISION digits is shown as the smallest visible
         // amount rather than "0".
         if (gasBI == "0") gasBI = "0.00001"
-        val price = assets?.let { PriceRepository.getInstance().getPrice(it.getId()) }
-        // The fiat value uses the asset's price, 0 until the assets have synced. The display amount is converted through
+        val price = PriceRepository.getInstance().getPrice(assets?.getId()!!)
+        // The fiat value uses the asset's price. The display amount is converted through
         // Double for the multiplication.
-        val currentPrice = UserManager.formatMoney(BigDecimal("${(price?.getPrice()?.toDouble() ?: 0.0) * gasBI.toDouble()}"))
+        val currentPrice = UserManager.formatMoney(BigDecimal("${price?.getPrice()!!.toDouble() * gasBI.toDouble()}"))
         binding.tvGasFee.text = "$gasBI\t（${wallet?.getSymbol()}\t$currentPrice）"
         binding.tvGasFeeLabel.text =
             "≈ Gas(${feeEntity.getFee()})\t*Gas Price(${((BalanceUtils.weiToGweiBI(feeEntity.getFee())).toBigInteger())} Wei)"
