@@ -1,16 +1,13 @@
 package dapp
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Observer
 import com.app.business.base.module.wallet.dapp.WCSessionCacheManager
 import com.app.business.base.module.wallet.dapp.WalletConnectManager
-import com.jeremyliao.liveeventbus.LiveEventBus
-import event.ProgressEvent
 import link.LinkNavigator
 
 /**
- * The DApp side of the main screen: shows the progress the WalletConnect requests report, brings
- * the cached WalletConnect session back after a login or wallet switch, and opens DApp requests
+ * The DApp side of the main screen: brings the cached WalletConnect session back after a login or
+ * wallet switch (a progress still showing is dismissed), and opens DApp requests
  * from outside in the web3 browser, where the current wallet answers them.
  */
 class DAppBridge private constructor() {
@@ -24,12 +21,9 @@ class DAppBridge private constructor() {
 
     private var onShowProgress: (String?) -> Unit = {}
     private var onDismissProgress: () -> Unit = {}
-    private var progressObserver: Observer<ProgressEvent>? = null
 
+    /** The main screen observes the requests' ProgressEvent itself; one handler per event. */
     fun init(activity: FragmentActivity) {
-        val observer = Observer<ProgressEvent> { event -> if (event.show) onShowProgress(null) else onDismissProgress() }
-        progressObserver = observer
-        LiveEventBus.get(ProgressEvent::class.java.simpleName, ProgressEvent::class.java).observe(activity, observer)
     }
 
     fun setProgressListener(onShow: (String?) -> Unit, onDismiss: () -> Unit) {
@@ -53,10 +47,6 @@ class DAppBridge private constructor() {
     }
 
     fun release() {
-        progressObserver?.let {
-            LiveEventBus.get(ProgressEvent::class.java.simpleName, ProgressEvent::class.java).removeObserver(it)
-        }
-        progressObserver = null
         onShowProgress = {}
         onDismissProgress = {}
     }

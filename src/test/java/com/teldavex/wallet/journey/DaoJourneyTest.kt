@@ -37,6 +37,7 @@ import com.teldavex.wallet.main.activity.SearchActivity
 import com.teldavex.wallet.main.activity.SearchResultActivity
 import com.teldavex.wallet.stubserver.StubServers
 import io.rong.ShareDialogFragment
+import io.rong.debox.message.GroupInfoUpdateMessage
 import io.rong.debox.message.TextAltMessage
 import io.rong.debox.ui.ForwardConversationListActivity
 import io.rong.debox.ui.MessageListActivity
@@ -50,7 +51,9 @@ import io.rong.debox.ui.setting.GroupSettingActivity
 import io.rong.debox.ui.user.MuteSettingActivity
 import io.rong.debox.ui.user.UserInfoActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
+import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.cloud.ImCloud
 import io.rong.imlib.model.Conversation
 import java.math.BigInteger
 import java.util.UUID
@@ -174,8 +177,9 @@ class DaoJourneyTest {
         await { edit.isFinishing }
         val info = { Backend.post(NewUser.me(), "dao/dao_info", "group_id" to groupId) as JSONObject }
         assertEquals("$name Club", info().getString("groupName"))
-        // The group's page under the settings shows the new name.
-        assertEquals("$name Club", home.binding.tvTitleName.text.toString())
+        // The settings and the group's page under them show the new name.
+        assertEquals("$name Club", settings.binding.tvName.text.toString())
+        await { home.binding.tvTitleName.text.toString() == "$name Club" }
         // Join type: paid, 150 vDBX; the row and the backend show it.
         tap(settings.findViewById(IR.id.rlJoinType)!!)
         val rule = NewUser.screen(GroupJoinTypeActivity::class.java)
@@ -230,6 +234,13 @@ class DaoJourneyTest {
         assertEquals("image/jpeg", shadowOf(home.contentResolver).insertStatements.last().contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
         val other = Backend.member()
         Backend.post(other, "dao/join_dao", "group_id" to groupId, "shareCode" to link.substringAfter("code="))
+        // He renames another of the user's groups: this page keeps its own name, and "Chat".
+        val shown = home.binding.tvNickName.text.toString()
+        val another = Backend.createDao(NewUser.me(), "Another DAO")
+        ImCloud.getInstance().sendFromServer(other.id, Conversation.ConversationType.GROUP, another, GroupInfoUpdateMessage("""{"groupId":"$another","groupName":"Renamed","groupIcon":"","notice":"","note":""}""".toByteArray()))
+        await { RongUserInfoManager.getInstance().getGroupInfo(another)?.name == "Renamed" }
+        AppHost.run(1)
+        assertEquals(listOf(shown, home.getString(IR.string.chat)), listOf(home.binding.tvNickName.text.toString(), home.binding.btnJoin.text.toString()))
 
         tap(home.findViewById(IR.id.ivSetting)!!)
         val settings = NewUser.screen(GroupSettingActivity::class.java)

@@ -25,6 +25,7 @@ import com.app.business.base.module.wallet.dapp.ui.ConnectWalletActivity
 import com.app.business.base.module.web3.entity.Web3Transaction
 import com.app.business.base.module.web.WebActivity
 import com.app.business.base.module.web.WebFragment
+import com.app.common.widget.progress.ProgressDialogFragment
 import com.teldavex.wallet.R
 import com.teldavex.wallet.app.SplashActivity
 import com.teldavex.wallet.assets.PWD
@@ -286,7 +287,8 @@ class FeedDAppJourneyTest {
         // The phone's browser hands over a DApp's WalletConnect link; the user leaves the connect screen before the DApp asks.
         val dapp = DAppBrowserTest.DAppPeer(listOf("https://test.dapp.example/icon.png"))
         AppHost.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(dapp.uri)))
-        NewUser.screen(ConnectWalletActivity::class.java).onBackPressed()
+        // Back finishes a screen as the system does it (Robolectric's back skips the app's finish()).
+        NewUser.screen(ConnectWalletActivity::class.java).finish()
         NewUser.screen(MainActivity::class.java)
         // The DApp's session request brings the connect screen up again; approved, the Browse tab's bubble opens the session.
         dapp.requestSession()
@@ -299,8 +301,13 @@ class FeedDAppJourneyTest {
         tap(main.shown<DAppMainFragment>().binding.ivDappLogo)
         val live = NewUser.screen(ConnectWalletActivity::class.java)
         assertEquals(live.getString(R.string.disconnect_link), live.binding.tvCancel.text.toString())
-        live.onBackPressed()
+        live.finish()
         NewUser.screen(MainActivity::class.java)
+        // The DApp asks for a signature; once signed and answered, no progress stays on the main screen.
+        dapp.publish(walletPeer, JSONObject().fluentPut("id", 2L).fluentPut("jsonrpc", "2.0").fluentPut("method", "personal_sign").fluentPut("params", listOf("0x6869", SessionHolder.get().currentWallet!!.address)))
+        await { main.dialog(DAppTransferSignDialogFragment::class.java) != null }
+        tap(main.dialog(DAppTransferSignDialogFragment::class.java)!!.binding.btnSubmit)
+        await { dapp.received.isNotEmpty() && main.dialog(ProgressDialogFragment::class.java) == null }
         // The DApp ends the session: the main screen's bubble goes.
         val bubble = main.findViewById<View>(R.id.ivDAppLogo)!!
         assertEquals(View.VISIBLE, bubble.visibility)

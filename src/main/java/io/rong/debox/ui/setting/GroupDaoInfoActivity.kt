@@ -320,8 +320,8 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
         LiveEventBus
             .get(GroupInfoUpdateEvent::class.simpleName.toString(), GroupInfoUpdateEvent::class.java)
             .observe(this){
-                mGroupInfo = it.groupInfo
-                bindData()
+                // Any group's update comes here, often with part of its info: this group's is loaded in full.
+                if (it.groupInfo.groupId == targetId) loadData()
             }
     }
 

@@ -26,6 +26,7 @@ import user.UserManager
 import extension.onClick
 import group.GroupSourceType
 import edittext.EditTextHelper
+import event.GroupInfoChangedEvent
 import event.GroupInfoUpdateEvent
 import io.rong.debox.RongSendMessageManager
 import io.rong.imkit.RongIM
@@ -235,6 +236,8 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
                     GroupInfoUpdateEvent::class.java
                 )
                 .post(GroupInfoUpdateEvent(mGroupInfo!!))
+            LiveEventBus.get(GroupInfoChangedEvent::class.simpleName.toString(), GroupInfoChangedEvent::class.java)
+                .post(GroupInfoChangedEvent(mGroupInfo!!))
         }
     }
 }
