@@ -3,6 +3,8 @@ package com.teldavex.wallet.assets
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -30,6 +32,18 @@ fun <T : Activity> open(cls: Class<T>, extras: Intent.() -> Unit = {}): T =
 fun tap(v: View) {
     Thread.sleep(510)
     v.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger on the screen at [v]'s centre: a touch down and up there, sent to its window; nothing at that point, nothing happens. */
+fun touch(v: View) {
+    Thread.sleep(510)
+    val at = IntArray(2).also { v.getLocationOnScreen(it) }
+    val window = IntArray(2).also { v.rootView.getLocationOnScreen(it) }
+    val now = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] - window[0] + v.width / 2f, at[1] - window[1] + v.height / 2f, 0))
+    }
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -19,6 +19,7 @@ import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.tick
+import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Member
 import com.teldavex.wallet.friend.FansListFragment
@@ -108,7 +109,8 @@ object NewUser {
         tap(main.findViewById(R.id.btnCreate)!!)
         AppHost.run(1)
         val sheet = (AppHost.current() as FragmentActivity).dialog(SelectWalletDialogFragment::class.java)!!
-        tap(sheet.requireView().findViewById(com.app.business.base.module.R.id.createLayout)!!)
+        // A finger on the "create" choice where it shows on the sheet.
+        touch(sheet.requireView().findViewById(com.app.business.base.module.R.id.createLayout)!!)
 
         val chains = screen(BlockChainListActivity::class.java)
         // The list's first row is the HD wallet header; the chains follow it.
