@@ -181,7 +181,10 @@ final class FeatureApi {
             Store.User u = r.user();
             JSONObject p = post(s, r.require("id"));
             if (!u.id.equals(p.getString("user_id"))) throw fail("only the author can edit this post");
+            if (r.str("content").trim().isEmpty() && r.list("img").isEmpty() && r.str("url").isEmpty()) throw fail("the post is empty");
             fill(r, p);
+            p.put("is_private", "1".equals(r.str("private")) ? 1 : 0);
+            p.put("is_reward", "1".equals(r.str("reward")) ? 1 : 0);
             return null;
         });
 

@@ -106,6 +106,7 @@ class FeedDAppJourneyTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPostFromTheHomeTabIsLikedCommentedListedOnTheUsersHomeAndMadePrivate() {
         val main = NewUser.withWallet()
         tab(main, R.id.tvHome)
@@ -167,9 +168,8 @@ class FeedDAppJourneyTest {
         Backend.post(other, "feature/praise_new", "id" to id, "status" to 1)
         val news = "gm from another phone ${UUID.randomUUID()}"
         Backend.post(other, "feature/publish", "content" to news, "status" to "1")
-        featured.onRefresh()
-        rowWith(feed, news)
-        await { rowWith(feed, text).findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "2" }
+        // A pull that a next page's answer ends early leaves the list as it was: the user pulls again.
+        await { featured.onRefresh(); AppHost.run(1); rowWith(feed, text).findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "2" && news in feed.texts().joinToString() }
 
         // The user's own home, from the Mine tab's profile row, lists the post (its count with the reply)
         // and one he wrote in his DAO on another phone; the post's more menu makes it private.
@@ -182,6 +182,12 @@ class FeedDAppJourneyTest {
         val mine = NewUser.screen(FeatureDetailsActivity::class.java)
         await { text in mine.binding.root.texts().joinToString() }
         await { mine.binding.tabLayout.getTabAt(0)!!.text.toString() == mine.getString(R.string.comment_count, "2") }
+        // Its card, saved as a picture, is drawn.
+        tap(mine.binding.tvShare)
+        shadowOf(mine.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        NewUser.tapRow(mine.dialog(io.rong.ShareDialogFragment::class.java)!!.requireView().findViewById(R.id.rvList)!!, 1)
+        val picture = mine.contentResolver.openInputStream(Uri.withAppendedPath(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "1"))!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertTrue((0 until picture.height).flatMap { y -> (0 until picture.width).map { picture.getPixel(it, y) } }.distinct().size > 1)
         tap(mine.titleBar.getRightView())
         tap(popupRow(mine.getString(R.string.private_text)))
         await { toast() == mine.getString(R.string.success) }
@@ -190,8 +196,21 @@ class FeedDAppJourneyTest {
         tap(mine.titleBar.getRightView())
         tap(popupRow(mine.getString(R.string.public_text)))
         await { runCatching { Backend.post(other, "feature/selected_detail", "id" to id) }.isSuccess }
-        // The DAO post, published from its menu, is listed on the Featured tab.
+        // Edited from its row: blanks are refused; new text and Private show in the row at once, and the other user no longer reads it.
         mine.onBackPressed()
+        tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, text).findViewById(R.id.ivMore)!!)
+        tap(popupRow(main.getString(R.string.edit)))
+        val redo = NewUser.screen(FeaturePushActivity::class.java)
+        await { redo.binding.etContent.text.toString() == text }
+        redo.binding.etContent.type(" ")
+        tap(redo.titleBar.getRightView())
+        await { toast() == "the post is empty" }
+        redo.binding.etContent.type("$text edited")
+        tap(redo.binding.tvLookStatus)
+        tap(redo.titleBar.getRightView())
+        rowWith(center.shown<FeatureUserFragment>().binding.listRv, "$text edited")
+        assertTrue(runCatching { Backend.post(other, "feature/selected_detail", "id" to id) }.isFailure)
+        // The DAO post, published from its menu, is listed on the Featured tab.
         tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, club))
         val grouped = NewUser.screen(FeatureDetailsActivity::class.java)
         await { club in grouped.binding.root.texts().joinToString() }

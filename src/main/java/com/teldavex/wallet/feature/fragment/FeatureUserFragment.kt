@@ -12,6 +12,8 @@ import com.app.base.business.network.request.HttpFeatureRequest
 import com.app.business.base.module.enums.FeaturePageType
 import com.app.business.base.module.enums.FeatureUserEnum
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import event.RefreshEvent2
 import featureitem.FeatureItemHelper
 import router.ActivityRouter
 
@@ -40,6 +42,9 @@ class FeatureUserFragment : BaseListPullLoadFragment<FeatureList>() {
         val rv: RecyclerView = binding.listRv
         rv.itemAnimator = null
         featureHelper = mItemAdapter?.let { FeatureItemHelper(mActivity, it, FeaturePageType.USER) { this.onRefresh() } }
+        // A post edited in the composer is listed again with its new text.
+        LiveEventBus.get(RefreshEvent2::class.simpleName.toString(), RefreshEvent2::class.java)
+            .observe(this) { if (it.pageType == null || it.pageType == FeaturePageType.USER) onRefresh() }
     }
 
     override fun getItemLayout(): Int {
