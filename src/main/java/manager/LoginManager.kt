@@ -36,6 +36,8 @@ import session.SessionHolder
  */
 class LoginManager private constructor() {
     private val handler = Handler(Looper.getMainLooper())
+    /** The wallets whose sign-in runs; a sign-in of one of them does not start again. */
+    private val signingIn = HashSet<Long>()
 
     /**
      * Starts the sign-in of the current wallet once the calling screen has finished its own setup
@@ -49,6 +51,7 @@ class LoginManager private constructor() {
     }
 
     fun login(wallet: WalletEntity) {
+        if (!signingIn.add(wallet.id)) return
         // The chain headers HeadInterceptor sends with every request follow the signed-in wallet.
         CacheManager.get().put("header_chain", wallet.chain)
         CacheManager.get().put("header_chain_id", wallet.bcId.toString())
@@ -100,6 +103,7 @@ class LoginManager private constructor() {
                 wallet.token = reg.token
                 wallet.userId = reg.user_id
                 wallet.imToken = reg.im_token
+                WalletManager.getInstance().updateToken(wallet)
                 saveSession(reg.token, reg.user_id)
                 setState(wallet, LoginStateEnum.DEFAULT)
             }
@@ -123,7 +127,10 @@ class LoginManager private constructor() {
     }
 
     private fun setState(wallet: WalletEntity, state: LoginStateEnum) {
+        signingIn.remove(wallet.id)
         wallet.loginState = state.code
+        // A switch during the sign-in may have put another copy of this wallet in the session: it takes the outcome too.
+        SessionHolder.get().currentWallet?.takeIf { it.id == wallet.id }?.let { it.token = wallet.token; it.userId = wallet.userId; it.imToken = wallet.imToken; it.loginState = state.code }
         WalletManager.getInstance().updateLoginState(wallet.id, state.code)
         LoginStateManager.get().setState(state)
         // The screens that show the wallet and its login state follow; signed in, the switch has succeeded.

@@ -70,7 +70,10 @@ class WalletManager private constructor() {
     fun updateWalletName(id: Long, name: String) = update(id) { it.name = name }
 
     /** Stores the (encrypted) password used to sign when the biometric check passes; empty turns it off. */
-    fun updateBiometricPwd(id: Long, pwd: String) = update(id) { it.fingerprint = pwd }
+    fun updateBiometricPwd(id: Long, pwd: String) {
+        update(id) { it.fingerprint = pwd }
+        SessionHolder.get().currentWallet?.takeIf { it.id == id }?.fingerprint = pwd
+    }
 
     fun updatePassword(id: Long, password: String, keyStore: String) = update(id) {
         it.password = password
@@ -79,6 +82,9 @@ class WalletManager private constructor() {
     }
 
     fun updateLoginState(id: Long, loginState: Int) = update(id) { it.loginState = loginState }
+
+    /** Keeps the wallet's backend session (token, user id, IM token), which the next start checks. */
+    fun updateToken(w: WalletEntity) = update(w.id) { it.token = w.token; it.userId = w.userId; it.imToken = w.imToken }
 
     /**
      * Makes the wallet the current one, of the table and of the session, and signs it in; null

@@ -23,6 +23,7 @@ import binder.ItemBinder
 import clipboard.ClipboardHelper
 import event.UserInfoChangedEvent
 import event.UserInfoEvent
+import event.WalletChangeEvent
 import extension.onClick
 import image.ImageLoader
 import link.LinkNavigator
@@ -120,6 +121,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         LiveEventBus.get(UserInfoChangedEvent::class.simpleName.toString(), UserInfoChangedEvent::class.java).observe(this) {
             loadUser()
         }
+        LiveEventBus.get(WalletChangeEvent::class.simpleName.toString(), WalletChangeEvent::class.java).observe(this) {
+            showCachedUser()
+        }
     }
 
     override fun lazyInit() {
@@ -152,7 +156,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     /** What is known before the server answers: the cached user and the current wallet. */
     private fun showCachedUser() {
         UserManager.getUserInfo(UserManager.getUserId())?.let { bindUser(it) }
-        SessionHolder.get().currentWallet?.let { binding.tvAddress.text = it.address }
+        binding.tvAddress.text = SessionHolder.get().currentWallet?.address ?: ""
         binding.rvAsset.visibility = if (SessionHolder.get().currentWallet == null) View.GONE else View.VISIBLE
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.business.base.module.dialog.CreateWalletDialogFragment
 import com.app.business.base.module.dialog.SelectWalletDialogFragment
+import com.app.business.base.module.enums.LoginStateEnum
 import com.teldavex.wallet.R
 import com.teldavex.wallet.app.GuideActivity
 import com.teldavex.wallet.assets.PWD
@@ -27,6 +28,7 @@ import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import entity.WalletEntity
 import io.rong.debox.ui.user.UserCenterActivity
+import manager.LoginStateManager
 import manager.WalletManager
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -132,7 +134,7 @@ object NewUser {
         madeWallet()
         AppHost.run(1)
         val again = startToMain()
-        await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
+        await { LoginStateManager.get().state == LoginStateEnum.DEFAULT }
         return again
     }
 

@@ -3,6 +3,7 @@ package com.teldavex.wallet.journey
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -43,18 +44,18 @@ import com.teldavex.wallet.mine.activity.SettingActivity
 import com.teldavex.wallet.mine.activity.contact.AddressBookActivity
 import com.teldavex.wallet.mine.activity.contact.ContactDetailsActivity
 import com.teldavex.wallet.stubserver.StubServers
-import cache.CacheManager
 import com.alibaba.fastjson.JSONObject
 import com.app.business.base.module.enums.LoginStateEnum
 import crypto.KeyHelper
 import crypto.UserEncryptSystem
 import entity.AssetsVO
 import io.rong.debox.ui.user.UserCenterActivity
-import com.teldavex.wallet.friend.FriendListActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import entity.BcEntity
 import com.app.business.base.module.realm.table.RmFiatRate
 import io.realm.Realm
 import language.LanguageProvider
+import manager.LoginStateManager
 import manager.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowBiometricManager
@@ -75,7 +77,6 @@ import org.web3j.crypto.MnemonicUtils
 import qrcode.QrCodeUtils
 import repository.AssetRepository
 import session.SessionHolder
-import user.UserManager
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.SecureRandom
@@ -196,10 +197,13 @@ class WalletJourneyTest {
     private fun signedInAs(address: String): MainActivity {
         AppHost.run(2)
         val main = NewUser.startToMain()
-        await { SessionHolder.get().currentWallet?.token?.isNotEmpty() == true }
+        await { LoginStateManager.get().state == LoginStateEnum.DEFAULT }
         assertTrue(address.equals(SessionHolder.get().currentWallet!!.address, true))
         return main
     }
+
+    /** The backend restarts on its ports: the tokens it gave out are gone. */
+    private fun restartBackend() = (StubServers.port() to StubServers.bridgePort()).let { StubServers.stop(); StubServers.start(it.first, it.second) }
 
     @Test
     fun aFundedNewWalletPaysAContactFromTheAddressBookSeesTheRecordAndItsReceiveCode() {
@@ -349,11 +353,11 @@ class WalletJourneyTest {
         tap(pwd.findViewById(R.id.confirmBtn)!!)
         AppHost.run(1)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        await { WalletManager.getInstance().getWallets().any { !it.fingerprint.isNullOrEmpty() } }
+        await { !SessionHolder.get().currentWallet!!.fingerprint.isNullOrEmpty() }
     }
 
     @Test
-    fun anExternalWalletAddedInTheSwitcherSignsInAndIsValidatedAgainOnceTheOtherIsDeleted() {
+    fun anExternalWalletAddedInTheSwitcherSignsInAndIsValidatedAgainOnceTheBackendDropsItsToken() {
         val main = NewUser.madeWallet()
         // Signed in, the wallet's assets sync without its page opened.
         await { AssetRepository.getInstance().findDefault(SessionHolder.get().currentWallet!!.id) != null }
@@ -369,24 +373,36 @@ class WalletJourneyTest {
         await { AppHost.run(1); main.dialog(WalletConnectDialogFragment::class.java) != null }
         tap(main.dialog(WalletConnectDialogFragment::class.java)!!.binding.btnSave)
         await { SessionHolder.get().currentWallet!!.name == "ETH-TP" && SessionHolder.get().currentWallet!!.token.isNotEmpty() }
-        // Back on the first wallet (the app starts again), which is deleted: the external one is next, and asks to be validated.
+        // Back on the first wallet (the app starts again), which is deleted: the external one is next, on its stored token.
         NewUser.tapRow(switcher(main).findViewById(R.id.rvWalletList)!!, 1)
         val next = NewUser.screen(MainActivity::class.java)
-        await { SessionHolder.get().currentWallet!!.token.isNotEmpty() }
+        await { LoginStateManager.get().state == LoginStateEnum.DEFAULT }
         tap(tokens(next).binding.layoutDetails)
         val details = NewUser.screen(WalletDetailsActivity::class.java)
         tap(details.findViewById(R.id.btnDelete)!!)
         await { details.dialog(WalletDeleteDialogFragment::class.java)?.view != null }
         val delete = details.dialog(WalletDeleteDialogFragment::class.java)!!.requireView()
         listOf(R.id.layout1, R.id.layout2, R.id.layout3, R.id.btnDelete).forEach { tap(delete.findViewById(it)!!) }
-        val valid = { await { AppHost.run(1); next.dialog(WalletValidDialogFragment::class.java)?.view != null }; next.dialog(WalletValidDialogFragment::class.java)!!.binding }
+        await { AppHost.run(1); header(next) == "ETH-TP" }
+        assertTrue(SessionHolder.get().currentWallet!!.address.equals(mine(next).findViewById<TextView>(R.id.tvAddress)!!.text.toString(), true))
+        // Opened again, it stays signed in; once the backend has dropped its token, the start asks to validate it.
+        AppHost.run(2)
+        NewUser.startToMain()
+        await { AppHost.run(1); LoginStateManager.get().state != null }
+        assertEquals(LoginStateEnum.DEFAULT.code, WalletManager.getInstance().getCurrentWallet()!!.loginState)
+        restartBackend()
+        // As on the phone, the splash is still up when that start's sign-in is refused.
+        AppHost.launch(0)
+        repeat(100) { if (LoginStateManager.get().state == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        val last = AppHost.run(5) as MainActivity
+        val valid = { await { AppHost.run(1); last.dialog(WalletValidDialogFragment::class.java)?.view != null }; last.dialog(WalletValidDialogFragment::class.java)!!.binding }
         tap(valid().btnCancel)
         // The DAO tab's IM banner asks again; verified in the wallet app, the external wallet signs in.
         AppHost.run(2)
-        tap(next.findViewById<View>(R.id.netStateView)!!.findViewById(R.id.baseLayout)!!)
+        tap(last.findViewById<View>(R.id.netStateView)!!.findViewById(R.id.baseLayout)!!)
         tap(valid().btnCheck)
-        await { AppHost.run(1); SessionHolder.get().currentWallet!!.token.isNotEmpty() }
-        assertEquals("ETH-TP", header(next))
+        await { AppHost.run(1); LoginStateManager.get().state == LoginStateEnum.DEFAULT }
+        assertEquals("ETH-TP", header(last))
     }
 
     @Test
@@ -487,6 +503,7 @@ class WalletJourneyTest {
         tap(delete.findViewById(R.id.btnDelete)!!)
         await { WalletManager.getInstance().getWallets().isEmpty() }
         assertEquals(main.getString(R.string.add_wallets), header(main))
+        mine(main).run { assertEquals("" to View.GONE, findViewById<TextView>(R.id.tvAddress)!!.text.toString() to findViewById<View>(com.teldavex.wallet.mine.R.id.rvAsset)!!.visibility) }
 
         // The exported key imported again: the same address, whose password then changes.
         val chains = importOffer()
@@ -506,10 +523,11 @@ class WalletJourneyTest {
         assertEquals(2, WalletManager.getInstance().getWallets().size)
         assertTrue(changePassword(details2))
 
-        // The session expires: the fans list's -2007 has the wallet signed in again.
-        CacheManager.get().put("login_service_token", "expired")
-        tap(mine(again).findViewById(R.id.llFans)!!)
-        NewUser.screen(FriendListActivity::class.java)
-        await { UserManager.getToken() != "expired" && SessionHolder.get().currentWallet!!.loginState == LoginStateEnum.DEFAULT.code }
+        // The backend restarts: the Mine tab's calls, pulled, answer -2007; the wallet signs in again, once.
+        restartBackend()
+        mine(again).findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoRefresh()
+        await { AppHost.run(1); runCatching { profile("user_id") }.isSuccess }
+        AppHost.run(3)
+        assertEquals(LoginStateEnum.DEFAULT.code to listOf("login_new"), SessionHolder.get().currentWallet!!.loginState to StubServers.servedPaths().filter { it == "login_new" })
     }
 }

@@ -108,6 +108,7 @@ import language.AppLanguage
 import launcher.AppLauncher
 import link.LinkNavigator
 import manager.GlobalConfigManager
+import manager.LoginStateManager
 import manager.UpdateManager
 import user.UserManager
 import manager.WalletManager
@@ -222,6 +223,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .observe(this) { event -> onPageCloseRequest(event) }
         LiveEventBus.get(WalletConnectEvent::class.simpleName.toString(), WalletConnectEvent::class.java)
             .observe(this) { event -> onSignMessageRequest(this, event) }
+        // A NEED_VALIDA the splash's sign-in set came before this screen observed LoginStateEvent.
+        if (LoginStateManager.get().state == LoginStateEnum.NEED_VALIDA) handler.post { onLoginStateChanged(this, LoginStateEvent(LoginStateEnum.NEED_VALIDA)) }
     }
 
     override fun getViewBind(inflater: LayoutInflater): ActivityMainBinding {
