@@ -38,6 +38,8 @@ object AppHost {
         controllers.forEach { end(it) }
         started.clear()
         controllers.clear()
+        // Nor does a sign-in of the previous run still run: its answer went with the process.
+        manager.LoginManager.instance.let { (it.javaClass.getDeclaredField("signingIn").apply { isAccessible = true }.get(it) as MutableSet<*>).clear() }
         // A new process has the platform's providers, BouncyCastle among them but not first; the app
         // puts its own first on its first run.
         java.security.Security.removeProvider("BC")
