@@ -19,15 +19,14 @@ class DAppBridge private constructor() {
         fun get(): DAppBridge = instance
     }
 
-    private var onShowProgress: (String?) -> Unit = {}
     private var onDismissProgress: () -> Unit = {}
 
     /** The main screen observes the requests' ProgressEvent itself; one handler per event. */
     fun init(activity: FragmentActivity) {
     }
 
+    /** The main screen shows the progress itself; the bridge only dismisses it on [reset]. */
     fun setProgressListener(onShow: (String?) -> Unit, onDismiss: () -> Unit) {
-        onShowProgress = onShow
         onDismissProgress = onDismiss
     }
 
@@ -47,7 +46,6 @@ class DAppBridge private constructor() {
     }
 
     fun release() {
-        onShowProgress = {}
         onDismissProgress = {}
     }
 }

@@ -122,10 +122,12 @@ final class FeatureApi {
         return o;
     }
 
-    /** Fills a post from a FeatureEntity body. */
+    /** Fills a post from a FeatureEntity body; a post needs text, a picture or a link. */
     static void fill(BackendServer.Req r, JSONObject p) {
+        String content = r.body.getString("content") == null ? "" : r.body.getString("content");
+        if (content.trim().isEmpty() && r.list("img").isEmpty() && r.str("url").isEmpty()) throw fail("the post is empty");
         p.put("title", r.str("title"));
-        p.put("content", r.body.getString("content") == null ? "" : r.body.getString("content"));
+        p.put("content", content);
         p.put("url", r.str("url"));
         p.put("img", new JSONArray(new ArrayList<>(r.list("img"))));
         JSONArray message = r.body.getJSONArray("message");
@@ -161,9 +163,6 @@ final class FeatureApi {
             p.put("user_id", u.id);
             p.put("group_id", g == null ? "" : g.id);
             fill(r, p);
-            if (p.getString("content").trim().isEmpty() && p.getJSONArray("img").isEmpty() && p.getString("url").isEmpty()) {
-                throw fail("the post is empty");
-            }
             p.put("status", r.integer("status", 0));
             p.put("source", g == null ? 1 : 0);
             p.put("is_private", "1".equals(r.str("private")) ? 1 : 0);
@@ -181,7 +180,6 @@ final class FeatureApi {
             Store.User u = r.user();
             JSONObject p = post(s, r.require("id"));
             if (!u.id.equals(p.getString("user_id"))) throw fail("only the author can edit this post");
-            if (r.str("content").trim().isEmpty() && r.list("img").isEmpty() && r.str("url").isEmpty()) throw fail("the post is empty");
             fill(r, p);
             p.put("is_private", "1".equals(r.str("private")) ? 1 : 0);
             p.put("is_reward", "1".equals(r.str("reward")) ? 1 : 0);
