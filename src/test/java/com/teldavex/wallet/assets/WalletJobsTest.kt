@@ -135,6 +135,9 @@ class WalletJobsTest {
         tap(pwdDialog.requireView().findViewById<View>(R.id.confirmBtn)!!)
         assertEquals(a.str(R.string.input_pwd_wrong), toast())
         pwdDialog.requireView().findViewById<EditText>(R.id.etPwd)!!.type(pwd)
+        // The eye, touched, shows the hidden password.
+        touch(pwdDialog.requireView().findViewById<View>(R.id.ivLookPwd)!!)
+        assertTrue(pwdDialog.requireView().findViewById<EditText>(R.id.etPwd)!!.transformationMethod is android.text.method.HideReturnsTransformationMethod)
         tap(pwdDialog.requireView().findViewById<View>(R.id.confirmBtn)!!)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertNotNull(a.dialog(WalletExportDialogFragment::class.java))

@@ -430,6 +430,12 @@ class WalletJourneyTest {
         tap(mine(main).findViewById(com.teldavex.wallet.mine.R.id.rlMineInfo)!!)
         val user = NewUser.screen(UserCenterActivity::class.java)
         tap(user.binding.ivEditAvatar)
+        // A face picked by touch in the sheet's list becomes the avatar first.
+        val faces = user.dialog(AvatarDialogFragment::class.java)!!.binding.rvList
+        await { faces.findViewHolderForAdapterPosition(0) != null }
+        touch(faces.findViewHolderForAdapterPosition(0)!!.itemView)
+        await { profile("pic") == StubServers.url() + "oss/media/avatar/1.png" }
+        tap(user.binding.ivEditAvatar)
         tap(user.dialog(AvatarDialogFragment::class.java)!!.binding.selectNFt)
         val picker = NewUser.screen(SelectAssetActivity::class.java)
         picker.binding.viewPager.currentItem = 1
