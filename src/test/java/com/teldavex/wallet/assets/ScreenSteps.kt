@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -44,6 +45,18 @@ fun touch(v: View) {
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] - window[0] + v.width / 2f, at[1] - window[1] + v.height / 2f, 0))
     }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger held on the screen at [v]'s centre past the long-press timeout, then lifted. */
+fun hold(v: View) {
+    val at = IntArray(2).also { v.getLocationOnScreen(it) }
+    val window = IntArray(2).also { v.rootView.getLocationOnScreen(it) }
+    val (x, y) = at[0] - window[0] + v.width / 2f to at[1] - window[1] + v.height / 2f
+    val down = SystemClock.uptimeMillis()
+    v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+    v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

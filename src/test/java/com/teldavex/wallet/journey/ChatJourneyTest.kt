@@ -23,7 +23,9 @@ import com.app.business.base.module.dialog.WhiteUrlDialogFragment
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
+import com.teldavex.wallet.assets.hold
 import com.teldavex.wallet.assets.tap
+import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.dao.DaoMainFragment
@@ -135,13 +137,21 @@ class ChatJourneyTest {
         NewUser.tapRow(grid, adapter.data.indexOfFirst { it.moreEnum == item })
     }
 
-    /** A long press on the bubble of the first row that [row] picks, then the menu's [action]. */
+    /** The first row that [row] picks, scrolled onto the screen (rows() lays the list out on a tall page). */
+    private fun shownRow(chat: MessageListActivity, row: (View) -> Boolean): View {
+        val list = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!
+        val at = list.getChildAdapterPosition(list.rows().first(row))
+        list.scrollToPosition(at)
+        AppHost.run(1)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** A finger held on the bubble of the first row that [row] picks, then on the menu's [action]. */
     private fun longPress(chat: MessageListActivity, action: String, row: (View) -> Boolean) {
-        chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first(row).findViewById<View>(BaseMessageItemProvider.ID_CONTENT)!!.performLongClick()
+        hold(shownRow(chat, row).findViewById(BaseMessageItemProvider.ID_CONTENT)!!)
         AppHost.run(1)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(IR.id.rv_content)!!
-        val item = (0 until menu.adapter!!.itemCount).asSequence().map { menu.scrollToPosition(it); NewUser.row(menu, it) }.first { action in it.texts() }
-        tap(NewUser.views(item).first { it.hasOnClickListeners() })
+        touch((0 until menu.childCount).map { menu.getChildAt(it) }.first { action in it.texts() })
     }
 
     /** Every text of the chat's message list. */
@@ -216,7 +226,9 @@ class ChatJourneyTest {
         val list = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!
         val shown = { list.rows(); NewUser.views(list).filter { (it.id == R.id.toLuckBoxLayout || it.id == R.id.formLuckBoxLayout) && it.isShown } }
         await { shown().isNotEmpty() }
-        tap(shown().last())
+        // The "+" panel closed again, so that the list shows the box.
+        tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(4))
+        touch(shownRow(chat) { it.findViewById<View>(R.id.formLuckBoxLayout)?.isShown == true }.findViewById(R.id.formLuckBoxLayout)!!)
         await { chat.dialog(LuckyBoxDialogFragment::class.java) != null }
         val dialog = chat.dialog(LuckyBoxDialogFragment::class.java)!!
         tap(dialog.binding.openLayout)
@@ -234,7 +246,8 @@ class ChatJourneyTest {
         val chat = openGroupChat(main, name)
         await { chat.binding.tvPledge.text.isNotEmpty() }
         assertEquals("", chat.binding.tvNotice.text.toString())
-        tap(chat.binding.ivClosePledge)
+        touch(chat.binding.ivClosePledge)
+        await { !chat.binding.pledgeLayout.isShown }
         await { chat.binding.tvNotice.text.toString() == "Meet on Friday" }
 
         menu(chat, MenuMoreEnum.TICKET)
@@ -319,18 +332,25 @@ class ChatJourneyTest {
         tap(panel.single { it is android.widget.Button && it.text == "Send" })
         await { received(other, ConversationType.GROUP, group).count { it is ImageMessage } == 2 }
 
-        // A GIF the other member sends, favourited, joins the open GIF tab.
+        // A GIF the other member sends, favourited, joins the GIF tab.
         ImCloud.getInstance().sendFromServer(other.id, ConversationType.GROUP, group,
             EmojiGifMessage("""{"emojiId":"7","width":64,"height":64,"path":"${StubServers.url()}oss/cat.gif"}""".toByteArray()))
         val gif = { v: View -> v.findViewById<View>(IR.id.progress)?.visibility == View.GONE }
         await { chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().any(gif) }
         tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(3))
         tap(NewUser.views(input(chat)).first { it is android.widget.TextView && it.text == "GIF" })
+        // The panel closed again, so that the list shows the GIF to hold.
+        tap((input(chat).getChildAt(1) as ViewGroup).getChildAt(3))
         longPress(chat, "Favourite", gif)
         await { NewUser.fragment(chat, EmojiGifFragment::class.java).binding.rvEmoji.adapter?.itemCount == 2 }
 
-        // Selected messages go out as a picture or link.
+        // Selected messages go out as a picture or link; the forward picker names the chats.
         longPress(chat, "Select", welcome)
+        tap(chat.binding.ivShareMessage)
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ViewGroup>(IR.id.layoutContent)!!.getChildAt(0))
+        val pick = NewUser.screen(io.rong.debox.ui.ForwardConversationListActivity::class.java)
+        assertTrue(name in NewUser.row(pick.mItemAdapter.recyclerView, pick.mItemAdapter.headerLayoutCount).texts())
+        pick.finish()
         tap(chat.binding.ivShareOut)
         NewUser.screen(ShareMessageActivity::class.java)
     }
@@ -356,9 +376,9 @@ class ChatJourneyTest {
         // Tapping the vote card's bubble beside the card is no tap on the card; the card opens the vote.
         val card = { v: View -> v.findViewById<View>(IR.id.sentVoteLayout)?.isShown == true }
         await { chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().any(card) }
-        val row = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first(card)
+        val row = shownRow(chat, card)
         tap(row.findViewById(BaseMessageItemProvider.ID_CONTENT)!!)
-        tap(row.findViewById(IR.id.sentVoteLayout)!!)
+        touch(row.findViewById(IR.id.sentVoteLayout)!!)
         NewUser.screen(WebActivity::class.java).finish()
         // A long press on the draw card opens the message menu.
         val draw = chat.findViewById<RecyclerView>(R.id.rvMessageList)!!.rows().first { it.findViewById<View>(IR.id.formLuckDrawLayout)?.isShown == true }
