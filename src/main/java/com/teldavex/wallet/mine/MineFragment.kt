@@ -21,6 +21,7 @@ import com.teldavex.wallet.mine.R
 import com.teldavex.wallet.mine.databinding.FragmentMineBinding
 import binder.ItemBinder
 import clipboard.ClipboardHelper
+import event.AccountChangedEvent
 import event.UserInfoChangedEvent
 import event.UserInfoEvent
 import event.WalletChangeEvent
@@ -110,7 +111,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.llFans.onClick { UserRouter.openRelation(2) }
         // The user home holds the own posts, comments, likes and collections.
         binding.llFeature.onClick { UserRouter.openUser(UserManager.getUserId()) }
-        binding.llPraise.onClick { UserRouter.openUser(UserManager.getUserId()) }
+        binding.llPraise.onClick {
+            ARouter.getInstance().build("/im/UserCenterActivity").withString("userId", UserManager.getUserId()).withInt("index", 2).navigation()
+        }
         binding.rlShare.onClick {
             ARouter.getInstance().build("/mine/ShareAppActivity").navigation()
         }
@@ -123,6 +126,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         LiveEventBus.get(WalletChangeEvent::class.simpleName.toString(), WalletChangeEvent::class.java).observe(this) {
             showCachedUser()
+        }
+        // The sign-in has ended: the session's user is the new account's.
+        LiveEventBus.get(AccountChangedEvent::class.simpleName.toString(), AccountChangedEvent::class.java).observe(this) {
+            showCachedUser()
+            loadUser()
         }
     }
 
@@ -153,9 +161,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
     }
 
-    /** What is known before the server answers: the cached user and the current wallet. */
+    /** What is known before the server answers: the cached user (none: no name, no avatar) and the current wallet. */
     private fun showCachedUser() {
-        UserManager.getUserInfo(UserManager.getUserId())?.let { bindUser(it) }
+        val user = UserManager.getUserInfo(UserManager.getUserId())
+        if (user != null) bindUser(user) else {
+            binding.tvNickName.text = ""
+            ImageLoader.loadAvatar(mActivity, null, binding.rivAvatar)
+        }
         binding.tvAddress.text = SessionHolder.get().currentWallet?.address ?: ""
         binding.rvAsset.visibility = if (SessionHolder.get().currentWallet == null) View.GONE else View.VISIBLE
     }

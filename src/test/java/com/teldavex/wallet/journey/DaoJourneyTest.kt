@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.app.base.business.base.pull.BaseListPullLoadFragment
 import com.app.base.business.network.entity.dao.DaoMembers
 import com.app.business.base.module.dialog.AlertBtmDialog
+import com.app.business.base.module.dialog.AvatarDialogFragment
 import com.app.business.base.module.dialog.CreateSmallGroupDialogFragment
 import com.app.business.base.module.dialog.InputFeeDialogFragment
 import com.app.business.base.module.dialog.JoinGroupDialogFragment
@@ -22,6 +23,7 @@ import com.teldavex.wallet.assets.activity.transfer.TransferChoiceAssetsActivity
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
+import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.dao.DaoCreateActivity
@@ -49,6 +51,7 @@ import io.rong.debox.ui.setting.GroupJoinTypeActivity
 import io.rong.debox.ui.setting.GroupMembersActivity
 import io.rong.debox.ui.setting.GroupSettingActivity
 import io.rong.debox.ui.user.MuteSettingActivity
+import io.rong.debox.ui.user.UserCenterActivity
 import io.rong.debox.ui.user.UserInfoActivity
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.userinfo.RongUserInfoManager
@@ -190,7 +193,12 @@ class DaoJourneyTest {
         NewUser.backWithResult(settings, rule)
         assertEquals(settings.getString(IR.string.charges_join, "150"), settings.findViewById<TextView>(IR.id.tvJoinType)!!.text.toString())
         assertEquals("150" to 1, info().let { it.getString("rule_amount") to it.getIntValue("pay_type") })
-        // The grid: the founder, then the invite cell, which opens the member picker.
+        // The grid: the founder, whose info's avatar row opens the avatar sheet, then the invite cell, which opens the member picker.
+        NewUser.tapRow(settings.findViewById(IR.id.rvList)!!, 0)
+        val own = NewUser.screen(UserInfoActivity::class.java)
+        touch(own.findViewById(IR.id.rlAvatar)!!)
+        assertTrue(own.dialog(AvatarDialogFragment::class.java) != null)
+        own.finish()
         NewUser.tapRow(settings.findViewById(IR.id.rvList)!!, 1)
         NewUser.screen(GroupMembersActivity::class.java)
     }
@@ -294,9 +302,17 @@ class DaoJourneyTest {
         await { join.text == home.getString(IR.string.join_or_open) }
         tap(join)
         tap(home.dialog(JoinGroupDialogFragment::class.java)!!.requireView().findViewById(BR.id.confirmBtn)!!)
-        assertEquals(groupId, NewUser.screen(MessageListActivity::class.java).intent.getStringExtra("mTargetId"))
+        val chat = NewUser.screen(MessageListActivity::class.java)
+        assertEquals(groupId, chat.intent.getStringExtra("mTargetId"))
         val members = Backend.post(founder, "dao/dao_member", "group_id" to groupId, "page" to "1", "size" to "20") as JSONArray
         assertTrue(members.any { (it as JSONObject).getString("user_id") == UserManager.getUserId() })
+        // A plain member's group settings offer none of the managers' switches.
+        tap(chat.findViewById(IR.id.ivChatRight)!!)
+        AppHost.run(1)
+        tap(NewUser.screen(GroupDaoInfoActivity::class.java).findViewById(IR.id.ivSetting)!!)
+        val settings = NewUser.screen(GroupSettingActivity::class.java)
+        await { settings.binding.tvName.text.isNotEmpty() }
+        assertTrue(listOf(settings.binding.swAllMute, settings.binding.swJoinVerify, settings.binding.swOpenTicket).none { it.isShown })
     }
 
     @Test
@@ -304,8 +320,11 @@ class DaoJourneyTest {
         val main = NewUser.withWallet()
         val fan = Backend.member()
         Backend.post(fan, "dao/follow_new", "follow_id" to UserManager.getUserId(), "status" to 1)
+        Backend.createDao(fan, "Fan DAO")
 
         val profile = NewUser.fanPage(main, fan.id)
+        // His page lists the DAO he is in.
+        await { profile.binding.rvGroupList.getChildAt(0)?.isShown == true }
         tap(profile.binding.btnFollow)
         await { Backend.post(fan, "dao/user_info", "user_id" to fan.id).let { (it as JSONObject).getIntValue("fans_num") } == 1 }
         // Friends both ways: the page says so, and its Chat opens the chat.
@@ -330,6 +349,15 @@ class DaoJourneyTest {
         NewUser.screen(MessageListActivity::class.java).finish()
         AppHost.run(1)
         tap(main.findViewById(R.id.tvMine)!!)
+        AppHost.run(1)
+        // The pager's slide to the tab ends at a frame, which the host does not draw.
+        main.binding.viewPager.computeScroll()
+        // The coach mark the first start laid over the screen: a touch outside its card closes it.
+        touch(NewUser.views(main.window.decorView).single { it.javaClass.simpleName == "GuideOverlay" })
+        // The Like count opens my home on its Like tab.
+        touch(main.findViewById(R.id.llPraise)!!)
+        NewUser.screen(UserCenterActivity::class.java).run { assertEquals(2, binding.viewPager.currentItem); finish() }
+        AppHost.run(1)
 
         tap(main.findViewById(R.id.llFollow)!!)
         val following = NewUser.screen(FriendListActivity::class.java)

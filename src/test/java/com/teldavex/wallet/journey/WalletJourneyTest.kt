@@ -384,6 +384,8 @@ class WalletJourneyTest {
         val delete = details.dialog(WalletDeleteDialogFragment::class.java)!!.requireView()
         listOf(R.id.layout1, R.id.layout2, R.id.layout3, R.id.btnDelete).forEach { tap(delete.findViewById(it)!!) }
         await { AppHost.run(1); header(next) == "ETH-TP" }
+        // Its card names its user once it is signed in.
+        await { AppHost.run(1); mine(next).findViewById<TextView>(R.id.tvNickName)!!.text.toString() == profile("name") }
         assertTrue(SessionHolder.get().currentWallet!!.address.equals(mine(next).findViewById<TextView>(R.id.tvAddress)!!.text.toString(), true))
         // Opened again, it stays signed in; once the backend has dropped its token, the start asks to validate it.
         AppHost.run(2)
@@ -503,7 +505,7 @@ class WalletJourneyTest {
         tap(delete.findViewById(R.id.btnDelete)!!)
         await { WalletManager.getInstance().getWallets().isEmpty() }
         assertEquals(main.getString(R.string.add_wallets), header(main))
-        mine(main).run { assertEquals("" to View.GONE, findViewById<TextView>(R.id.tvAddress)!!.text.toString() to findViewById<View>(com.teldavex.wallet.mine.R.id.rvAsset)!!.visibility) }
+        mine(main).run { assertEquals(listOf("", "", View.GONE), listOf(findViewById<TextView>(R.id.tvNickName)!!.text.toString(), findViewById<TextView>(R.id.tvAddress)!!.text.toString(), findViewById<View>(com.teldavex.wallet.mine.R.id.rvAsset)!!.visibility)) }
 
         // The exported key imported again: the same address, whose password then changes.
         val chains = importOffer()
