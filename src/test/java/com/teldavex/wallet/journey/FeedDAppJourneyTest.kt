@@ -2,12 +2,17 @@ package com.teldavex.wallet.journey
 
 import android.content.ClipData
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +38,7 @@ import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.toast
+import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.browse.DAppListFragment
 import com.teldavex.wallet.browse.DAppBrowserTest
@@ -63,6 +69,7 @@ import language.LanguageProvider
 import manager.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +113,26 @@ class FeedDAppJourneyTest {
         return (views.last() as View).findViewById<RecyclerView>(R.id.rvList)!!.rows().first { label in it.texts() }
     }
 
+    /** A finger drags [v]'s page up or down, a third of it at a time, until [v] lies whole on the screen. */
+    private fun scrollTo(v: View) {
+        val page = generateSequence(v.parent as? View) { it.parent as? View }.first { it is CoordinatorLayout }
+        val (at, seen) = IntArray(2) to Rect()
+        val (window, top) = IntArray(2).also { page.rootView.getLocationOnScreen(it) } to IntArray(2).also { page.getLocationOnScreen(it) }
+        repeat(30) {
+            // The frame a phone draws after a move; here only a layout pass brings one (and lays out a list that rows() measured).
+            v.requestLayout()
+            AppHost.run(1)
+            v.getLocationOnScreen(at)
+            if (v.height > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.height) return
+            val (x, y) = top[0] - window[0] + page.width / 2f to top[1] - window[1] + page.height / 2f
+            val by = if (at[1] < top[1]) page.height / 3f else -page.height / 3f
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to by / 2, MotionEvent.ACTION_MOVE to by, MotionEvent.ACTION_UP to by)
+                .forEachIndexed { i, (action, dy) -> page.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, x, y + dy, 0)) }
+        }
+        fail("$v did not scroll onto the screen")
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPostFromTheHomeTabIsLikedCommentedListedOnTheUsersHomeAndMadePrivate() {
@@ -128,6 +155,15 @@ class FeedDAppJourneyTest {
 
         val details = NewUser.screen(FeatureDetailsActivity::class.java)
         await { details.binding.tvLike.isEnabled && text in details.binding.root.texts().joinToString() }
+        // The page scrolls: further down, the author's name opens his home and the post is translated, by touch.
+        scrollTo(details.binding.tvUserName)
+        touch(details.binding.tvUserName)
+        NewUser.screen(UserCenterActivity::class.java).finish()
+        NewUser.screen(FeatureDetailsActivity::class.java)
+        scrollTo(details.binding.btnTranslation)
+        touch(details.binding.btnTranslation)
+        await { details.binding.tvTransContent.text.isNotEmpty() }
+        scrollTo(details.binding.tvTransContent)
         // Its topic "#gm" is a link to the topic's posts.
         val body = details.binding.imageTextView.tvContentImageText
         (body.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(body) }
@@ -165,30 +201,40 @@ class FeedDAppJourneyTest {
         val other = Backend.member()
         val id = details.intent.getStringExtra("id")!!
         val comment = (Backend.post(other, "feature/one_comment_list", "id" to id) as JSONObject).getJSONArray("list").getJSONObject(0)
-        Backend.post(other, "feature/add_comment", "id" to id, "cid" to comment.getString("id"), "comment" to "agreed")
+        repeat(3) { Backend.post(other, "feature/add_comment", "id" to id, "cid" to comment.getString("id"), "comment" to "agreed $it") }
         Backend.post(other, "feature/praise_new", "id" to id, "status" to 1)
         val news = "gm from another phone ${UUID.randomUUID()}"
         Backend.post(other, "feature/publish", "content" to news, "status" to "1")
         // A pull that a next page's answer ends early leaves the list as it was: the user pulls again.
         await { featured.onRefresh(); AppHost.run(1); rowWith(feed, text).findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "2" && news in feed.texts().joinToString() }
 
-        // The user's own home, from the Mine tab's profile row, lists the post (its count with the reply)
-        // and one he wrote in his DAO on another phone; the post's more menu makes it private.
+        // The user's own home, from the Mine tab's profile row, lists the post (its count with the replies),
+        // one he wrote in his DAO and a link on another phone; the post's more menu makes it private.
         val club = "club news ${UUID.randomUUID()}"
         Backend.post(NewUser.me(), "feature/publish", "group_id" to Backend.createDao(NewUser.me(), "Feed Club"), "content" to club, "status" to "1")
+        val link = "a link ${UUID.randomUUID()}"
+        Backend.post(NewUser.me(), "feature/publish", "url" to "https://swap.dapp.example/", "title" to link, "status" to "2")
         tab(main, R.id.tvMine)
         tap(main.findViewById(R.id.rlMineInfo)!!)
         val center = NewUser.screen(UserCenterActivity::class.java)
         tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, text))
         val mine = NewUser.screen(FeatureDetailsActivity::class.java)
         await { text in mine.binding.root.texts().joinToString() }
-        await { mine.binding.tabLayout.getTabAt(0)!!.text.toString() == mine.getString(R.string.comment_count, "2") }
-        // Its card, saved as a picture, is drawn.
-        tap(mine.binding.tvShare)
+        await { mine.binding.tabLayout.getTabAt(0)!!.text.toString() == mine.getString(R.string.comment_count, "4") }
+        // Two of the comment's three replies show; a touch on the row below them loads the third.
+        val comments = mine.shown<FeatureCommentFragment>().binding.listRv
+        val more = rowWith(comments, "nice one").findViewById<View>(R.id.layoutMoreComment)!!
+        scrollTo(more)
+        touch(more)
+        await { rowWith(comments, "nice one").texts().count { it.startsWith("agreed") } == 3 }
+        // Its card, saved as a picture from the share sheet that Share opens by touch, is drawn, white to its end.
+        scrollTo(mine.binding.tvShare)
+        touch(mine.binding.tvShare)
         shadowOf(mine.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         NewUser.tapRow(mine.dialog(io.rong.ShareDialogFragment::class.java)!!.requireView().findViewById(R.id.rvList)!!, 1)
         val picture = mine.contentResolver.openInputStream(Uri.withAppendedPath(android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI, "1"))!!.use { android.graphics.BitmapFactory.decodeStream(it) }
         assertTrue((0 until picture.height).flatMap { y -> (0 until picture.width).map { picture.getPixel(it, y) } }.distinct().size > 1)
+        assertTrue(Color.luminance(picture.getPixel(picture.width / 2, picture.height - 1)) > 0.9f)
         tap(mine.titleBar.getRightView())
         tap(popupRow(mine.getString(R.string.private_text)))
         await { toast() == mine.getString(R.string.success) }
@@ -211,6 +257,15 @@ class FeedDAppJourneyTest {
         tap(redo.titleBar.getRightView())
         rowWith(center.shown<FeatureUserFragment>().binding.listRv, "$text edited")
         assertTrue(runCatching { Backend.post(other, "feature/selected_detail", "id" to id) }.isFailure)
+        // The link post's card, further down its page, opens the link by a touch on its title (its text below is selectable).
+        tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, link))
+        val linked = NewUser.screen(FeatureDetailsActivity::class.java)
+        await { link in linked.binding.root.texts().joinToString() }
+        scrollTo(linked.binding.urlContentView.urlLayout)
+        touch(linked.binding.urlContentView.tvUrlTitle)
+        NewUser.screen(WebActivity::class.java).finish()
+        NewUser.screen(FeatureDetailsActivity::class.java).finish()
+        NewUser.screen(UserCenterActivity::class.java)
         // The DAO post, published from its menu, is listed on the Featured tab.
         tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, club))
         val grouped = NewUser.screen(FeatureDetailsActivity::class.java)
