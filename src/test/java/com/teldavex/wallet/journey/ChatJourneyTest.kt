@@ -352,7 +352,14 @@ class ChatJourneyTest {
         assertTrue(name in NewUser.row(pick.mItemAdapter.recyclerView, pick.mItemAdapter.headerLayoutCount).texts())
         pick.finish()
         tap(chat.binding.ivShareOut)
-        NewUser.screen(ShareMessageActivity::class.java)
+        // Shared as a picture (More), the messages are drawn in it.
+        val out = NewUser.screen(ShareMessageActivity::class.java)
+        shadowOf(out.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        NewUser.tapRow(out.binding.rvList, 2)
+        await { shadowOf(out).peekNextStartedActivity() != null }
+        val sent = shadowOf(out).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val picture = out.contentResolver.openInputStream(sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM)!!)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertTrue((0 until picture.height).flatMap { y -> (0 until picture.width).map { picture.getPixel(it, y) } }.distinct().size > 1)
     }
 
     @Test
