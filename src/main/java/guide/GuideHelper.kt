@@ -103,11 +103,16 @@ object GuideHelper {
         }
         prefs.edit().putBoolean(key, true).apply()
         val root = activity.window.decorView as ViewGroup
-        showStep(activity, root, guides, 0, onDismiss)
+        showStep(activity, root, guides, 0, onDismiss, key)
+    }
+
+    /** Takes the guide shown under [key] off [activity]'s screen, as closing it does. */
+    fun dismiss(activity: Activity, key: String) {
+        (activity.window.decorView.findViewWithTag<View>(key) as? GuideOverlay)?.close?.invoke()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun showStep(activity: Activity, root: ViewGroup, guides: List<GuideConfig>, index: Int, onDismiss: () -> Unit) {
+    private fun showStep(activity: Activity, root: ViewGroup, guides: List<GuideConfig>, index: Int, onDismiss: () -> Unit, key: String) {
         if (index >= guides.size) {
             onDismiss()
             return
@@ -123,9 +128,11 @@ object GuideHelper {
             ?.setAdapter(BannerGuideAdapter(activity, config.entities))
         card.findViewById<View>(config.confirmId)?.setOnClickListener {
             root.removeView(overlay)
-            showStep(activity, root, guides, index + 1, onDismiss)
+            showStep(activity, root, guides, index + 1, onDismiss, key)
         }
         card.setOnClickListener { }
+        overlay.tag = key
+        overlay.close = close
         overlay.addView(card)
         overlay.setOnClickListener { if (config.outsideCancelable) close() }
         overlay.isFocusableInTouchMode = true
@@ -147,6 +154,7 @@ object GuideHelper {
         private val clear = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
         private val arrowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
         private val hole = RectF()
+        var close: (() -> Unit)? = null
 
         init {
             setWillNotDraw(false)

@@ -256,21 +256,21 @@ class DaoMainFragment : BaseFragment<FragmentDaoBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            AppLauncher.of("dao_gui_page").cancel()
+            activity?.let { GuideHelper.dismiss(it, "dao_gui_page") }
         }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (!menuVisible) {
-            AppLauncher.of("dao_gui_page").cancel()
+            activity?.let { GuideHelper.dismiss(it, "dao_gui_page") }
         }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
-            AppLauncher.of("dao_gui_page").cancel()
+            activity?.let { GuideHelper.dismiss(it, "dao_gui_page") }
         }
     }
 

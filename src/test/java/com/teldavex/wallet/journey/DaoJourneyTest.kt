@@ -352,8 +352,8 @@ class DaoJourneyTest {
         AppHost.run(1)
         // The pager's slide to the tab ends at a frame, which the host does not draw.
         main.binding.viewPager.computeScroll()
-        // The coach mark the first start laid over the screen: a touch outside its card closes it.
-        touch(NewUser.views(main.window.decorView).single { it.javaClass.simpleName == "GuideOverlay" })
+        // The coach mark the first start laid over the DAO tab went when the tab was left.
+        assertTrue(NewUser.views(main.window.decorView).none { it.javaClass.simpleName == "GuideOverlay" })
         // The Like count opens my home on its Like tab.
         touch(main.findViewById(R.id.llPraise)!!)
         NewUser.screen(UserCenterActivity::class.java).run { assertEquals(2, binding.viewPager.currentItem); finish() }
