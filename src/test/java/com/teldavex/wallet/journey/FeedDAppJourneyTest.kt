@@ -34,6 +34,7 @@ import com.teldavex.wallet.assets.dialog
 import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.toast
 import com.teldavex.wallet.assets.type
+import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.browse.DAppListFragment
 import com.teldavex.wallet.browse.DAppBrowserTest
 import com.teldavex.wallet.browse.DAppSearchResultFragment
@@ -230,9 +231,13 @@ class FeedDAppJourneyTest {
     @Test
     fun aDAppFoundBySearchOpensAndItsPersonalSignRequestIsSignedByTheWallet() {
         val main = NewUser.withWallet()
+        // The DAO tab's tips, dimming the first screen, close at a touch beside their card.
+        touch(main.window.decorView)
         tab(main, R.id.tvBrowse)
         await { runCatching { main.shown<DAppListFragment>().mItemAdapter!!.data.isNotEmpty() }.getOrDefault(false) }
-        tap(main.shown<DAppMainFragment>().binding.searchLayout)
+        // A frame drawn, as the screen does, ends the pager's slide to the tab; then its search, touched.
+        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        touch(main.shown<DAppMainFragment>().binding.searchLayout)
         val search = NewUser.screen(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.etInput)!!.type("swap")
         tap(search.findViewById(R.id.tvCancel)!!)

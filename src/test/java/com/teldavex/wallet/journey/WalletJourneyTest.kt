@@ -1,7 +1,10 @@
 package com.teldavex.wallet.journey
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -152,7 +155,10 @@ class WalletJourneyTest {
         val list = nfts.requireView().findViewById<RecyclerView>(R.id.listRv)!!.apply { itemAnimator = null }
         val group = { nfts.mItemAdapter!!.data.indexOfFirst { it.group?.address.equals(contract, true) } }
         await { group() >= 0 }
-        tap(NewUser.row(list, nfts.mItemAdapter!!.headerLayoutCount + group()).findViewById(R.id.itemView)!!)
+        // A frame drawn, as the screen does, ends the pager's slide to the NFTs page; then the collection's row, touched.
+        AppHost.run(1)
+        nfts.requireActivity().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        touch(list.findViewHolderForAdapterPosition(nfts.mItemAdapter!!.headerLayoutCount + group())!!.itemView.findViewById(R.id.itemView)!!)
         await { nfts.mItemAdapter!!.data[group()].list?.isNotEmpty() == true }
         val cells = NewUser.row(list, nfts.mItemAdapter!!.headerLayoutCount + group()).findViewById<RecyclerView>(R.id.rvList)!!
         return NewUser.row(cells, nfts.mItemAdapter!!.data[group()].list!!.indexOfFirst { it.num == id })
@@ -165,12 +171,16 @@ class WalletJourneyTest {
 
     /** Confirms the transfer sheet and types the wallet password; returns the success screen. */
     private fun confirmAndPay(screen: FragmentActivity, submit: View): TransferSuccessActivity {
+        pay(screen, submit)
+        return NewUser.screen(TransferSuccessActivity::class.java)
+    }
+
+    private fun pay(screen: FragmentActivity, submit: View) {
         tap(submit)
         tap(screen.dialog(TransferDialogFragment::class.java)!!.requireView().findViewById(R.id.btnSubmit)!!)
         val pwd = screen.dialog(PwdInputDialogFragment::class.java)!!.requireView()
         pwd.findViewById<EditText>(R.id.etPwd)!!.type(PWD)
         tap(pwd.findViewById(R.id.confirmBtn)!!)
-        return NewUser.screen(TransferSuccessActivity::class.java)
     }
 
     private fun address(words: String): String {
@@ -266,12 +276,26 @@ class WalletJourneyTest {
         // Transfer again from the coin's page: the recent receiver -> the submit form.
         tap(NewUser.screen(TokenDetailsActivity::class.java).binding.btnTransfer)
         val choice = NewUser.screen(TransferChoiceContactActivity::class.java)
+        // Its choices, each touched where it shows, open the empty form, the address book and the scanner.
+        for ((id, next) in listOf(R.id.tvDirectly to TransferDetailsActivity::class.java, R.id.tvNoteBook to AddressBookActivity::class.java, R.id.tvQrCode to ScanQrCodeActivity::class.java)) {
+            touch(choice.findViewById(id)!!)
+            NewUser.screen(next).finish()
+        }
         val recent = choice.findViewById<RecyclerView>(R.id.listRv)!!
         NewUser.tapRow(recent, (recent.adapter as BaseQuickAdapter<*, *>).headerLayoutCount)
         val submit = NewUser.screen(TransferDetailsActivity::class.java)
         assertEquals(bob, submit.binding.etAddress.text.toString())
         submit.binding.etAmount.type("0.1")
         await { submit.binding.feeLayout.visibility == View.VISIBLE }
+        // A preset fee hides the gas fields; the custom fee, touched, shows them, and the chain gets the price typed there: 1 gwei, under its 5, is refused.
+        assertTrue(!submit.binding.etGasPrice.isShown)
+        val custom = submit.binding.rvList.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1)!!.itemView }
+        custom.requestRectangleOnScreen(Rect(0, 0, custom.width, custom.height), true)
+        touch(custom)
+        submit.binding.etGasPrice.type("1")
+        pay(submit, submit.binding.btnSubmit)
+        await { toast() == "transaction underpriced" }
+        submit.binding.etGasPrice.type("6")
         confirmAndPay(submit, submit.binding.btnSubmit)
         await { node.nonceOf(me.address) == BigInteger.TWO }
         assertEquals(ether.multiply(BigInteger.valueOf(35)).divide(BigInteger.valueOf(100)), node.balanceOf(bob))

@@ -182,8 +182,8 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
                 onReadEvent(event)
             })
 
-        // The message view stays as laid out until the group request returns, and its click posts
-        // nothing while groupInfo is still null.
+        // The message view stays hidden until the group request returns the token's group, and its
+        // click posts nothing while groupInfo is still null.
         loadGroupInfo()
         ViewUtils.onClick(binding.msgView) {
             groupInfo?.let { info ->
