@@ -286,8 +286,6 @@ class FeedDAppJourneyTest {
     @Test
     fun aDAppFoundBySearchOpensAndItsPersonalSignRequestIsSignedByTheWallet() {
         val main = NewUser.withWallet()
-        // The DAO tab's tips, dimming the first screen, close at a touch beside their card.
-        touch(main.window.decorView)
         tab(main, R.id.tvBrowse)
         await { runCatching { main.shown<DAppListFragment>().mItemAdapter!!.data.isNotEmpty() }.getOrDefault(false) }
         // A frame drawn, as the screen does, ends the pager's slide to the tab; then its search, touched.
