@@ -17,8 +17,8 @@ object UserRouter {
         (type ?: Conversation.ConversationType.GROUP).name.lowercase(Locale.US)
 
     /** A user's home page. */
-    fun openUser(userId: String) {
-        ARouter.getInstance().build("/im/UserCenterActivity").withString("userId", userId).navigation()
+    fun openUser(userId: String, index: Int = 0) {
+        ARouter.getInstance().build("/im/UserCenterActivity").withString("userId", userId).withInt("index", index).navigation()
     }
 
     /** A member's info inside a group. */

@@ -111,9 +111,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.llFans.onClick { UserRouter.openRelation(2) }
         // The user home holds the own posts, comments, likes and collections.
         binding.llFeature.onClick { UserRouter.openUser(UserManager.getUserId()) }
-        binding.llPraise.onClick {
-            ARouter.getInstance().build("/im/UserCenterActivity").withString("userId", UserManager.getUserId()).withInt("index", 2).navigation()
-        }
+        binding.llPraise.onClick { UserRouter.openUser(UserManager.getUserId(), 2) }
         binding.rlShare.onClick {
             ARouter.getInstance().build("/mine/ShareAppActivity").navigation()
         }

@@ -2,6 +2,8 @@ package com.teldavex.wallet.assets
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -39,6 +41,8 @@ fun tap(v: View) {
 /** A finger on the screen at [v]'s centre: a touch down and up there, sent to its window; nothing at that point, nothing happens. */
 fun touch(v: View) {
     Thread.sleep(510)
+    // A frame drawn, as the screen draws one, ends a slide under way (a pager moved by a tab).
+    v.rootView.let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
     val at = IntArray(2).also { v.getLocationOnScreen(it) }
     val window = IntArray(2).also { v.rootView.getLocationOnScreen(it) }
     val now = SystemClock.uptimeMillis()

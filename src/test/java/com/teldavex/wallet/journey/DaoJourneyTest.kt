@@ -350,8 +350,6 @@ class DaoJourneyTest {
         AppHost.run(1)
         tap(main.findViewById(R.id.tvMine)!!)
         AppHost.run(1)
-        // The pager's slide to the tab ends at a frame, which the host does not draw.
-        main.binding.viewPager.computeScroll()
         // The coach mark the first start laid over the DAO tab went when the tab was left.
         assertTrue(NewUser.views(main.window.decorView).none { it.javaClass.simpleName == "GuideOverlay" })
         // The Like count opens my home on its Like tab.

@@ -288,8 +288,7 @@ class FeedDAppJourneyTest {
         val main = NewUser.withWallet()
         tab(main, R.id.tvBrowse)
         await { runCatching { main.shown<DAppListFragment>().mItemAdapter!!.data.isNotEmpty() }.getOrDefault(false) }
-        // A frame drawn, as the screen does, ends the pager's slide to the tab; then its search, touched.
-        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        // Its search, touched.
         touch(main.shown<DAppMainFragment>().binding.searchLayout)
         val search = NewUser.screen(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.etInput)!!.type("swap")

@@ -1,8 +1,6 @@
 package com.teldavex.wallet.journey
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
@@ -155,9 +153,8 @@ class WalletJourneyTest {
         val list = nfts.requireView().findViewById<RecyclerView>(R.id.listRv)!!.apply { itemAnimator = null }
         val group = { nfts.mItemAdapter!!.data.indexOfFirst { it.group?.address.equals(contract, true) } }
         await { group() >= 0 }
-        // A frame drawn, as the screen does, ends the pager's slide to the NFTs page; then the collection's row, touched.
+        // The pager's slide to the NFTs page ends; then the collection's row, touched.
         AppHost.run(1)
-        nfts.requireActivity().window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         touch(list.findViewHolderForAdapterPosition(nfts.mItemAdapter!!.headerLayoutCount + group())!!.itemView.findViewById(R.id.itemView)!!)
         await { nfts.mItemAdapter!!.data[group()].list?.isNotEmpty() == true }
         val cells = NewUser.row(list, nfts.mItemAdapter!!.headerLayoutCount + group()).findViewById<RecyclerView>(R.id.rvList)!!
