@@ -43,6 +43,7 @@ import java.math.BigInteger
 
 /** Portfolio, chain sync, HD add-chain, receive and records, through their screens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AssetScreensTest {
 
     @Before
@@ -94,7 +95,6 @@ class AssetScreensTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun receive_showsTheAddressAndAQrOfIt() {
         val wallet = importedWallet()
         val a = open(TokenReceiveActivity::class.java) { putExtra("aId", coin(wallet, "0").id) }

@@ -87,6 +87,7 @@ import java.util.UUID
 
 /** The feed, the DApp browser and the settings, as a new user reaches them from the start. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FeedDAppJourneyTest {
 
     /** The language is kept per process; the next journey starts in English again. */
@@ -135,7 +136,6 @@ class FeedDAppJourneyTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPostFromTheHomeTabIsLikedCommentedListedOnTheUsersHomeAndMadePrivate() {
         val main = NewUser.withWallet()
         tab(main, R.id.tvHome)
