@@ -43,25 +43,29 @@ fun touch(v: View) {
     Thread.sleep(510)
     // A frame drawn, as the screen draws one, ends a slide under way (a pager moved by a tab).
     v.rootView.let { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
-    val at = IntArray(2).also { v.getLocationOnScreen(it) }
-    val window = IntArray(2).also { v.rootView.getLocationOnScreen(it) }
+    val (x, y) = centre(v)
     val now = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] - window[0] + v.width / 2f, at[1] - window[1] + v.height / 2f, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** A finger held on the screen at [v]'s centre past the long-press timeout, then lifted. */
 fun hold(v: View) {
-    val at = IntArray(2).also { v.getLocationOnScreen(it) }
-    val window = IntArray(2).also { v.rootView.getLocationOnScreen(it) }
-    val (x, y) = at[0] - window[0] + v.width / 2f to at[1] - window[1] + v.height / 2f
+    val (x, y) = centre(v)
     val down = SystemClock.uptimeMillis()
     v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
     v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Where a finger on [v]'s centre lands, in its window's coordinates. */
+private fun centre(v: View): Pair<Float, Float> {
+    val at = IntArray(2).also { v.getLocationOnScreen(it) }
+    val window = IntArray(2).also { v.rootView.getLocationOnScreen(it) }
+    return at[0] - window[0] + v.width / 2f to at[1] - window[1] + v.height / 2f
 }
 
 fun EditText.type(s: String) = setText(s)

@@ -40,7 +40,6 @@ import com.teldavex.wallet.assets.tap
 import com.teldavex.wallet.assets.toast
 import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.assets.type
-import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.browse.DAppListFragment
 import com.teldavex.wallet.browse.DAppBrowserTest
 import com.teldavex.wallet.browse.DAppSearchResultFragment
