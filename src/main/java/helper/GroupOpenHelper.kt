@@ -10,15 +10,16 @@ import router.UserRouter
 import session.SessionHolder
 
 /**
- * Opens the group a GroupSelectEvent names. A group picked from a list opens on its home page; the
- * screens that created it or ask to join it (isRefresh) open its chat, joining it first, after the
- * user confirms, when the group info says the user is not in it yet.
+ * Opens the group a GroupSelectEvent names. A group picked from a list opens on its home page, or on its
+ * chat when the event's group info says the user is in it (a token's page); the screens that created it
+ * or ask to join it (isRefresh) open its chat, joining it first, after the user confirms, when the group
+ * info says the user is not in it yet.
  */
 object GroupOpenHelper {
 
     fun open(activity: FragmentActivity, event: GroupSelectEvent) {
         val info = event.groupInfo
-        if (!event.isRefresh) {
+        if (!event.isRefresh && info?.is_join != 1) {
             UserRouter.openGroup(event.groupId, event.shareCode)
             return
         }

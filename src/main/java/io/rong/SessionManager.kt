@@ -6,6 +6,7 @@ import contact.GroupInfoManager
 import io.rong.debox.RongLoginManager
 import io.rong.debox.ui.ImUnReadManager
 import io.rong.imkit.RongIM
+import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import session.SessionHolder
@@ -31,11 +32,11 @@ class SessionManager {
     private var cacheList: MutableList<DaoList>? = null
 
     /**
-     * Hands the session list to callback, building it from the IM conversations; it is kept once the IM
-     * client is connected. Null while no wallet is signed in.
+     * Hands the session list to callback, built anew from the IM conversations on each call; it is kept
+     * while the IM client is connected. Null while no wallet is signed in.
      */
     fun initCacheList(callback: (MutableList<DaoList>?) -> Unit) {
-        if (cacheList == null && SessionHolder.get().currentWallet != null) {
+        if (SessionHolder.get().currentWallet != null) {
             val conversations = RongIMClient.getInstance().getConversationListSync(
                 Conversation.ConversationType.PRIVATE,
                 Conversation.ConversationType.GROUP
@@ -73,8 +74,9 @@ class SessionManager {
 
     private fun toSession(conversation: Conversation) = DaoList().apply {
         group_id = conversation.targetId
-        val group = GroupInfoManager.get().getGroupInfo(conversation.targetId)
-        name = group?.name ?: conversation.conversationTitle.orEmpty()
+        // Named as the forward picker names its chats: a group by its cached name, a private chat by its user's.
+        name = (if (conversation.conversationType == Conversation.ConversationType.GROUP) GroupInfoManager.get().getGroupInfo(conversation.targetId)?.name
+            else RongUserInfoManager.getInstance().getUserInfo(conversation.targetId)?.name) ?: conversation.conversationTitle.orEmpty()
         latestMsgType = conversation.objectName
         time = conversation.sentTime
         draft = conversation.draft.orEmpty()

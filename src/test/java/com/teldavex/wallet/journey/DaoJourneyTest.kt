@@ -1,9 +1,11 @@
 package com.teldavex.wallet.journey
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.jiguang.imui.chatinput.ChatInputView
@@ -19,6 +21,8 @@ import com.app.business.base.module.dialog.JoinGroupDialogFragment
 import com.app.business.base.module.fragment.GroupMembersFragment
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.AssetListFragment
+import com.teldavex.wallet.assets.WalletActivity
+import com.teldavex.wallet.assets.activity.token.TokenDetailsActivity
 import com.teldavex.wallet.assets.activity.transfer.TransferChoiceAssetsActivity
 import com.teldavex.wallet.assets.await
 import com.teldavex.wallet.assets.dialog
@@ -31,15 +35,20 @@ import com.teldavex.wallet.dao.DaoListFragment
 import com.teldavex.wallet.dao.DaoSearchResultFragment
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
+import com.teldavex.wallet.feature.activity.FeatureDetailsActivity
+import com.teldavex.wallet.feature.fragment.FeatureListFragment
+import com.teldavex.wallet.feature.fragment.FeatureMainFragment
 import com.teldavex.wallet.friend.FollowListFragment
 import com.teldavex.wallet.friend.FriendListActivity
 import com.teldavex.wallet.host.AppHost
 import com.teldavex.wallet.main.activity.MainActivity
 import com.teldavex.wallet.main.activity.SearchActivity
 import com.teldavex.wallet.main.activity.SearchResultActivity
+import com.teldavex.wallet.mine.MineFragment
 import com.teldavex.wallet.stubserver.StubServers
 import io.rong.ShareDialogFragment
 import io.rong.debox.message.GroupInfoUpdateMessage
+import io.rong.debox.message.ShareMomentMessage
 import io.rong.debox.message.TextAltMessage
 import io.rong.debox.ui.ForwardConversationListActivity
 import io.rong.debox.ui.MessageListActivity
@@ -72,6 +81,7 @@ import user.UserManager
 import com.app.base.business.R as BR
 import com.teldavex.wallet.dao.R as DR
 import io.rong.imkit.debox.R as IR
+import com.teldavex.wallet.mine.R as MR
 
 /** The DAO and group jobs, reached from the program's start as a new user reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,10 +214,12 @@ class DaoJourneyTest {
     }
 
     @Test
-    fun createADao_forwardInItsChat_theTokenListShowsIt() {
+    fun createADao_forwardInItsChat_theTokenListShowsIt_itsTokenPageOpensIt() {
         val main = NewUser.withWallet()
         val chat = createDao(main)
-        val name = (Backend.post(NewUser.me(), "dao/dao_info", "group_id" to chat.intent.getStringExtra("mTargetId")!!) as JSONObject).getString("groupName")
+        val groupId = chat.intent.getStringExtra("mTargetId")!!
+        val info = Backend.post(NewUser.me(), "dao/dao_info", "group_id" to groupId) as JSONObject
+        val name = info.getString("groupName")
         forwardAMessage(chat)
         chat.onBackPressed()
         AppHost.run(1)
@@ -215,6 +227,19 @@ class DaoJourneyTest {
         tap(main.findViewById<com.google.android.material.tabs.TabLayout>(DR.id.tabLayout)!!.getTabAt(0)!!.view)
         val tokens = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DaoListFragment>().single { it.isMenuVisible }
         await { tokens.view?.findViewById<RecyclerView>(BR.id.listRv)?.let { it.rows(); tokens.requireView().texts() }?.contains(name) == true }
+
+        // The token's page, from the Mine tab's tokens, shows the DAO's chat; touched, it opens the chat.
+        tap(main.findViewById(R.id.tvMine)!!)
+        AppHost.run(1)
+        NewUser.tapRow(main.fragment(MineFragment::class.java).requireView().findViewById(MR.id.rvAsset)!!, 0)
+        val wallet = NewUser.screen(WalletActivity::class.java)
+        val assets = wallet.fragment(AssetListFragment::class.java)
+        await { assets.row { it.address.equals(info.getString("address"), true) } >= 0 }
+        NewUser.tapRow(wallet.findViewById(BR.id.listRv)!!, assets.row { it.address.equals(info.getString("address"), true) })
+        val coin = NewUser.screen(TokenDetailsActivity::class.java)
+        await { coin.binding.msgView.isShown }
+        touch(coin.binding.msgView)
+        assertEquals(groupId, NewUser.screen(MessageListActivity::class.java).intent.getStringExtra("mTargetId"))
     }
 
     @Test
@@ -313,6 +338,27 @@ class DaoJourneyTest {
         val settings = NewUser.screen(GroupSettingActivity::class.java)
         await { settings.binding.tvName.text.isNotEmpty() }
         assertTrue(listOf(settings.binding.swAllMute, settings.binding.swJoinVerify, settings.binding.swOpenTicket).none { it.isShown })
+        listOf(settings, home, chat).forEach { it.finish(); AppHost.run(1) }
+
+        // The founder greets him there; a post shared from its page to that chat, among the share sheet's recent chats by its name, arrives there.
+        ImCloud.getInstance().sendFromServer(founder.id, Conversation.ConversationType.GROUP, groupId, TextAltMessage.obtain("welcome aboard"))
+        val text = "worth a read ${UUID.randomUUID()}"
+        val postId = Backend.post(Backend.member(), "feature/publish", "content" to text, "status" to "1") as String
+        tap(main.findViewById(R.id.tvHome)!!)
+        AppHost.run(1)
+        val feed = main.fragment(FeatureMainFragment::class.java)
+        tap(feed.binding.tabLayout.getTabAt(1)!!.view)
+        val featured = feed.childFragmentManager.fragments.filterIsInstance<FeatureListFragment>().single { it.arguments?.getInt("source") == 1 }
+        await { featured.onRefresh(); AppHost.run(1); text in featured.binding.listRv.texts().joinToString() }
+        tap(rowWith(featured.binding.listRv, text))
+        val post = NewUser.screen(FeatureDetailsActivity::class.java)
+        await { text in post.binding.root.texts().joinToString() }
+        scrollTo(post.binding.tvShare)
+        touch(post.binding.tvShare)
+        val cell = rowWith(post.dialog(ShareDialogFragment::class.java)!!.binding.rvSessionList, "$name DAO")
+        scrollTo(cell)
+        touch(cell)
+        await { (RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP).first { it.targetId == groupId }.latestMessage as? ShareMomentMessage)?.momentId == postId }
     }
 
     @Test
@@ -321,10 +367,11 @@ class DaoJourneyTest {
         val fan = Backend.member()
         Backend.post(fan, "dao/follow_new", "follow_id" to UserManager.getUserId(), "status" to 1)
         Backend.createDao(fan, "Fan DAO")
+        Backend.createDao(fan, "Fan Club")
 
         val profile = NewUser.fanPage(main, fan.id)
-        // His page lists the DAO he is in.
-        await { profile.binding.rvGroupList.getChildAt(0)?.isShown == true }
+        // His page lists the DAOs he is in, each whole on the screen.
+        await { profile.binding.rvGroupList.let { list -> list.childCount == 2 && list.children.all { c -> Rect().let { c.getGlobalVisibleRect(it) && it.width() == c.width && it.height() == c.height } } } }
         tap(profile.binding.btnFollow)
         await { Backend.post(fan, "dao/user_info", "user_id" to fan.id).let { (it as JSONObject).getIntValue("fans_num") } == 1 }
         // Friends both ways: the page says so, and its Chat opens the chat.

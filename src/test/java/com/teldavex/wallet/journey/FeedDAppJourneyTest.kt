@@ -101,37 +101,11 @@ class FeedDAppJourneyTest {
         AppHost.run(1)
     }
 
-    /** The row of [list] that shows [text], once it does. */
-    private fun rowWith(list: RecyclerView, text: String): View {
-        await { list.rows().any { row -> row.texts().any { text in it } } }
-        return list.rows().first { row -> row.texts().any { text in it } }
-    }
-
     /** The more menu's row [label] in the popup window on top. */
     private fun popupRow(label: String): View {
         val wm = Class.forName("android.view.WindowManagerGlobal")
         val views = wm.getDeclaredField("mViews").apply { isAccessible = true }.get(wm.getMethod("getInstance").invoke(null)) as List<*>
         return (views.last() as View).findViewById<RecyclerView>(R.id.rvList)!!.rows().first { label in it.texts() }
-    }
-
-    /** A finger drags [v]'s page up or down, a third of it at a time, until [v] lies whole on the screen. */
-    private fun scrollTo(v: View) {
-        val page = generateSequence(v.parent as? View) { it.parent as? View }.first { it is CoordinatorLayout }
-        val (at, seen) = IntArray(2) to Rect()
-        val (window, top) = IntArray(2).also { page.rootView.getLocationOnScreen(it) } to IntArray(2).also { page.getLocationOnScreen(it) }
-        repeat(30) {
-            // The frame a phone draws after a move; here only a layout pass brings one (and lays out a list that rows() measured).
-            v.requestLayout()
-            AppHost.run(1)
-            v.getLocationOnScreen(at)
-            if (v.height > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.height) return
-            val (x, y) = top[0] - window[0] + page.width / 2f to top[1] - window[1] + page.height / 2f
-            val by = if (at[1] < top[1]) page.height / 3f else -page.height / 3f
-            val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to by / 2, MotionEvent.ACTION_MOVE to by, MotionEvent.ACTION_UP to by)
-                .forEachIndexed { i, (action, dy) -> page.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, x, y + dy, 0)) }
-        }
-        fail("$v did not scroll onto the screen")
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.teldavex.wallet.journey
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +28,8 @@ import com.teldavex.wallet.assets.tick
 import com.teldavex.wallet.assets.touch
 import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Member
+import com.teldavex.wallet.dao.rows
+import com.teldavex.wallet.dao.texts
 import com.teldavex.wallet.friend.FansListFragment
 import com.teldavex.wallet.friend.FriendListActivity
 import com.teldavex.wallet.host.AppHost
@@ -32,6 +39,7 @@ import io.rong.debox.ui.user.UserCenterActivity
 import manager.LoginStateManager
 import manager.WalletManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import user.UserManager
@@ -158,4 +166,30 @@ object NewUser {
         }
         tap(check.binding.submitBtn)
     }
+}
+
+/** The row of [list] that shows [text], once it does. */
+fun rowWith(list: RecyclerView, text: String): View {
+    await { list.rows().any { row -> row.texts().any { text in it } } }
+    return list.rows().first { row -> row.texts().any { text in it } }
+}
+
+/** A finger drags [v]'s page (its coordinator or scroll view) up or down, a third of it at a time, until [v] lies whole on the screen. */
+fun scrollTo(v: View) {
+    val page = generateSequence(v.parent as? View) { it.parent as? View }.first { it is CoordinatorLayout || it is NestedScrollView }
+    val (at, seen) = IntArray(2) to Rect()
+    val (window, top) = IntArray(2).also { page.rootView.getLocationOnScreen(it) } to IntArray(2).also { page.getLocationOnScreen(it) }
+    repeat(30) {
+        // The frame a phone draws after a move; here only a layout pass brings one (and lays out a list that rows() measured).
+        v.requestLayout()
+        AppHost.run(1)
+        v.getLocationOnScreen(at)
+        if (v.height > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.height) return
+        val (x, y) = top[0] - window[0] + page.width / 2f to top[1] - window[1] + page.height / 2f
+        val by = if (at[1] < top[1]) page.height / 3f else -page.height / 3f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to by / 2, MotionEvent.ACTION_MOVE to by, MotionEvent.ACTION_UP to by)
+            .forEachIndexed { i, (action, dy) -> page.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, x, y + dy, 0)) }
+    }
+    fail("$v did not scroll onto the screen")
 }

@@ -232,7 +232,7 @@ class TokenDetailsActivity : BaseActivity<ActivityTokenDetailsBinding>() {
         }
         HttpDaoRequest.groupInfo(
             mActivity.lifecycleScope,
-            session.userId,
+            session.chain,
             address,
             { info ->
                 binding.msgView.visibility = View.VISIBLE
