@@ -151,6 +151,8 @@ class ChatJourneyTest {
         hold(shownRow(chat, row).findViewById(BaseMessageItemProvider.ID_CONTENT)!!)
         AppHost.run(1)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(IR.id.rv_content)!!
+        // The menu stands on a background of its own, not on the chat's bubbles.
+        assertTrue(menu.background != null)
         touch((0 until menu.childCount).map { menu.getChildAt(it) }.first { action in it.texts() })
     }
 

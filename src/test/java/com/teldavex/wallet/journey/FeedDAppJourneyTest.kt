@@ -198,6 +198,7 @@ class FeedDAppJourneyTest {
         // Two of the comment's three replies show; a touch on the row below them loads the third.
         val comments = mine.shown<FeatureCommentFragment>().binding.listRv
         val more = rowWith(comments, "nice one").findViewById<View>(R.id.layoutMoreComment)!!
+        assertTrue(!rowWith(comments, "nice one").findViewById<View>(R.id.tvMoreClose)!!.isShown)
         scrollTo(more)
         touch(more)
         await { rowWith(comments, "nice one").texts().count { it.startsWith("agreed") } == 3 }
@@ -235,6 +236,8 @@ class FeedDAppJourneyTest {
         tap(rowWith(center.shown<FeatureUserFragment>().binding.listRv, link))
         val linked = NewUser.screen(FeatureDetailsActivity::class.java)
         await { link in linked.binding.root.texts().joinToString() }
+        // It has no text of its own to translate: no Translation.
+        assertTrue(!linked.binding.translation.isShown)
         scrollTo(linked.binding.urlContentView.urlLayout)
         touch(linked.binding.urlContentView.tvUrlTitle)
         NewUser.screen(WebActivity::class.java).finish()

@@ -176,6 +176,8 @@ class WalletJourneyTest {
         tap(submit)
         tap(screen.dialog(TransferDialogFragment::class.java)!!.requireView().findViewById(R.id.btnSubmit)!!)
         val pwd = screen.dialog(PwdInputDialogFragment::class.java)!!.requireView()
+        // The password sheet holds no blank title, and its line is a thin one.
+        assertTrue(!pwd.findViewById<View>(R.id.titleTv)!!.isShown && pwd.findViewById<View>(R.id.img_line)!!.height <= pwd.resources.displayMetrics.density)
         pwd.findViewById<EditText>(R.id.etPwd)!!.type(PWD)
         tap(pwd.findViewById(R.id.confirmBtn)!!)
     }
@@ -252,6 +254,8 @@ class WalletJourneyTest {
         assertEquals(bob, form.binding.etAddress.text.toString())
         form.binding.etCount.type("0.25")
         await { form.binding.llGasFee.visibility == View.VISIBLE }
+        // Once the fees have come, no spinner stays over them.
+        assertTrue(!form.binding.progress.isShown && !form.binding.loadProgress.isShown)
         val success = confirmAndPay(form, form.binding.btnSubmit)
         await { node.nonceOf(me.address) == BigInteger.ONE }
         assertEquals(ether.divide(BigInteger.valueOf(4)), node.balanceOf(bob))
@@ -284,11 +288,14 @@ class WalletJourneyTest {
         assertEquals(bob, submit.binding.etAddress.text.toString())
         submit.binding.etAmount.type("0.1")
         await { submit.binding.feeLayout.visibility == View.VISIBLE }
+        assertTrue(!submit.binding.cProgress.isShown && !submit.binding.progress.isShown)
         // A preset fee hides the gas fields; the custom fee, touched, shows them, and the chain gets the price typed there: 1 gwei, under its 5, is refused.
         assertTrue(!submit.binding.etGasPrice.isShown)
         val custom = submit.binding.rvList.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1)!!.itemView }
         custom.requestRectangleOnScreen(Rect(0, 0, custom.width, custom.height), true)
         touch(custom)
+        // Its fee rows say what they are.
+        assertEquals(listOf(submit.getString(R.string.gas_limit), submit.getString(R.string.gas_price)), listOf(submit.binding.tvGasLimitLabel, submit.binding.tvGasPriceLabel).filter { it.isShown }.map { it.text.toString() })
         submit.binding.etGasPrice.type("1")
         pay(submit, submit.binding.btnSubmit)
         await { toast() == "transaction underpriced" }
