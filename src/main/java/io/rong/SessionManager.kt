@@ -27,6 +27,11 @@ class SessionManager {
             }
             return mInstance!!
         }
+
+        /** A chat's name: a group by its cached name, a private chat by its user's, else the chat's title. */
+        fun nameOf(conversation: Conversation): String =
+            (if (conversation.conversationType == Conversation.ConversationType.GROUP) GroupInfoManager.get().getGroupInfo(conversation.targetId)?.name
+                else RongUserInfoManager.getInstance().getUserInfo(conversation.targetId)?.name) ?: conversation.conversationTitle.orEmpty()
     }
 
     private var cacheList: MutableList<DaoList>? = null
@@ -74,9 +79,7 @@ class SessionManager {
 
     private fun toSession(conversation: Conversation) = DaoList().apply {
         group_id = conversation.targetId
-        // Named as the forward picker names its chats: a group by its cached name, a private chat by its user's.
-        name = (if (conversation.conversationType == Conversation.ConversationType.GROUP) GroupInfoManager.get().getGroupInfo(conversation.targetId)?.name
-            else RongUserInfoManager.getInstance().getUserInfo(conversation.targetId)?.name) ?: conversation.conversationTitle.orEmpty()
+        name = nameOf(conversation)
         latestMsgType = conversation.objectName
         time = conversation.sentTime
         draft = conversation.draft.orEmpty()

@@ -5,10 +5,9 @@ import android.content.Intent
 import com.app.base.business.base.pull.BaseListNotPullActivity
 import com.app.base.business.widget.AvatarGroupView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import contact.GroupInfoManager
+import io.rong.SessionManager
 import io.rong.imkit.debox.R
 import io.rong.imkit.feature.forward.ForwardClickActions
-import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 
@@ -63,10 +62,7 @@ class ForwardConversationListActivity : BaseListNotPullActivity<Conversation>() 
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: Conversation) {
         holder.getView<AvatarGroupView>(R.id.rivAvatar).setData(item.portraitUrl)
-        // Named as the chat list names its sessions: a group by its cached name, a private chat by its user's.
-        val name = if (item.conversationType == Conversation.ConversationType.GROUP) GroupInfoManager.get().getGroupInfo(item.targetId)?.name
-            else RongUserInfoManager.getInstance().getUserInfo(item.targetId)?.name
-        holder.setText(R.id.tvNickName, name ?: item.conversationTitle)
+        holder.setText(R.id.tvNickName, SessionManager.nameOf(item))
         holder.setGone(R.id.ivSubChannel, true)
         holder.setGone(R.id.ivEnabled, true)
         holder.setImageResource(

@@ -234,8 +234,9 @@ class DaoJourneyTest {
         NewUser.tapRow(main.fragment(MineFragment::class.java).requireView().findViewById(MR.id.rvAsset)!!, 0)
         val wallet = NewUser.screen(WalletActivity::class.java)
         val assets = wallet.fragment(AssetListFragment::class.java)
-        await { assets.row { it.address.equals(info.getString("address"), true) } >= 0 }
-        NewUser.tapRow(wallet.findViewById(BR.id.listRv)!!, assets.row { it.address.equals(info.getString("address"), true) })
+        val token = info.getString("address")
+        await { assets.row { it.address.equals(token, true) } >= 0 }
+        NewUser.tapRow(wallet.findViewById(BR.id.listRv)!!, assets.row { it.address.equals(token, true) })
         val coin = NewUser.screen(TokenDetailsActivity::class.java)
         await { coin.binding.msgView.isShown }
         touch(coin.binding.msgView)
