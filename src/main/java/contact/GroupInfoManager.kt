@@ -44,7 +44,7 @@ class GroupInfoManager private constructor() {
         if (members != null) it.pic_sudoku = members.take(9).joinToString(",") { m -> m.pic }
     }
 
-    /** Stores the signed-in user's standing in the group as the server reports it. */
+    /** Stores the signed-in user's standing in the group as the server reports it, and the group's name when it comes along. */
     fun saveUserLevel(
         groupId: String,
         userId: String,
@@ -58,8 +58,10 @@ class GroupInfoManager private constructor() {
         allMute: Int,
         gagTime: Int,
         robotChat: Int,
-        isBuilder: Int
+        isBuilder: Int,
+        groupName: String? = null
     ) = update(groupId) {
+        if (!groupName.isNullOrEmpty()) it.name = groupName
         it.userId = userId
         it.level = level
         it.rank = rank

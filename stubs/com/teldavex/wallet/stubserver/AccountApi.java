@@ -56,7 +56,7 @@ final class AccountApi {
         o.put("chain_id", Store.chainId(u.chain));
         o.put("colors", s.colors(u));
         o.put("invite_code", u.inviteCode);
-        o.put("report_reminder", 0);
+        o.put("report_reminder", s.reports.stream().anyMatch(rep -> "1".equals(rep.getString("type")) && u.id.equals(rep.getString("id"))) ? 1 : 0);
         o.put("identity", new JSONArray());
         return o;
     }

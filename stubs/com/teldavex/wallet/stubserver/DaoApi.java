@@ -144,7 +144,7 @@ final class DaoApi {
 
     static List<JSONObject> pageAfter(Store s, List<Store.Group> groups, List<String> preList, int page, int size) {
         List<JSONObject> out = new ArrayList<>();
-        if (!preList.isEmpty()) {
+        if (!preList.isEmpty() && page > 1) {
             int last = -1;
             for (int i = 0; i < groups.size(); i++) if (preList.contains(groups.get(i).id)) last = i;
             for (int i = last + 1; i < groups.size() && out.size() < size; i++) out.add(s.daoList(groups.get(i)));

@@ -6,6 +6,7 @@ import io.rong.debox.RongSendMessageManager
 import io.rong.debox.livebus.LuckyBoxOpenEvent
 import io.rong.debox.ui.redpack.LuckyBoxDialogFragment
 import router.UserRouter
+import user.UserManager
 
 internal class LuckyBoxOpenAction(private val event: LuckyBoxOpenEvent, private val activity: MessageListActivity) : Function1<LuckyBoxInfo?, Unit> {
     override fun invoke(info: LuckyBoxInfo?) {
@@ -28,6 +29,10 @@ internal class LuckyBoxOpenAction(private val event: LuckyBoxOpenEvent, private 
                 // expansion.
                 LuckyBoxDialogFragment.show(activity.topActivity(), info) { ok: Boolean, status: LuckyBoxOpenStateEnum ->
                     RongSendMessageManager.get().setExpansion(status, event.uiMessage)
+                    if (ok) {
+                        RongSendMessageManager.get().sendLuckyBoxReceiveMessage(event.uiMessage.message.conversationType,
+                            event.uiMessage.targetId, UserManager.getUserId(), event.luckyBoxMessage.userId, info.id)
+                    }
                     // When the dialog reports failure, the box page opens 100 ms later through the
                     // handler instead of at once.
                     if (!ok) {

@@ -624,7 +624,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                             level.rank, level.role, level.group_count.toString(),
                             level.interval_time, level.ticket_switch, JSON.toJSONString(level.identity),
                             level.is_all_estoppel,
-                            level.gagTime, level.robot_chat, level.is_builder
+                            level.gagTime, level.robot_chat, level.is_builder, level.group_name
                         )
                         isAdmin = (level.role == RoleType.ADMIN.code)
                         // The task queue is rebuilt on each level reply. The pledge tip goes first

@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -47,6 +48,7 @@ import io.rong.debox.message.EmojiGifMessage
 import io.rong.debox.message.GroupInfoUpdateMessage
 import io.rong.debox.message.LinkMessage
 import io.rong.debox.message.LuckyBoxMessage
+import io.rong.debox.message.LuckyBoxReceiveMessage
 import io.rong.debox.message.LuckyDrawMessage
 import io.rong.debox.message.VoteMessage
 import io.rong.debox.ui.MessageListFragment
@@ -235,6 +237,10 @@ class ChatJourneyTest {
         val dialog = chat.dialog(LuckyBoxDialogFragment::class.java)!!
         tap(dialog.binding.openLayout)
         await { dialog.binding.tvLookDetail.visibility == View.VISIBLE }
+        // The open is told in the chat: its sender (the new user here) sees who opened it, and so does the other member.
+        val me = UserManager.getUserInfo(UserManager.getUserId())!!.name
+        await { list.rows(); NewUser.views(list).any { it.id == R.id.tvReceiveTip && it.isShown && (it as TextView).text.startsWith(me) } }
+        assertTrue(received(other, ConversationType.GROUP, group).any { it is LuckyBoxReceiveMessage && it.sentUserId == UserManager.getUserId() })
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.dao.DaoCreateActivity
 import com.teldavex.wallet.dao.DaoListFragment
+import com.teldavex.wallet.feature.activity.ReportActivity
 import com.teldavex.wallet.dao.DaoSearchResultFragment
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
@@ -123,7 +124,7 @@ class DaoJourneyTest {
 
 
     /** In the chat: a message sent, held, selected, and forwarded one by one to the chat picked. */
-    private fun forwardAMessage(chat: MessageListActivity) {
+    private fun forwardAMessage(chat: MessageListActivity, name: String) {
         val groupId = chat.intent.getStringExtra("mTargetId")!!
         val conversation = { RongIMClient.getInstance().getConversationListSync(Conversation.ConversationType.GROUP).first { it.targetId == groupId } }
         val latest = { conversation().latestMessage }
@@ -147,6 +148,8 @@ class DaoJourneyTest {
         tap(sheet.findViewById<android.view.ViewGroup>(IR.id.layoutContent)!!.getChildAt(0))
         val pick = NewUser.screen(ForwardConversationListActivity::class.java)
         val index = pick.mItemAdapter.data.indexOfFirst { it.targetId == groupId }
+        // The chat is named there, though only its chat was opened.
+        assertTrue(name in NewUser.row(pick.mItemAdapter.recyclerView, index + pick.mItemAdapter.headerLayoutCount).texts())
         NewUser.tapRow(pick.mItemAdapter.recyclerView, index + pick.mItemAdapter.headerLayoutCount)
         tap(pick.titleBar.getRightView())
         NewUser.backWithResult(chat, pick)
@@ -220,13 +223,18 @@ class DaoJourneyTest {
         val groupId = chat.intent.getStringExtra("mTargetId")!!
         val info = Backend.post(NewUser.me(), "dao/dao_info", "group_id" to groupId) as JSONObject
         val name = info.getString("groupName")
-        forwardAMessage(chat)
+        forwardAMessage(chat, name)
         chat.onBackPressed()
         AppHost.run(1)
         // The DAO tab's TOKEN page lists it.
         tap(main.findViewById<com.google.android.material.tabs.TabLayout>(DR.id.tabLayout)!!.getTabAt(0)!!.view)
         val tokens = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DaoListFragment>().single { it.isMenuVisible }
         await { tokens.view?.findViewById<RecyclerView>(BR.id.listRv)?.let { it.rows(); tokens.requireView().texts() }?.contains(name) == true }
+        // A pull, once another DAO is made, lists both.
+        val later = "Later" + UUID.randomUUID().toString().take(6)
+        Backend.createDao(Backend.member(), later)
+        await { tokens.onRefresh(); AppHost.run(1); tokens.requireView().findViewById<RecyclerView>(BR.id.listRv)!!.rows(); later in tokens.requireView().texts() }
+        assertTrue(name in tokens.requireView().texts())
 
         // The token's page, from the Mine tab's tokens, shows the DAO's chat; touched, it opens the chat.
         tap(main.findViewById(R.id.tvMine)!!)
@@ -377,8 +385,16 @@ class DaoJourneyTest {
         await { Backend.post(fan, "dao/user_info", "user_id" to fan.id).let { (it as JSONObject).getIntValue("fans_num") } == 1 }
         // Friends both ways: the page says so, and its Chat opens the chat.
         await { profile.binding.btnFollow.text == profile.getString(IR.string.follow_each_other) }
+        // Reported from his page's menu (its last row) for the first reason: his chat then warns of him.
+        tap(profile.binding.moreLayout)
+        val more = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvList)!!
+        NewUser.tapRow(more, more.adapter!!.itemCount - 1)
+        val report = NewUser.screen(ReportActivity::class.java)
+        NewUser.tapRow(report.binding.rvList, 0)
+        tap(report.binding.btnSubmit)
+        await { report.isFinishing }
         tap(profile.binding.btnChat)
-        NewUser.screen(MessageListActivity::class.java).finish()
+        NewUser.screen(MessageListActivity::class.java).run { await { binding.userWarning.isShown }; finish() }
         AppHost.run(1)
         profile.onBackPressed()
         AppHost.run(1)

@@ -294,8 +294,8 @@ class WalletJourneyTest {
         val custom = submit.binding.rvList.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1)!!.itemView }
         custom.requestRectangleOnScreen(Rect(0, 0, custom.width, custom.height), true)
         touch(custom)
-        // Its fee rows say what they are.
-        assertEquals(listOf(submit.getString(R.string.gas_limit), submit.getString(R.string.gas_price)), listOf(submit.binding.tvGasLimitLabel, submit.binding.tvGasPriceLabel).filter { it.isShown }.map { it.text.toString() })
+        // Its fee rows say what they are; the preset's price is not among them.
+        assertEquals(listOf(submit.getString(R.string.gas_limit)), listOf(submit.binding.tvGasLimitLabel, submit.binding.tvGasPrice, submit.binding.tvGasPriceLabel).filter { it.isShown }.map { it.text.toString() })
         submit.binding.etGasPrice.type("1")
         pay(submit, submit.binding.btnSubmit)
         await { toast() == "transaction underpriced" }

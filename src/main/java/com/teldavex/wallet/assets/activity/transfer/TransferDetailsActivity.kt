@@ -148,6 +148,9 @@ class TransferDetailsActivity : BaseActivity<ActivityTransferDetailsBinding>() {
             binding.tvTime.text = getString(R.string.about_time, Utils.shortConvertTimePeriodInSeconds(selected.time, mActivity))
             binding.tvGasPrice.text = getString(R.string.gas_price_widget, BalanceUtils.weiToGweiBI(selected.fee).toBigInteger().toString())
         }
+        // A custom price is read from its own field, so the preset's price row is hidden then.
+        binding.tvGasPrice.visibility = if (selected.id == -1) View.GONE else View.VISIBLE
+        binding.tvGasPriceLabel.visibility = binding.tvGasPrice.visibility
         binding.tvGasLimit.text = mGasLimit.toString()
     }
 
