@@ -59,7 +59,7 @@ class GroupInfoManager private constructor() {
         gagTime: Int,
         robotChat: Int,
         isBuilder: Int,
-        groupName: String? = null
+        groupName: String?
     ) = update(groupId) {
         if (!groupName.isNullOrEmpty()) it.name = groupName
         it.userId = userId

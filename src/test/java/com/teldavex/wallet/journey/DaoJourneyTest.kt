@@ -32,11 +32,11 @@ import com.teldavex.wallet.assets.type
 import com.teldavex.wallet.dao.Backend
 import com.teldavex.wallet.dao.DaoCreateActivity
 import com.teldavex.wallet.dao.DaoListFragment
-import com.teldavex.wallet.feature.activity.ReportActivity
 import com.teldavex.wallet.dao.DaoSearchResultFragment
 import com.teldavex.wallet.dao.rows
 import com.teldavex.wallet.dao.texts
 import com.teldavex.wallet.feature.activity.FeatureDetailsActivity
+import com.teldavex.wallet.feature.activity.ReportActivity
 import com.teldavex.wallet.feature.fragment.FeatureListFragment
 import com.teldavex.wallet.feature.fragment.FeatureMainFragment
 import com.teldavex.wallet.friend.FollowListFragment
