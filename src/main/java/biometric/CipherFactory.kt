@@ -1,6 +1,7 @@
 package biometric
 
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -24,8 +25,13 @@ class CipherFactory {
             )
             generateKey()
         }
-        return Cipher.getInstance("${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_CBC}/${KeyProperties.ENCRYPTION_PADDING_PKCS7}")
-            .apply { init(Cipher.ENCRYPT_MODE, key) }
+        return try {
+            Cipher.getInstance("${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_CBC}/${KeyProperties.ENCRYPTION_PADDING_PKCS7}")
+                .apply { init(Cipher.ENCRYPT_MODE, key) }
+        } catch (e: KeyPermanentlyInvalidatedException) {
+            keyStore.deleteEntry(KEY_NAME)
+            null
+        }
     }
 
     private companion object {
