@@ -82,8 +82,8 @@ class EmojiGifFragment : BaseFragment<FragmentEmojiListBinding>() {
                 UserRouter.startAddGifEmoji()
                 return@setOnItemClickListener
             }
-            // listener is lateinit and only set by newInstance, so the fragment must be created
-            // through it.
+            // listener is lateinit and only set by newInstance; a recreated fragment has none.
+            if (!::listener.isInitialized) return@setOnItemClickListener
             listener.onEmoticonClick(item, Constants.EMOTICON_CLICK_GIF, false)
         }
 
