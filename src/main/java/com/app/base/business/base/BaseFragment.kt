@@ -17,7 +17,7 @@ import request.RequestTags
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Base fragment with lazy loading. lazyInit runs at most once per instance, when the view exists
+ * Base fragment with lazy loading. lazyInit runs at most once per created view, when the view exists
  * and some visibility signal says the fragment is shown.
  */
 abstract class BaseFragment<VB : ViewBinding> : BtFragment<VB>() {
@@ -63,7 +63,7 @@ abstract class BaseFragment<VB : ViewBinding> : BtFragment<VB>() {
         }
         if (view != null && isCanLoadData && !isLoaded) {
             lazyInit()
-            // isLoaded is never reset, so a recreated view does not run lazyInit again.
+            // isLoaded is reset in onDestroyView, so a recreated view runs lazyInit again.
             isLoaded = true
         }
 
@@ -82,6 +82,7 @@ abstract class BaseFragment<VB : ViewBinding> : BtFragment<VB>() {
         super.onDestroyView()
         // Tagged requests are cleared both when the view goes and on destroy.
         RequestTags.RequestTagHandle(TAG).clear()
+        isLoaded = false
     }
 
     override fun onPause() {
