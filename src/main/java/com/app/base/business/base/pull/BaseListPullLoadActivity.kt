@@ -299,7 +299,7 @@ abstract class BaseListPullLoadActivity<T> : BaseActivity<BasePullListBinding>()
 
     // More pages remain while the loaded item count is below total
     open fun onHttpSuccess(list: List<T>?, total: Int) {
-        var size = if (mItemAdapter.data.isEmpty()) {
+        var size = if (page == 1 || mItemAdapter.data.isEmpty()) {
             0
         } else {
             mItemAdapter.data.size
