@@ -218,7 +218,7 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
         }
         // totalCount is compared against items already shown plus this batch; with 20 shown, 20
         // received and total 45, 40 < 45 so load more stays on.
-        val existCount = mItemAdapter?.data?.size ?: 0
+        val existCount = if (page == 1) 0 else mItemAdapter?.data?.size ?: 0
         val currentLoadCount = (data?.size ?: 0) + existCount
         // Nothing shown and nothing received routes to the no-more path so the empty view is
         // scheduled.
@@ -368,9 +368,9 @@ abstract class BaseListPullLoadFragment<T> : BaseFragment<BasePullListBinding>()
 
     open fun addHeaderHeight(headerHeight: Int, colorBg: Int): View {
         val binding = LayoutFootViewBinding.inflate(LayoutInflater.from(mActivity), binding.listRv, false)
-        // Only positive colour values are applied; the default -1 keeps the layout's own
+        // Any colour value other than the default -1 is applied; -1 keeps the layout's own
         // background.
-        if (colorBg > 0) {
+        if (colorBg != -1) {
             binding.footView.setBackgroundColor(colorBg)
         }
         val params = binding.footView.layoutParams
