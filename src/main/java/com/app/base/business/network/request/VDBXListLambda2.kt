@@ -2,6 +2,7 @@ package com.app.base.business.network.request
 
 import com.app.base.business.network.entity.mine.VDBXEntity
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import okhttp3.RequestBody
 
 /**
@@ -24,8 +25,8 @@ fun vDBXListHttpFlow(
     onFailure: (Int, String) -> Unit = { _, _ -> },
     onCompletion: () -> Unit = {}
 ) {
-    // onCompletion is passed as block, so it fires only on success, never on failure.
-    onHttpFlow(flow = vDBXListRequestFlow(body, onCompletion),
+    // onCompletion is attached to the flow's completion, so it fires on success and on failure.
+    onHttpFlow(flow = vDBXListRequestFlow(body) {}.onCompletion { onCompletion.invoke() },
         onSuccess = onSuccess,
         onFailure = onFailure)
 }

@@ -2,6 +2,7 @@ package com.app.base.business.network.request
 
 import com.app.base.business.network.entity.dao.VDBXBalance
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import okhttp3.RequestBody
 
 /**
@@ -24,8 +25,8 @@ fun vDeboxBalanceHttpFlow(
     onFailure: (Int, String) -> Unit = { _, _ -> },
     onCompletion: () -> Unit = {}
 ) {
-    // onCompletion runs inside the flow after emit, so failures skip it.
-    onHttpFlow(flow = vDeboxBalanceRequestFlow(body, onCompletion),
+    // onCompletion is attached to the flow's completion, so it fires on success and on failure.
+    onHttpFlow(flow = vDeboxBalanceRequestFlow(body) {}.onCompletion { onCompletion.invoke() },
         onSuccess = onSuccess,
         onFailure = onFailure)
 }
