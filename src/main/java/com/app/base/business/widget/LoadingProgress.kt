@@ -24,6 +24,11 @@ class LoadingProgress(ctx: Context, attr: AttributeSet) : RelativeLayout(ctx, at
     public fun startLoading() {
         loading = true
         mProgressDrawable!!.start()
+        invalidate()
+    }
+
+    override fun verifyDrawable(who: Drawable): Boolean {
+        return who === mProgressDrawable || super.verifyDrawable(who)
     }
 
 
