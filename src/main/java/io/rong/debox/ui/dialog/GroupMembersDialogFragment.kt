@@ -73,17 +73,17 @@ class GroupMembersDialogFragment() : BaseBottomDialogFragment<DialogFragmentGrou
     }
 
     /**
-     * dismiss() and onDismiss() both call the listener, so one close can run it twice. Keep the
-     * listener idempotent.
+     * dismiss() and onDismiss() both reach the listener; whichever runs first invokes it, and only
+     * once.
      */
     override fun dismiss() {
         super.dismiss()
-        onDismissListener.invoke()
+        onDismissListener.also { onDismissListener = {} }.invoke()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissListener.invoke()
+        onDismissListener.also { onDismissListener = {} }.invoke()
     }
 
 

@@ -71,12 +71,12 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 	}
 
 	/**
-	 * The callback also fires from onDismiss and onDestroy, so one close can invoke it more than
-	 * once.
+	 * The callback also fires from onDismiss and onDestroy; whichever runs first invokes it, and
+	 * only once.
 	 */
 	override fun dismiss() {
 		super.dismiss()
-		this.onDismissCallback.invoke()
+		this.onDismissCallback.also { onDismissCallback = {} }.invoke()
 		// Drop pending runnables so neither runs after the dialog is gone.
 		handler.removeCallbacks(hideRunnable)
 		handler.removeCallbacks(showRunnable)
@@ -148,7 +148,7 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 
 	override fun onDestroy() {
 		super.onDestroy()
-		onDismissCallback.invoke()
+		onDismissCallback.also { onDismissCallback = {} }.invoke()
 		handler.removeCallbacks(hideRunnable)
 		handler.removeCallbacks(showRunnable)
 		if (dialog != null) {
@@ -158,7 +158,7 @@ class LuckyDrawDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
-		onDismissCallback.invoke()
+		onDismissCallback.also { onDismissCallback = {} }.invoke()
 		handler.removeCallbacks(hideRunnable)
 		handler.removeCallbacks(showRunnable)
 	}

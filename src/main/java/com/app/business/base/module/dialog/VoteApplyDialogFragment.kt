@@ -152,9 +152,9 @@ class VoteApplyDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 
     override fun onDestroy() {
         super.onDestroy()
-        // onDismiss can run from dismiss(), onDismiss() and onDestroy(), so one close may call it
-        // more than once; callers must tolerate repeats.
-        onDismiss.invoke()
+        // onDismiss can be reached from dismiss(), onDismiss() and onDestroy(); whichever runs
+        // first invokes it, and only once.
+        onDismiss.also { onDismiss = {} }.invoke()
         handler.removeCallbacks(dismissTask)
         handler.removeCallbacks(initListTask)
         if (dialog != null) {
@@ -164,14 +164,14 @@ class VoteApplyDialogFragment : BaseRightDialogFragment<DialogFragmentVoteApplyB
 
     override fun dismiss() {
         super.dismiss()
-        onDismiss.invoke()
+        onDismiss.also { onDismiss = {} }.invoke()
         handler.removeCallbacks(dismissTask)
         handler.removeCallbacks(initListTask)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        onDismiss.also { onDismiss = {} }.invoke()
         handler.removeCallbacks(dismissTask)
         handler.removeCallbacks(initListTask)
     }

@@ -520,13 +520,13 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
     }
 
     /**
-     * Cancels the pending scroll for this tag. onDismissCallback can fire several times, here, in
-     * onDismiss and in onDestroy, so callers must tolerate repeat calls.
+     * Cancels the pending scroll for this tag. onDismissCallback is reached here, in onDismiss and
+     * in onDestroy; whichever runs first invokes it, and only once.
      */
     override fun dismiss() {
         super.dismiss()
         AppLauncher.of(TAG).cancel()
-        onDismissCallback()
+        onDismissCallback.also { onDismissCallback = {} }.invoke()
     }
 
     override fun getHeight(): Int {
@@ -544,11 +544,11 @@ class WalletSwitchDialogFragment : BaseBottomDialogFragment<DialogFragmentWallet
 
     override fun onDestroy() {
         super.onDestroy()
-        onDismissCallback()
+        onDismissCallback.also { onDismissCallback = {} }.invoke()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissCallback()
+        onDismissCallback.also { onDismissCallback = {} }.invoke()
     }
 }

@@ -292,17 +292,17 @@ class DAppTransferDialogFragment :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        onDismiss.also { onDismiss = {} }.invoke()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        onDismiss.invoke()
+        onDismiss.also { onDismiss = {} }.invoke()
     }
 
     override fun dismiss() {
         super.dismiss()
-        onDismiss.invoke()
+        onDismiss.also { onDismiss = {} }.invoke()
     }
 
     var onSubmit: ((gasLimit: BigInteger) -> Unit) = {}

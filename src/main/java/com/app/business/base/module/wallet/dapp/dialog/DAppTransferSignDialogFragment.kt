@@ -94,22 +94,22 @@ class DAppTransferSignDialogFragment : BaseBottomDialogFragment<DialogFragmentDa
     }
 
     /**
-     * onDismiss can run more than once for a single dialog, because dismiss, this override and
-     * onDestroy all call it. Keep the callback idempotent.
+     * dismiss, this override and onDestroy all reach onDismiss; whichever runs first invokes it,
+     * and only once.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss()
+        onDismiss.also { onDismiss = {} }.invoke()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        onDismiss()
+        onDismiss.also { onDismiss = {} }.invoke()
     }
 
     override fun dismiss() {
         super.dismiss()
-        onDismiss()
+        onDismiss.also { onDismiss = {} }.invoke()
     }
 
 }
