@@ -119,7 +119,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
 
     override fun onStart() {
         super.onStart()
-        if (versionInfo!!.min_version_code > AppInfo.getVersionCode(
+        if (versionInfo != null && versionInfo!!.min_version_code > AppInfo.getVersionCode(
                 mActivity
             )
         ) {
@@ -141,7 +141,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
                 val packageURI = Uri.parse("package:${mActivity.packageName}")
                 //注意这个是8.0新API
                 val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
-                mActivity.startActivityForResult(intent, _installRequestCode)
+                startActivityForResult(intent, _installRequestCode)
             }
         } else {
             //8.0以下，不做处理
