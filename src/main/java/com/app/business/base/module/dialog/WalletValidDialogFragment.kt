@@ -32,7 +32,6 @@ class WalletValidDialogFragment : BaseBottomDialogFragment<DialogFragmentWalletV
 
     override fun dismiss() {
         super.dismiss()
-        onDismiss.invoke()
     }
 
     companion object {
