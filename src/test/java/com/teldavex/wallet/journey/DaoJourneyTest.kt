@@ -321,6 +321,23 @@ class DaoJourneyTest {
         val info = Backend.post(NewUser.me(), "dao/user_info", "group_id" to groupId, "user_id" to other.id) as JSONObject
         assertTrue(info.toString(), info.getLongValue("gagTime") > 0)
         assertEquals(10, (Backend.post(other, "dao/get_level", "group_id" to groupId, "balance" to "0") as JSONObject).getIntValue("gagTime"))
+
+        // Twenty more join, the last made a builder. Set builders, the list run to its end, the other one picked and saved: both are builders.
+        profile.finish()
+        members.finish()
+        val last = List(20) { Backend.member().also { m -> Backend.post(m, "dao/join_dao", "group_id" to groupId, "shareCode" to link.substringAfter("code=")) } }.last()
+        Backend.post(NewUser.me(), "dao/set_builder", "group_id" to groupId, "builders" to listOf(last.id))
+        tap(settings.findViewById(IR.id.llSetBuilder)!!)
+        val picker = NewUser.screen(GroupMembersActivity::class.java)
+        val all = picker.fragment(GroupMembersFragment::class.java).requireView().findViewById<RecyclerView>(BR.id.listRv)!!
+        val rows = all.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        await { all.rows(); rows.data.size > 20 }
+        NewUser.tapRow(all, rows.headerLayoutCount + rows.data.indexOfFirst { (it as DaoMembers).user_id == other.id })
+        tap(picker.findViewById(BR.id.tvComplete)!!)
+        tap(picker.dialog(AlertBtmDialog::class.java)!!.binding.confirmBtn)
+        await { picker.isFinishing }
+        val picked = Backend.post(NewUser.me(), "dao/dao_member", "group_id" to groupId, "size" to 30) as JSONArray
+        assertEquals(setOf(other.id, last.id), picked.map { it as JSONObject }.filter { it.getIntValue("is_builder") == 1 }.map { it.getString("user_id") }.toSet())
     }
 
     @Test

@@ -131,15 +131,13 @@ class GroupMembersFragment : BaseFragment<FragmentGroupMembersBinding>() {
     private fun load(refresh: Boolean) {
         if (refresh) page = 1
         request("", page, { list, size ->
-            if (refresh) {
-                // Moderators and builders start picked, so saving keeps them unless unpicked.
-                if (type == GroupMemberType.SET_MOD || type == GroupMemberType.SET_BUILDER) {
-                    list.filter { if (type == GroupMemberType.SET_MOD) it.is_admin == 1 else it.is_builder == 1 }
-                        .forEach { selected[it.user_id] = it }
-                    onSelect(selected.values.toList())
-                }
-                adapter.setList(list)
-            } else adapter.addData(list)
+            // Moderators and builders start picked, so saving keeps them unless unpicked.
+            if (type == GroupMemberType.SET_MOD || type == GroupMemberType.SET_BUILDER) {
+                list.filter { if (type == GroupMemberType.SET_MOD) it.is_admin == 1 else it.is_builder == 1 }
+                    .forEach { selected[it.user_id] = it }
+                onSelect(selected.values.toList())
+            }
+            if (refresh) adapter.setList(list) else adapter.addData(list)
             page++
             finishLoad(adapter, size)
         }, { adapter.loadMoreModule.loadMoreFail() })
