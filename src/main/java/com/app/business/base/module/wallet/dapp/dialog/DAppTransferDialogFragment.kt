@@ -63,7 +63,9 @@ class DAppTransferDialogFragment :
         dismissProgress()
         // Stores the current gas limit per chain, so the next fee list can start from it before an
         // estimate returns.
-        GasSpreadRepository.getInstance().saveGasLimit(wallet?.getBcId()!!, BigDecimal(mGasLimit).toPlainString())
+        if (mGasLimit > BigInteger.ZERO) {
+            GasSpreadRepository.getInstance().saveGasLimit(wallet?.getBcId()!!, BigDecimal(mGasLimit).toPlainString())
+        }
         initList()
         refreshTimer()
     }
@@ -139,7 +141,7 @@ class DAppTransferDialogFragment :
 
         // A refresh rebuilds listFee from scratch, so the user's earlier tier choice is carried
         // over by position rather than by the new objects.
-        if (index > -1) {
+        if (index in listFee.indices) {
             for (i in listFee.indices) {
                 listFee[i].setCheck(index == i)
             }
@@ -156,8 +158,8 @@ class DAppTransferDialogFragment :
             feeDialog!!.setInitList(listFee)
         }
         // By this point index is either the row the user picked earlier or the first row marked
-        // checked. Only the "avg" tier is created checked.
-        initFeeShow(listFee[index])
+        // checked. Only the "avg" tier is created checked. If neither exists, no fee is shown.
+        listFee.getOrNull(index)?.let { initFeeShow(it) }
     }
 
     private fun loadFee() {
@@ -272,8 +274,8 @@ class DAppTransferDialogFragment :
         val price = PriceRepository.getInstance().getPrice(assets?.getId()!!)
         // The fiat value uses the asset's price. The display amount is converted through
         // Double for the multiplication.
-        val currentPrice = UserManager.formatMoney(BigDecimal("${price?.getPrice()!!.toDouble() * gasBI.toDouble()}"))
-        binding.tvGasFee.text = "$gasBI\t（${wallet?.getSymbol()}\t$currentPrice）"
+        val currentPrice = price?.getPrice()?.let { UserManager.formatMoney(BigDecimal("${it.toDouble() * gasBI.toDouble()}")) }
+        binding.tvGasFee.text = if (currentPrice == null) gasBI else "$gasBI\t（${wallet?.getSymbol()}\t$currentPrice）"
         binding.tvGasFeeLabel.text =
             "≈ Gas(${feeEntity.getFee()})\t*Gas Price(${((BalanceUtils.weiToGweiBI(feeEntity.getFee())).toBigInteger())} Wei)"
     }

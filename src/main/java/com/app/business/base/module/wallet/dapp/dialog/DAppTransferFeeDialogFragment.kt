@@ -139,12 +139,12 @@ class DAppTransferFeeDialogFragment : BaseBottomDialogFragment<DialogFragmentDap
                 amount = "0.00001"
             }
             holder.setText(R.id.tvFee, "$amount ${wallet?.symbol}")
-            // Throws if there is no current wallet, no main coin asset for it, or no price, since these use
-            // !!.
+            // Throws if there is no current wallet or no main coin asset for it, since these use
+            // !!; without a price the money figure stays empty.
             val av: AssetsVO? = AssetRepository.getInstance().findDefault(wallet?.id!!)
             val price: PriceInfo? = PriceRepository.getInstance().getPrice(av?.id!!)
-            val nowPrice = UserManager.formatMoney(BigDecimal((price?.price!!.toDouble() * amount.toDouble()).toString()))
-            holder.setText(R.id.tvMoney, getString(R.string.money_str, nowPrice))
+            val nowPrice = price?.price?.let { UserManager.formatMoney(BigDecimal((it.toDouble() * amount.toDouble()).toString())) }
+            holder.setText(R.id.tvMoney, if (nowPrice == null) "" else getString(R.string.money_str, nowPrice))
             holder.setText(R.id.time, getString(R.string.about_time, Utils.shortConvertTimePeriodInSeconds(item.time, mActivity)))
 
             val itemLayout = holder.getView<FrameLayout>(R.id.itemLayout)
