@@ -57,9 +57,9 @@ class DAppTransferFeeDialogFragment : BaseBottomDialogFragment<DialogFragmentDap
     override fun initView() {
         mGasLimit = arguments?.getString("gasLimit")?.toBigInteger() ?: BigInteger.ZERO
         // The list is handed over through CacheStore rather than the Bundle, and the entry is
-        // removed right after reading, so initView can read it only once per show call; the cast
-        // fails if nothing was put under this key.
-        listFee = CacheStore.get("intent_gas_list") as MutableList<GasFee>
+        // removed right after reading, so initView can read it only once per show call; the list
+        // is left as it is if nothing was put under this key.
+        (CacheStore.get("intent_gas_list") as? MutableList<GasFee>)?.let { listFee = it }
         CacheStore.remove("intent_gas_list")
         binding.ivDialogClose.onClick { dismiss() }
         wallet = SessionHolder.get().currentWallet
@@ -84,7 +84,7 @@ class DAppTransferFeeDialogFragment : BaseBottomDialogFragment<DialogFragmentDap
             adapter = ListItemAdapter()
             binding.rvList.adapter = adapter
             adapter?.setOnItemClickListener { _, _, position ->
-                val lastCheck: GasFee? = adapter?.getItem(index)
+                val lastCheck: GasFee? = if (index >= 0) adapter?.getItem(index) else null
                 lastCheck?.check = false
                 lastCheck?.let { adapter?.setData(index, it) }
                 index = position
