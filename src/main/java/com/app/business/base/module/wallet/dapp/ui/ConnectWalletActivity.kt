@@ -147,6 +147,12 @@ class ConnectWalletActivity : BaseActivity<ActivityConnectWalletBinding>() {
                 // The URI names a session that is not cached, so the current one is rejected and
                 // cleared before connecting to the new one.
                 if (session == null) {
+                    // Without a connection URI there is no new session to connect to.
+                    if (TextUtils.isEmpty(qrCode)) {
+                        AppLog.log(TAG, "ConnectWalletActivity------->initView()------>qrCode==null")
+                        finish()
+                        return
+                    }
                     newSession = true
                     showLoading()
                     // The existing connection is torn down first and the new connect runs 500 ms
