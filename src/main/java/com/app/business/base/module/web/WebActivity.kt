@@ -194,7 +194,6 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
             if (!TextUtils.isEmpty(b.bgColor)) {
                 titleBar.setBackgroundColor(b.bgColor)
-                titleBar.setVisibility(View.GONE)
             }
 
             if (!TextUtils.isEmpty(b.titleColor)) {
