@@ -11,7 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.app.base.business.base.BaseFragment
 import com.app.base.business.network.request.HttpChainRequest
@@ -140,7 +142,17 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
             resultMsg: Message
         ): Boolean {
             val transportMessage = resultMsg.obj as WebView.WebViewTransport
-            transportMessage.webView = binding.webView
+            val popupView = WebView(view.context)
+            popupView.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(
+                    popup: WebView,
+                    request: WebResourceRequest
+                ): Boolean {
+                    binding.webView.loadUrl(request.url.toString())
+                    return true
+                }
+            }
+            transportMessage.webView = popupView
             resultMsg.sendToTarget()
             return true
         }
