@@ -464,7 +464,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
         } else {
             openExternalUrl(url)
         }
-        return false
+        return true
     }
 
     private fun openExternalUrl(url: String) {

@@ -122,10 +122,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                             }
                             else -> {
                                 dispatchExternalUrl(url)
+                                return true
                             }
                         }
                     } else {
                         dispatchExternalUrl(url)
+                        return true
                     }
                 } else {
                     view?.loadUrl(url)
