@@ -4,8 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import android.net.http.SslError
 import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alibaba.fastjson.JSON
@@ -187,24 +191,31 @@ class Web3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private inner class Bridge {
         @JavascriptInterface
         fun postMessage(json: String) {
-            post { dispatch(JSON.parseObject(json)) }
+            post {
+                val request = runCatching { JSON.parseObject(json) }.getOrNull() ?: return@post
+                try {
+                    dispatch(request)
+                } catch (e: RuntimeException) {
+                    runCatching { reject(request.getLongValue("id"), 4000, "Invalid request.") }
+                }
+            }
         }
 
         @JavascriptInterface
         fun titleBarConfig(json: String) {
-            post { onH5CallListener?.onTitleBarConfig(JSON.parseObject(json, TitleBarConfig::class.java)) }
+            post { runCatching { onH5CallListener?.onTitleBarConfig(JSON.parseObject(json, TitleBarConfig::class.java)) } }
         }
 
         /** The vote page's submit: the vote is sent to its group as a vote message. */
         @JavascriptInterface
         fun vote(json: String) {
-            post { LiveEventBus.get(VoteEvent::class.simpleName.toString(), VoteEvent::class.java).post(VoteEvent(JSON.parseObject(json, VoteMessageEntity::class.java))) }
+            post { runCatching { LiveEventBus.get(VoteEvent::class.simpleName.toString(), VoteEvent::class.java).post(VoteEvent(JSON.parseObject(json, VoteMessageEntity::class.java))) } }
         }
 
         /** The lucky-draw page's submit: the draw is sent to its group as a lucky-draw message. */
         @JavascriptInterface
         fun luckyDraw(json: String) {
-            post { LiveEventBus.get(LuckyDrawEvent::class.simpleName.toString(), LuckyDrawEvent::class.java).post(LuckyDrawEvent(JSON.parseObject(json, LuckyDrawMessageEntity::class.java))) }
+            post { runCatching { LiveEventBus.get(LuckyDrawEvent::class.simpleName.toString(), LuckyDrawEvent::class.java).post(LuckyDrawEvent(JSON.parseObject(json, LuckyDrawMessageEntity::class.java))) } }
         }
     }
 
@@ -273,5 +284,17 @@ class Web3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean =
             client.shouldOverrideUrlLoading(view, request)
+
+        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) =
+            client.onReceivedError(view, request, error)
+
+        override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) =
+            client.onReceivedHttpError(view, request, errorResponse)
+
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) =
+            client.onReceivedSslError(view, handler, error)
+
+        override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? =
+            client.shouldInterceptRequest(view, request)
     }
 }
