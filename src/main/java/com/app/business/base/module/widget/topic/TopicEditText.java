@@ -71,7 +71,7 @@ public class TopicEditText extends AppCompatEditText {
     public TopicEditText wrapPattern() {
         if (!TextUtils.isEmpty(prefix) && !TextUtils.isEmpty(suffix)) {
             // Wrapping in parentheses creates the group 1 read by getTagList and the watcher;
-            // until then, group(1) throws.
+            // until then, both read the whole match.
             pattern = "(" + DEFAULT_PATTERN + ")";
         }
         return this;
@@ -84,7 +84,7 @@ public class TopicEditText extends AppCompatEditText {
         while (matcher.find()) {
             // Strips every prefix and suffix occurrence, and the set removes duplicates, so the
             // order of the returned list is not defined.
-            tagList.add(matcher.group(1).replace(prefix, "").replace(suffix, ""));
+            tagList.add((matcher.groupCount() > 0 ? matcher.group(1) : matcher.group()).replace(prefix, "").replace(suffix, ""));
         }
         return new ArrayList<>(tagList);
     }
@@ -149,7 +149,7 @@ public class TopicEditText extends AppCompatEditText {
 
                 List<String> tagList = new ArrayList<>();
                 while (matcher.find()) {
-                    tagList.add(matcher.group(1));
+                    tagList.add(matcher.groupCount() > 0 ? matcher.group(1) : matcher.group());
                 }
 
                 if (tagList.isEmpty()) {
