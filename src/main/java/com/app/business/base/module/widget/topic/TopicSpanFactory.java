@@ -2,6 +2,7 @@ package com.app.business.base.module.widget.topic;
 
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -25,6 +26,12 @@ public final class TopicSpanFactory {
         @Override
         public void onClick(@NonNull View widget) {
           onClick.onClick(widget);
+        }
+
+        @Override
+        public void updateDrawState(@NonNull TextPaint ds) {
+          ds.setColor(color);
+          ds.setUnderlineText(false);
         }
       }, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
