@@ -76,6 +76,7 @@ abstract class BaseActivity<VB : ViewBinding> : BtActivity<VB>() {
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
             val bundle = Bundle()
             bundle.putString("content", content)
+            dismissProgress()
             mProgressDialog = BaseDialogFragment.showDialog(activity, ProgressDialogFragment::class.java, bundle) as ProgressDialogFragment
         }
     }

@@ -102,6 +102,7 @@ abstract class BaseFragment<VB : ViewBinding> : BtFragment<VB>() {
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
             val bundle = Bundle()
             bundle.putString("content", content)
+            dismissProgress()
             mProgressDialog = BaseDialogFragment.showDialog(
                 activity,
                 ProgressDialogFragment::class.java,

@@ -121,6 +121,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
             val bundle = Bundle()
             bundle.putString("content", content)
+            dismissProgress()
             mProgressDialog = showDialog(activity,
                     ProgressDialogFragment::class.java, bundle) as ProgressDialogFragment
         }
@@ -182,6 +183,9 @@ abstract class BaseDialogFragment : DialogFragment() {
                     map[tag]
                 } else {
                     dialogClass.newInstance()
+                }
+                if (dialog != null && dialog.isAdded) {
+                    return dialog
                 }
                 if (args != null && dialog != null) {
                     dialog.arguments = args
