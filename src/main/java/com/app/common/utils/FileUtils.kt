@@ -221,13 +221,14 @@ class FileUtils {
             val source = File(videoFile)
 
             // The destination keeps the source name, so an existing file with that name is
-            // overwritten; the DCIM/<packageName> folder is not created here.
+            // overwritten; the DCIM/<packageName> folder is created when missing.
             val dest = File(
                 storePath,
                 "${context.packageName}${File.separator}${source.name}"
             )
             try {
                 fileInputStream = FileInputStream(source)
+                dest.parentFile?.mkdirs()
                 fileOutputStream = BufferedOutputStream(FileOutputStream(dest))
                 val bytes = ByteArray(1024)
                 var read: Int
