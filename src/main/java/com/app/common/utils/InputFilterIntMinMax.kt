@@ -27,8 +27,10 @@ class InputFilterIntMinMax(min: Float, max: Float) : InputFilter {
                     return ""
                 }
             }
-            // The source is appended to the end, so inserting mid-text is judged as if typed last.
-            val replacement = dest.toString() + source
+            // The source replaces the edited span, so the value is judged as it will read.
+            val replacement = StringBuilder(dest.toString())
+                .replace(dstart, dend, (source ?: "").subSequence(start, end).toString())
+                .toString()
             val input = replacement.toFloat()
             // Returning null keeps the input; any parse failure or out-of-range value drops it.
             if (isInRange(min, max, input)) return null
