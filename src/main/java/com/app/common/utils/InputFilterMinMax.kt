@@ -30,9 +30,9 @@ class InputFilterMinMax(min: Float, max: Float) : InputFilter {
                     return ""
                 }
             }
-            // Appends the source at the end regardless of dstart, so edits in the middle are
-            // checked as appends.
-            val replacement = dest.toString() + source
+            // Builds the resulting text by putting the source in place of dest between dstart
+            // and dend, so edits in the middle are checked as they will appear.
+            val replacement = dest.toString().replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")
             val input = replacement.toFloat()
             // Returning null accepts the input, and returning "" rejects it.
             if (isInRange(min, max, input)) return null
