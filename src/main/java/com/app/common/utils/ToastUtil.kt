@@ -20,7 +20,7 @@ object ToastUtil {
 
 
     fun showMessage(msg: Int?) {
-        Toaster.show(msg)
+        msg?.let { Toaster.show(it) }
     }
 
     fun showMessageWhite(s: String?) {
@@ -38,6 +38,6 @@ object ToastUtil {
 
     fun showMessageWhite(msg: Int?) {
         Toaster.setStyle(WhiteToastStyle())
-        Toaster.show(msg)
+        msg?.let { Toaster.show(it) }
     }
 }
