@@ -151,11 +151,13 @@ class WCClient(builder: GsonBuilder, private val httpClient: OkHttpClient) : Web
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        if (webSocket != socket) return
         reset()
         onFailureListener(t)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        if (webSocket != socket) return
         reset()
         onDisconnect(code, reason)
     }
