@@ -106,14 +106,14 @@ class FingerprintApi23 : BiometricAuthenticator {
             super.onAuthenticationFailed()
             config!!.dialog!!.setMessage(config!!.failureMessage)
             config!!.dialog!!.setSubtitle(config!!.failureSubtitle)
-            callback!!.onFailed()
+            callback?.onFailed()
         }
 
         override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
             // The callback runs before the dialog closes, so the dismiss listener sees the attempt
             // as finished.
-            callback!!.onSucceeded(result)
+            callback?.onSucceeded(result)
             config!!.dialog!!.dismiss()
         }
     }
