@@ -118,12 +118,12 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: NFTAssetEntity) {
         val itemData = item.group
-        // When the group has no avatar, the first NFT's toString() is stored into group.avatarUrl.
+        // When the group has no avatar, the first NFT's image URL is stored into group.avatarUrl.
         // This writes into the entity, so the next bind reuses that value.
         itemData?.let { group ->
             if (TextUtils.isEmpty(group.avatarUrl)) {
                 item.list?.takeIf { it.isNotEmpty() }?.let {
-                    group.avatarUrl = it[0].toString()
+                    group.avatarUrl = it[0].imageUrl
                 }
             }
 
