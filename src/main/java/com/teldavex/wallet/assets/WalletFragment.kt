@@ -314,15 +314,17 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
                 return
             }
             // On success the fetched user is cached before this method runs again. The second pass
-            // then finds the cached entry and loads its picture, so it does not request again
-            // unless the stored entry is still null.
+            // then finds the cached entry and loads its picture. A null result does not start
+            // another pass.
             HttpDaoRequest.queryUser(
                 mActivity.lifecycleScope,
                 "",
                 UserManager.getUserId(),
                 onSuccess = { userInfoEntity: UserInfoEntity? ->
                     UserManager.saveUserInfo(userInfoEntity)
-                    refreshAvatar()
+                    if (userInfoEntity != null) {
+                        refreshAvatar()
+                    }
                 })
         }
     }
