@@ -109,7 +109,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
                 WalletManager.getInstance().updateWalletName(walletId, data)
                 headBind.tvName.text = data
                 val wal = SessionHolder.get().currentWallet
-                if (null != wal) {
+                if (null != wal && wal.bcId == wallet!!.bcId && wal.address == wallet!!.address) {
                     wal.name = data
                 }
                 SessionHolder.get().currentWallet = wal

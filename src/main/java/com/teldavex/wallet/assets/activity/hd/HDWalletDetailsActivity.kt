@@ -90,7 +90,7 @@ class HDWalletDetailsActivity : BaseItemListActivity() {
             inputContentFragment.onConfirm = { content: String ->
                 WalletManager.getInstance().updateWalletName(walletId, content)
                 headBinding.tvName.text = content
-                SessionHolder.get().currentWallet?.name = content
+                SessionHolder.get().currentWallet?.takeIf { it.id == walletId }?.name = content
                 handler.postDelayed({
                     LiveEventBus.get(
                         WalletChangeEvent::class.simpleName.toString(),
