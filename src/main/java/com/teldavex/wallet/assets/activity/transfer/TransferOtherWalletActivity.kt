@@ -149,7 +149,7 @@ class TransferOtherWalletActivity : BaseActivity<ActivityTransferDetailsBinding>
             val amountBig = BigDecimal(amount)
             val balanceStr = asset?.getBalance()
             val balance = if (asset != null && balanceStr != null) BigDecimal(balanceStr) else null
-            if (amountBig > balance) {
+            if (balance == null || amountBig > balance) {
                 ToastUtil.showMessage(getString(R.string.balance_not_pay_gas))
                 return@onClick
             }
