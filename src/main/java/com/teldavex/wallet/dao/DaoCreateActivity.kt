@@ -79,6 +79,7 @@ class DaoCreateActivity : BaseActivity<ActivityDaoCreateBinding>() {
                         code
                     )
                 ) {
+                    binding.tvAddress.text = code
                     updateCreateButton()
                 } else {
                     ToastUtil.showMessage(mActivity.getString(R.string.wallet_add_style_err))

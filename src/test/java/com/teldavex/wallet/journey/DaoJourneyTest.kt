@@ -19,6 +19,7 @@ import com.app.business.base.module.dialog.CreateSmallGroupDialogFragment
 import com.app.business.base.module.dialog.InputFeeDialogFragment
 import com.app.business.base.module.dialog.JoinGroupDialogFragment
 import com.app.business.base.module.fragment.GroupMembersFragment
+import com.app.business.base.module.zxing.ScanQrCodeActivity
 import com.teldavex.wallet.R
 import com.teldavex.wallet.assets.AssetListFragment
 import com.teldavex.wallet.assets.WalletActivity
@@ -111,6 +112,10 @@ class DaoJourneyTest {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         NewUser.tapRow(popup.contentView.findViewById(DR.id.rvList)!!, 0)
         val create = NewUser.screen(DaoCreateActivity::class.java)
+        // A token address scanned fills the address field.
+        tap(create.binding.ivScanCode)
+        NewUser.screen(ScanQrCodeActivity::class.java).onScanQRCodeSuccess(token)
+        assertEquals(token, create.binding.tvAddress.text.toString())
         tap(create.binding.ivSelect)
         val picker = NewUser.screen(TransferChoiceAssetsActivity::class.java)
         val assets = picker.fragment(AssetListFragment::class.java)
