@@ -106,7 +106,9 @@ class DaoListFragment : BaseListPullLoadFragment<DaoList>() {
         }
 
         // groupIds from the previous page are sent with each request, then replaced by the group
-        // ids of the page just returned; a null result leaves the list empty for the next call.
+        // ids of the page just returned; a null result leaves the list empty for the next call. A
+        // refresh starts again with no ids.
+        if (pageNo == 1) groupIds.clear()
         HttpDaoRequest.hotDaoList(mActivity.lifecycleScope, userId, source, groupIds, pageNo, pageSize,
             onSuccess = {
                 groupIds.clear()

@@ -27,6 +27,7 @@ class DaoSearchResultFragment : BaseListPullLoadFragment<DaoList>() {
     private lateinit var mNoDataBind: HeadDaoMineBinding
 
     private var groupIds: MutableList<String> = mutableListOf()
+    private var lastLoadedPage: Int = Int.MIN_VALUE
 
     override fun initView() {
         super.initView()
@@ -51,6 +52,9 @@ class DaoSearchResultFragment : BaseListPullLoadFragment<DaoList>() {
     }
 
     override fun onCallback(page: Int, size: Int) {
+        if (page <= lastLoadedPage) {
+            groupIds.clear()
+        }
         HttpDaoRequest.daoSearchList(
             lifecycleScope,
             searchKeyword,
@@ -59,14 +63,15 @@ class DaoSearchResultFragment : BaseListPullLoadFragment<DaoList>() {
             page, size,
             {
                 // The ids from the previous response are sent with each request and then replaced
-                // by the ids of the newest page. A refresh therefore sends the ids from the last
-                // page loaded.
+                // by the ids of the newest page. A refresh or a new search starts again with no
+                // ids.
                 groupIds.clear()
                 if (it != null) {
                     it.forEach { dao ->
                         groupIds.add(dao.group_id)
                     }
                 }
+                lastLoadedPage = page
                 onHttpSuccess(it)
             },
             { _, msg ->
