@@ -124,10 +124,11 @@ class FeatureMsgPushActivity :
         i: Int
     ) {
         // Messages with status "0" open no preview; others treat content as an image path.
-        if (activity.messages[i].status == "0") {
+        val message = adapter.data[i] as FeatureMsg
+        if (message.status == "0") {
             return
         }
-        val content = activity.messages[i].content
+        val content = message.content
         val list = ArrayList<String>()
         list.add(content)
         activity.lookImage(list, 0, rvMessage)
