@@ -117,9 +117,9 @@ class CommentListFragment : BaseListPullLoadFragment<CommentMineList>() {
 
     override fun onAdapterItemClick(position: Int, item: CommentMineList) {
         super.onAdapterItemClick(position, item)
-        // A row whose moment is null throws here. Only the moment id is passed on, together with
+        // A row whose moment is null opens nothing. Only the moment id is passed on, together with
         // the position that comes back as "intent_index".
-        val feature = item.moment!!
+        val feature = item.moment ?: return
         ActivityRouter.openFeature(
             mActivity,
             "",
