@@ -59,7 +59,7 @@ class CommentSecondItemAdapter: BaseQuickAdapter<CommentList, BaseViewHolder>(R.
         // The link callbacks set linkClicked before this click listener runs, so a tap on a link
         // is not forwarded as a click on the whole item.
         tempView.onClick { if (linkClicked) {
-
+            linkClicked = false
         } else {
             holder.itemView.performClick()
         }}

@@ -147,6 +147,7 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
             // A tap on a link or topic leaves linkClicked true, so the row click is skipped.
             // Otherwise the tap is forwarded to the whole item.
             if (linkClicked) {
+                linkClicked = false
                 return@setOnClickListener
             }
             holder.itemView.performClick()
@@ -188,6 +189,7 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
                 // and the more row match the server.
                 confirmDelete(comment1.id, comment1.user_id) {
                     commentSecondAdapter.removeAt(position1)
+                    item.secondComment!!.count -= 1
                     reloadSecondComments(item, position, true)
                 }
                 return@setOnItemLongClickListener true
