@@ -933,6 +933,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val walletId = wallet.wallet.lowercase()
                     val resultId = wcSignMessage.wallet.lowercase()
                     if (walletId != resultId) {
+                        activity.dismissProgress()
                         ToastUtil.showMessage(
                             activity.mActivity.getString(R.string.wallet_import_fail)
                         )
