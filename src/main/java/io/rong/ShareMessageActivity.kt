@@ -111,7 +111,8 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // When the code is missing, the page stays open behind a progress dialog until the
-            // upload succeeds; only an immediate share closes the activity here.
+            // upload succeeds or its retries run out; only an immediate share closes the activity
+            // here.
             if (isCanShare(item)){
                 gotoShare(item)
                 finish()
@@ -183,6 +184,9 @@ class ShareMessageActivity : BaseActivity<ActivityShareMessageBinding>() {
                             // count.
                             upLoadCount++
                         }.start()
+                } else {
+                    dismissProgress()
+                    upLoadCount = 0
                 }
             })
     }
