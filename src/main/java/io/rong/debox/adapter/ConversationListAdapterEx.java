@@ -84,7 +84,7 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
 
                         @Override
                         public int getNewListSize() {
-                            return data.size();
+                            return data == null ? 0 : data.size();
                         }
 
                         @Override
