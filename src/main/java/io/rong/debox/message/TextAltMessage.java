@@ -60,12 +60,17 @@ public class TextAltMessage extends MessageContent {
         while (m.find()) {
             String temp = m.group(1);
             int code = 0;
-            if (temp != null) {
-                // A hex value above 0x10FFFF makes Character.toChars throw, and very long hex
-                // makes parseInt throw; neither exception is caught in encode.
-                code = Integer.parseInt(temp, 16);
+            String replacement = m.group();
+            try {
+                if (temp != null) {
+                    // A hex value above 0x10FFFF or too long to parse leaves the token as it is.
+                    code = Integer.parseInt(temp, 16);
+                }
+                replacement = String.valueOf(Character.toChars(code));
+            } catch (IllegalArgumentException e) {
+                RLog.e(TAG, "invalid emotion code " + temp);
             }
-            m.appendReplacement(sb, String.valueOf(Character.toChars(code)));
+            m.appendReplacement(sb, Matcher.quoteReplacement(replacement));
         }
         m.appendTail(sb);
         return sb.toString();
