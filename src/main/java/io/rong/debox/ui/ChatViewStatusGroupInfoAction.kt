@@ -23,7 +23,7 @@ internal class ChatViewStatusGroupInfoAction(private val activity: MessageListAc
         val targetGroup = Group(
             groupInfo?.groupId,
             groupInfo?.groupName,
-            Uri.parse(groupInfo?.groupIcon)
+            groupInfo?.groupIcon?.let { Uri.parse(it) }
         )
         RongIM.getInstance().refreshGroupInfoCache(targetGroup)
         GroupInfoManager.get().saveGroup(
