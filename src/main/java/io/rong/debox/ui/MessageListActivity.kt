@@ -447,8 +447,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
             NoticeUpdateEvent::class.java
         ).observe(this) {
             if (it.targetId == mTargetId) {
-                // This throws if the event arrives before queryUserLevel has set mUserLevel.
-                mUserLevel!!.noticeVersion = it.noticeVersion
+                // The event is ignored until queryUserLevel has set mUserLevel.
+                val level = mUserLevel ?: return@observe
+                level.noticeVersion = it.noticeVersion
                 if (SessionHolder.get().currentWallet == null) return@observe
                 session = GroupInfoManager
                     .get().getGroupInfo(mTargetId)
@@ -587,11 +588,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(),
                 override fun onSuccess(s: String?) {
                     if (s != null && !TextUtils.isEmpty(s)) {
                         mChatInputView?.postDelayed({
-                            if (isGroup()) {
-                                if (!fragment.isMuteState) {
-                                    mChatInputView?.showInputState(s)
-                                    return@postDelayed
-                                }
+                            if (!isGroup() || !fragment.isMuteState) {
+                                mChatInputView?.showInputState(s)
+                                return@postDelayed
                             }
                             IMCenter.getInstance()
                                 .clearTextMessageDraft(

@@ -290,6 +290,13 @@ class ChatJourneyTest {
         await { chat.binding.followLayout.isShown }
         tap(chat.binding.btnFollow)
         await { !chat.binding.followLayout.isShown }
+
+        // A text typed and left unsent is there again when the chat opens again.
+        input(chat).inputView.type("see you")
+        chat.onBackPressed()
+        NewUser.screen(page.javaClass)
+        tap(page.binding.btnChat)
+        await { input(NewUser.screen(MessageListActivity::class.java)).inputView.text.toString() == "see you" }
     }
 
     @Test
