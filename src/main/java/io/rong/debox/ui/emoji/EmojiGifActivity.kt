@@ -131,8 +131,8 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
             item?.apply {
                 // An id of 0 marks the add tile. It opens the picker only outside edit mode, and
                 // in edit mode it cannot be selected.
-                if (this.id == 0L && !isEdit) {//加号
-                    addGifEmoji()
+                if (this.id == 0L) {//加号
+                    if (!isEdit) addGifEmoji()
                     return@setOnItemClickListener
                 }
                 if (isEdit) {
@@ -248,7 +248,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                 val fromPosition = viewHolder.layoutPosition
                 val toPosition = target.layoutPosition
                 //不能移动第一个
-                if (fromPosition == 0 || toPosition == 0) {
+                if (fromPosition == 0 || toPosition == 0 || fromPosition >= list.size || toPosition >= list.size) {
                     return false
                 }
                 // Adjacent swaps shift each item between the two positions by one slot, like
@@ -258,12 +258,14 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                     var i = fromPosition
                     while (i < toPosition) {
                         Collections.swap(list, i, i + 1)
+                        mListItemAdapter?.data?.let { Collections.swap(it, i, i + 1) }
                         i++
                     }
                 } else {
                     var i = fromPosition
                     while (i > toPosition) {
                         Collections.swap(list, i, i - 1)
+                        mListItemAdapter?.data?.let { Collections.swap(it, i, i - 1) }
                         i--
                     }
                 }
