@@ -103,8 +103,8 @@ class LuckyBoxReceiveActivity : BaseListNotPullActivity<LuckyBoxRecordList>() {
                     )
                 }
                 // The received count doubles as the total passed to onHttpSuccess. On a null
-                // response the string "null" reaches toInt(), which throws NumberFormatException.
-                onHttpSuccess(data?.receive_user, data?.receive_num.toString().toInt())
+                // response or a null count the total is 0.
+                onHttpSuccess(data?.receive_user, data?.receive_num?.toString()?.toInt() ?: 0)
             },
             { _: Int, msg: String -> onHttpFail(msg) }
         )
