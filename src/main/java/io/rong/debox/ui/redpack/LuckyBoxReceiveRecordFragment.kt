@@ -63,8 +63,8 @@ class LuckyBoxReceiveRecordFragment : BaseListPullLoadFragment<LuckyBoxRecordLis
                 headBind.tvUserName.text = if (TextUtils.isEmpty(userInfoEntity?.alias_name)) userInfoEntity?.name else userInfoEntity?.alias_name
                 ImageLoader.loadImage(mActivity, userInfoEntity?.pic, headBind.rivAvatar)
                 // Trailing zeros are stripped and plain notation is kept, e.g. "12.500" shows as
-                // 12.5 and "1E+2" as 100. A null vdbx makes the BigDecimal constructor throw.
-                headBind.tvCount.text = BigDecimal(luckyBoxRecord?.vdbx).stripTrailingZeros().toPlainString()
+                // 12.5 and "1E+2" as 100. A null vdbx shows as 0.
+                headBind.tvCount.text = luckyBoxRecord?.vdbx?.let { BigDecimal(it).stripTrailingZeros().toPlainString() } ?: "0"
                 onHttpSuccess(luckyBoxRecord?.list)
             },
             { _: Int, msg: String -> onHttpFail(msg) }

@@ -59,7 +59,7 @@ class LuckyBoxSentRecordFragment
                 ImageLoader.loadImage(mActivity, userInfo?.pic, headBind.rivAvatar)
 
                 headBind.tvCount.text =
-                    BigDecimal(it?.vdbx).stripTrailingZeros().toPlainString()
+                    it?.vdbx?.let { v -> BigDecimal(v).stripTrailingZeros().toPlainString() } ?: "0"
 
                 onHttpSuccess(it?.list)
             },
