@@ -218,7 +218,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
                 Group(
                     it?.groupId,
                     it?.groupName,
-                    Uri.parse(it?.groupIcon)
+                    it?.groupIcon?.let { icon -> Uri.parse(icon) }
                 )
             )
             GroupInfoManager.get().saveGroup(
@@ -309,7 +309,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
         binding.tvIntroduce.onClick{
             // Tapping an empty introduction does nothing, so the editor opens only for an existing
             // note.
-            if (TextUtils.isEmpty(mGroupInfo!!.note)) {
+            if (mGroupInfo == null || TextUtils.isEmpty(mGroupInfo!!.note)) {
                 return@onClick
             }
             UserRouter.openTextEdit(
