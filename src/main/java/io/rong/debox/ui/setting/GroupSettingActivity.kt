@@ -424,7 +424,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     LiveEventBus.get(RefreshSessionInfoEvent::class.simpleName.toString(), RefreshSessionInfoEvent::class.java)
                         .post(RefreshSessionInfoEvent(mTargetId))
                 }, { code: Int, msg: String ->
-                    binding.swOpenTicket.isChecked = (binding.swOpenTicket.isChecked)
+                    binding.swOpenTicket.isChecked = (!binding.swOpenTicket.isChecked)
                 }
             )
         }
@@ -440,7 +440,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                         ConversationType.GROUP, mTargetId, if (status == 1) 2 else 3, "", "", ""
                     )
                 }, { code: Int, msg: String ->
-                    binding.swAllMute.isChecked = (binding.swAllMute.isChecked)
+                    binding.swAllMute.isChecked = (status != 1)
                 })
         }
 
@@ -451,7 +451,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                     LiveEventBus.get(RefreshSessionInfoEvent::class.simpleName.toString(), RefreshSessionInfoEvent::class.java)
                         .post(RefreshSessionInfoEvent(mTargetId))
                 }, { code: Int, msg: String ->
-                    binding.swJoinVerify.isChecked = (binding.swJoinVerify.isChecked)
+                    binding.swJoinVerify.isChecked = (!binding.swJoinVerify.isChecked)
                 }
             )
         }
