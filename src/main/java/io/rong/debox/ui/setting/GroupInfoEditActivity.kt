@@ -212,7 +212,7 @@ class GroupInfoEditActivity : BaseActivity<ActivityGroupInfoEditBinding>() {
         RongIM.getInstance().refreshGroupInfoCache(
             Group(
                 mGroupInfo?.groupId, mGroupInfo?.groupName,
-                Uri.parse(mGroupInfo?.groupIcon)
+                mGroupInfo?.groupIcon?.let { Uri.parse(it) }
             )
         )
         if (mGroupInfo != null) {

@@ -261,7 +261,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
                 mGroupInfo = groupInfo
                 //群缓存
                 RongIM.getInstance().refreshGroupInfoCache(
-                    Group(groupInfo?.groupId, groupInfo?.groupName, Uri.parse(groupInfo?.groupIcon))
+                    Group(groupInfo?.groupId, groupInfo?.groupName, groupInfo?.groupIcon?.let { Uri.parse(it) })
                 )
                 UserInfoCache.put(mTargetId, JSON.toJSONString(mGroupInfo))
 
@@ -737,7 +737,7 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>(), IUnRea
             Group(
                 mTargetId,
                 mGroupInfo?.groupName,
-                Uri.parse(mGroupInfo?.groupIcon)
+                mGroupInfo?.groupIcon?.let { Uri.parse(it) }
             )
         )
         if (mGroupInfo != null) {

@@ -110,13 +110,13 @@ class GroupShareActivity : BaseActivity<ActivityGroupShareBinding>() {
             { info: GroupInfo? ->
                 mGroupInfo = info
                 showDefaultView()
-                // Every field here is read with ?. and Uri.parse gets a possibly null icon, so
+                // Every field here is read with ?. and a missing icon leaves the portrait null, so
                 // this runs before the info!! further down.
                 RongIM.getInstance().refreshGroupInfoCache(
                     Group(
                         info?.groupId,
                         info?.groupName,
-                        Uri.parse(info?.groupIcon)
+                        info?.groupIcon?.let { Uri.parse(it) }
                     )
                 )
                 GroupInfoManager.get()
