@@ -56,8 +56,10 @@ public class SearchViewModel extends AndroidViewModel {
                 UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
                 if (userInfo != null) {
                     name = userInfo.getName();
-                    // A user with no portrait URI would throw here.
-                    portrait = userInfo.getPortraitUri().toString();
+                    // A user with no portrait URI keeps the empty portrait.
+                    if (userInfo.getPortraitUri() != null) {
+                        portrait = userInfo.getPortraitUri().toString();
+                    }
                 }
             } else if (searchConversationResult.getConversation().getConversationType() == Conversation.ConversationType.GROUP) {
                 Group group = RongUserInfoManager.getInstance().getGroupInfo(searchConversationResult
@@ -65,7 +67,9 @@ public class SearchViewModel extends AndroidViewModel {
                         .getTargetId());
                 if (group != null) {
                     name = group.getName();
-                    portrait = group.getPortraitUri().toString();
+                    if (group.getPortraitUri() != null) {
+                        portrait = group.getPortraitUri().toString();
+                    }
                 }
             } else {
                 // Only private and group types are requested, so this branch only keeps the name
