@@ -19,6 +19,10 @@ class LoginStateManager private constructor() {
         listeners.add(listener)
     }
 
+    fun removeLoginStateListener(listener: (LoginStateEnum) -> Unit) {
+        listeners.remove(listener)
+    }
+
     fun setState(state: LoginStateEnum) {
         this.state = state
         handler.post { ArrayList(listeners).forEach { it(state) } }

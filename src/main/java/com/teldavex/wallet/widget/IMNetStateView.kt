@@ -18,6 +18,7 @@ import session.SessionHolder
 class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, at) {
     private var binding: HeadSessionNetBinding
     private val ctx: Context = ctx
+    private var loginStateListener: ((LoginStateEnum) -> Unit)? = null
     /**
      * A null status or no current wallet hides the banner; UNCONNECTED and SIGN_OUT text depends
      * on the wallet's login state, so both are read here.
@@ -114,9 +115,10 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
             wallet?.let {
                 showConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING)
                 if (it.loginState == LoginStateEnum.GET_VALIDA_FAILED.code){
-                    // Each tap adds another subscription and nothing here disposes of it, so
-                    // repeated taps leave several listeners updating the banner.
-                    LoginStateManager.get().addLoginStateListener { state ->
+                    // A tap replaces the previous tap's subscription; it is dropped when the view
+                    // leaves the window.
+                    loginStateListener?.let { l -> LoginStateManager.get().removeLoginStateListener(l) }
+                    val listener: (LoginStateEnum) -> Unit = { state ->
                         when(state){
                             LoginStateEnum.NEED_VALIDA ->{
                                 if (SessionHolder.get().isValidating()){
@@ -135,6 +137,8 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
                         }
 
                     }
+                    loginStateListener = listener
+                    LoginStateManager.get().addLoginStateListener(listener)
                     return@onClick
                 }
                 if (it.loginState ==  LoginStateEnum.NEED_VALIDA.code){
@@ -152,5 +156,11 @@ class IMNetStateView(ctx: Context, at: AttributeSet) : LinearLayoutCompat(ctx, a
                     .post( RetryEvent())
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loginStateListener?.let { LoginStateManager.get().removeLoginStateListener(it) }
+        loginStateListener = null
     }
 }
