@@ -2,6 +2,7 @@ package repository
 
 import com.app.business.base.module.realm.table.RmAssets
 import entity.AssetsVO
+import io.realm.Realm
 
 /**
  * The assets of each wallet (RmAssets): its chain's main coin and its tokens, with balances.
@@ -39,7 +40,7 @@ class AssetRepository private constructor() {
         if (asset.id == 0L) {
             asset.id = (realmQuery { realm -> realm.where(RmAssets::class.java).findAll().maxOfOrNull { it.id } } ?: 0L) + 1
         }
-        realmWrite { realm -> realm.copyToRealmOrUpdate(toRealm(asset)) }
+        realmWrite { realm -> realm.copyToRealmOrUpdate(toRealm(asset, realm)) }
     }
 
     fun deleteAsset(id: Long) {
@@ -65,7 +66,7 @@ class AssetRepository private constructor() {
         updateTime = rm.updateTime
     }
 
-    private fun toRealm(vo: AssetsVO) = RmAssets().apply {
+    private fun toRealm(vo: AssetsVO, realm: Realm) = RmAssets().apply {
         id = vo.id
         wId = vo.walletId
         bcId = vo.bcId
@@ -79,6 +80,7 @@ class AssetRepository private constructor() {
         decimals = vo.decimals
         isDefault = vo.isMainCoin
         updateTime = System.currentTimeMillis()
-        createTime = if (vo.updateTime == 0L) updateTime else vo.updateTime
+        createTime = realm.where(RmAssets::class.java).equalTo("id", vo.id).findFirst()?.createTime
+            ?: if (vo.updateTime == 0L) updateTime else vo.updateTime
     }
 }
