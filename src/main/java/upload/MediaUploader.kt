@@ -104,6 +104,7 @@ class MediaUploader private constructor() {
                 val code = response.code
                 response.close()
                 mainHandler.post {
+                    if (!ok && this@MediaUploader.oss === oss) this@MediaUploader.oss = null
                     if (ok) onSuccess(path, "${oss.ossUrl.trimEnd('/')}/$key") else onFail("upload failed: $code")
                     onFinish()
                 }
