@@ -44,9 +44,9 @@ import router.ActivityRouter
 import session.SessionHolder
 import user.UserManager
 
-/** Issue 12's screens, as their callers open them. */
+/** A user's posts and the DApp search, as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
-class WrittenScreensTest {
+class PostsAndDAppSearchTest {
     private lateinit var me: Array<String>
 
     @Before
