@@ -31,7 +31,7 @@ import session.SessionHolder
 
 /** A transfer to a chosen address, from the screen's route. */
 @RunWith(RobolectricTestRunner::class)
-class GroupMembersScreenTest {
+class TransferToAddressTest {
     private val eth = BigInteger.TEN.pow(18)
     private val ctx get() = RuntimeEnvironment.getApplication()
     private val app get() = shadowOf(ctx)
