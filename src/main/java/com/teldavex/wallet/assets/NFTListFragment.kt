@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.app.base.business.base.pull.BaseListPullLoadFragment
-import com.app.base.business.databinding.BasePullListBinding
 import com.app.base.business.network.request.HttpDaoRequest
 import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.business.base.module.enums.SwitchWalletEnum
@@ -110,7 +109,7 @@ class NFTListFragment : BaseListPullLoadFragment<NftEntity>() {
                 media.setRealPath(item.getImageUrl())
                 media.setOriginalPath(item.getImageUrl())
                 selectList.add(media)
-                PictureSelectorHelper.preview(mActivity, selectList, 0, (binding as BasePullListBinding).listRv, false)
+                PictureSelectorHelper.preview(mActivity, selectList, 0, binding.listRv, false)
             }
         }
         // The set-avatar action shows only when the avatar flag is exactly 1.

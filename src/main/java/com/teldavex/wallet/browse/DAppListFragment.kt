@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import repository.CollectionRepository
 import com.app.base.business.base.pull.BaseListNotPullFragment
-import com.app.base.business.databinding.BasePullListBinding
 import com.app.base.business.network.entity.dapp.DAppList
 import com.app.base.business.network.request.HttpDataRequest
 import com.app.business.base.module.dialog.AlertBtmDialog
@@ -59,7 +58,7 @@ class DAppListFragment : BaseListNotPullFragment<DAppList>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         super.initView()
-        (binding as BasePullListBinding).refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // Observing with this fragment as lifecycle owner limits updates to when it is active; any
         // change repaints every row, since any item's collected state may differ.
         LiveEventBus.get(CollectionChangedEvent::class.simpleName.toString(), CollectionChangedEvent::class.java)

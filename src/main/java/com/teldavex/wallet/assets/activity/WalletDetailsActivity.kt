@@ -9,7 +9,6 @@ import manager.WalletManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.base.business.databinding.BasePullListBinding
 import com.app.base.business.network.entity.mine.DefaultItemEntity
 import com.app.base.business.network.entity.mine.ItemManager
 import com.app.base.business.network.entity.mine.StyleType
@@ -85,7 +84,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
         setBackgroundColor(R.color.white_tip)
         val headBind = HeadWalletDetailsBinding.inflate(
             LayoutInflater.from(mActivity),
-            (binding as BasePullListBinding).listRv,
+            binding.listRv,
             false
         )
         ImageLoader.loadImage(
@@ -137,7 +136,7 @@ class WalletDetailsActivity : BaseItemListActivity() {
 
         val footBinding = FootWalletDetailsBinding.inflate(
             LayoutInflater.from(mActivity),
-            (binding as BasePullListBinding).listRv,
+            binding.listRv,
             false
         )
         footBinding.btnDelete.text = getString(R.string.delete_wallet)

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.app.base.business.base.pull.BaseListPullLoadFragment
-import com.app.base.business.databinding.BasePullListBinding
 import com.app.base.business.network.entity.feature.FeatureList
 import com.app.base.business.network.request.HttpFeatureRequest
 import com.app.business.base.module.enums.FeaturePageType
@@ -34,7 +33,7 @@ class TopicListFragment : BaseListPullLoadFragment<FeatureList>() {
 
     override fun initView() {
         super.initView()
-        (binding as BasePullListBinding).listRv.itemAnimator = null
+        binding.listRv.itemAnimator = null
         // The delegate takes pageType here, so newInstance must set it before the view is built. A
         // null adapter leaves itemDelegate null, and rows then stay unbound.
         itemDelegate = mItemAdapter?.let { FeatureItemHelper(mActivity, it, pageType) { onRefresh() } }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.app.base.business.base.pull.BaseListPullLoadFragment
-import com.app.base.business.databinding.BasePullListBinding
 import com.app.base.business.network.entity.luckybox.LuckyBoxRecordList
 import com.app.base.business.network.request.HttpDataRequest
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,7 +35,7 @@ class LuckyBoxSentRecordFragment
         super.lazyInit()
         headBind = HeadLuckyBoxRecordBinding.inflate(
             LayoutInflater.from(mActivity),
-            (binding as BasePullListBinding).listRv,
+            binding.listRv,
             false
         )
         addHeadView2(headBind.root)

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.pull.BaseListPullLoadActivity
-import com.app.base.business.databinding.BasePullListBinding
 import com.app.business.base.module.databinding.HeadSearchTopBinding
 import com.app.business.base.module.realm.table.RmToken
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -59,7 +58,7 @@ class TokenListActivity : BaseListPullLoadActivity<RmToken>() {
         val inflate = HeadSearchTopBinding
             .inflate(
                 LayoutInflater.from(mActivity),
-                (this.binding as BasePullListBinding).listRv,
+                this.binding.listRv,
                 false
             )
         ViewUtils.onClick(
