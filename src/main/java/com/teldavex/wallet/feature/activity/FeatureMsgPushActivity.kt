@@ -70,7 +70,7 @@ class FeatureMsgPushActivity :
             featureEntity.topic = binding.etContent.tagList
             // Messages are read from the adapter, not from messages, so the list loaded by
             // loadDetail is the one that gets submitted.
-            val messageList = adapterOf(this@FeatureMsgPushActivity).data as MutableList<FeatureMsg>
+            val messageList = adapterOf(this@FeatureMsgPushActivity).data
             for (message in messageList)
                 featureEntity.message.add(message)
             showProgressDialog()

@@ -170,25 +170,25 @@ class FeatureCommentFragment : BaseListPullLoadFragment<CommentList>() {
             commentSecondAdapter.setList(item.secondComment!!.list);
             // A reply to a reply keeps the top-level comment id and position, and adds the target
             // reply's id and display name.
-            commentSecondAdapter.setOnItemClickListener { adapter, view, position1 ->
-                val comment1 = commentSecondAdapter.data[position1] as CommentList
+            commentSecondAdapter.setOnItemClickListener { adapter, view, replyPosition ->
+                val reply = commentSecondAdapter.data[replyPosition]
                 LiveEventBus.get(
                     CommentReplyEvent::class.simpleName.toString(), CommentReplyEvent::class.java
                 ).post(
                     CommentReplyEvent(
                         position,
                         item.id,
-                        comment1.id,
-                        if (TextUtils.isEmpty(comment1.alias_name)) comment1.name else comment1.alias_name.toString()
+                        reply.id,
+                        if (TextUtils.isEmpty(reply.alias_name)) reply.name else reply.alias_name.toString()
                     )
                 )
             }
-            commentSecondAdapter.setOnItemLongClickListener { adapter, view, position1 ->
-                val comment1 = commentSecondAdapter.data[position1] as CommentList
+            commentSecondAdapter.setOnItemLongClickListener { adapter, view, replyPosition ->
+                val reply = commentSecondAdapter.data[replyPosition]
                 // After a reply is deleted, all replies for that comment are reloaded so the list
                 // and the more row match the server.
-                confirmDelete(comment1.id, comment1.user_id) {
-                    commentSecondAdapter.removeAt(position1)
+                confirmDelete(reply.id, reply.user_id) {
+                    commentSecondAdapter.removeAt(replyPosition)
                     item.secondComment!!.count -= 1
                     reloadSecondComments(item, position, true)
                 }
