@@ -45,10 +45,10 @@ public class LoadingView extends View {
         canvas.rotate((float)rotate, (float)(this.size >> 1), (float)(this.size >> 1));
         canvas.translate((float)(this.size >> 1), (float)(this.size >> 1));
 
-        for(int i = 0; i < 12; ++i) {
-            canvas.rotate(30.0F);
+        for(int i = 0; i < dotCount; ++i) {
+            canvas.rotate((float)anglePerStep);
             // Alpha rises from 21 for the first spoke to 255 for the twelfth.
-            this.paint.setAlpha((int)((float)(i + 1) * 255.0F / 12.0F));
+            this.paint.setAlpha((int)((float)(i + 1) * 255.0F / dotCount));
             // Moves out to the edge, inset by half the stroke so the round cap stays inside. The
             // translate after drawLine undoes this before the next rotation.
             canvas.translate(0.0F, (float)(-this.size >> 1) + (float)(step >> 1));
@@ -114,10 +114,9 @@ public class LoadingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // 31 is Canvas.ALL_SAVE_FLAG. restoreToCount undoes the rotate and translate calls made in
-        // drawSpokes.
-        int count = canvas.saveLayer(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), (Paint)null, 31);
-        this.drawSpokes(canvas, this.frame * 30);
+        // restoreToCount undoes the rotate and translate calls made in drawSpokes.
+        int count = canvas.saveLayer(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), (Paint)null, Canvas.ALL_SAVE_FLAG);
+        this.drawSpokes(canvas, this.frame * anglePerStep);
         canvas.restoreToCount(count);
     }
 
