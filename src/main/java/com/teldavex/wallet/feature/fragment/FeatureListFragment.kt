@@ -150,11 +150,11 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
                 // Only the first page is cached, under "<userId>_<source>", so each user and each
                 // source keeps a separate snapshot.
                 if (page == 1) {
-                    val key1 = StringBuilder()
+                    val cacheKey = StringBuilder()
                         .append(UserManager.getUserId())
                         .append("_").append(source).toString()
                     val jsonString = JSON.toJSONString(it)
-                    UserInfoCache.put(key1, jsonString)
+                    UserInfoCache.put(cacheKey, jsonString)
                 }
             }, { listParam ->
                 setListParams(self, listParam)
@@ -193,9 +193,9 @@ class FeatureListFragment : BaseListPullLoadFragment<FeatureList>() {
 
         private fun setListParams(
             self: FeatureListFragment,
-            f: HashMap<String, String>?
+            params: HashMap<String, String>?
         ) {
-            self.listParams = f
+            self.listParams = params
         }
 
         private fun onWalletSwitched(self: FeatureListFragment, event: WalletSwitchEvent) {

@@ -136,7 +136,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                     return@setOnItemClickListener
                 }
                 if (isEdit) {
-                    selectList(position, this)
+                    toggleSelection(position, this)
                 }
             }
         }
@@ -176,7 +176,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
      * Matches by id, not by reference. Returns the index in selectList, or -1 when the item is not
      * found.
      */
-    private fun isExists(item: EmojiGifItem): Int {
+    private fun selectedIndexOf(item: EmojiGifItem): Int {
         for (i in 0..<selectList.size) {
             if (item.id == selectList[i].id) {
                 return i
@@ -211,7 +211,7 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
                 ivSelect.visibility = if (isEdit) View.VISIBLE else View.GONE
                 // Checks the selection mark against selectList, so it survives rebinds and
                 // scrolling.
-                ivSelect.isSelected = isExists(item) >= 0
+                ivSelect.isSelected = selectedIndexOf(item) >= 0
             }
         }
 
@@ -348,17 +348,17 @@ class EmojiGifActivity : BaseActivity<ActivityEmojiGifBinding>() {
         MediaUploader.getInstance().init(mActivity, UserManager.getUserId(), UserManager.getToken())
     }
 
-    fun selectList(i: Int, item: EmojiGifItem) {
-        val exists = isExists(item)
+    fun toggleSelection(position: Int, item: EmojiGifItem) {
+        val index = selectedIndexOf(item)
         // Toggles the selection, then rebinds that one item to refresh its mark.
-        if (isExists(item) >= 0) {
+        if (selectedIndexOf(item) >= 0) {
             //已经存在
-            selectList.removeAt(exists)
+            selectList.removeAt(index)
         } else {
             //不存在
             selectList.add(item)
         }
-        mListItemAdapter?.setData(i, item)
+        mListItemAdapter?.setData(position, item)
     }
 
     override fun getViewBind(inflater: LayoutInflater): ActivityEmojiGifBinding {

@@ -15,7 +15,7 @@ import router.UserRouter
 import ui.ViewUtils
 @Route(path = "/im/TicketListActivity")
 class TicketListActivity : BaseActivity<ActivityTicketListBinding>() {
-    private val result = 100
+    private val publishRequestCode = 100
 
     @JvmField
     @Autowired
@@ -50,10 +50,10 @@ class TicketListActivity : BaseActivity<ActivityTicketListBinding>() {
         initFragment()
 
         // Managers never see the publish button; other users open the publish screen with request
-        // code result.
+        // code publishRequestCode.
         binding.ivPush.visibility = if (isManager) View.GONE else View.VISIBLE
         ViewUtils.onClick(binding.ivPush) {
-            UserRouter.startTicketPublish(mActivity, mTargetId, result)
+            UserRouter.startTicketPublish(mActivity, mTargetId, publishRequestCode)
         }
     }
 
@@ -61,7 +61,7 @@ class TicketListActivity : BaseActivity<ActivityTicketListBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Both tabs reload only after a publish returns RESULT_OK, since a new ticket can appear
         // in either list.
-        if (resultCode == Activity.RESULT_OK && requestCode == result) {
+        if (resultCode == Activity.RESULT_OK && requestCode == publishRequestCode) {
             for (fragment in fragments) {
                 fragment.refresh()
             }

@@ -614,9 +614,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), OnSignTransactionListene
     }
 
     private fun disconnectWallet() {
-        val tag2 = sessionUrl?.let { getSessionId(it) } ?: ""
+        val sessionId = sessionUrl?.let { getSessionId(it) } ?: ""
         val data = HashMap<String, String>().apply {
-            put("sessionId", tag2)
+            put("sessionId", sessionId)
         }
         WalletConnectManager.get().disconnect()
         loadInitialUrl()

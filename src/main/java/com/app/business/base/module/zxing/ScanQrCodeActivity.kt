@@ -26,7 +26,7 @@ class ScanQrCodeActivity : BaseActivity<ActivityScanQrcodeBinding>(),
 
     private var flashOn = false
     // 相册选图的请求码
-    private val bcId = 2
+    private val pickImageRequestCode = 2
 
 
     companion object {
@@ -82,7 +82,7 @@ class ScanQrCodeActivity : BaseActivity<ActivityScanQrcodeBinding>(),
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 )
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                startActivityForResult(intent, bcId)
+                startActivityForResult(intent, pickImageRequestCode)
             }
 
         binding.zxingView.setDelegate(this)
