@@ -214,8 +214,7 @@ class RongMessageManager {
                     content?.extra = extra
                     val entity = UserManager.getUserInfo(UserManager.getUserId())
                     if (entity != null) {
-                        val content1 = message.content
-                        content1?.userInfo = UserInfo(
+                        content?.userInfo = UserInfo(
                             entity.user_id,
                             entity.name, Uri.parse(entity.pic)
                         )

@@ -117,10 +117,9 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
     }
 
     override fun bindItemLayout(holder: BaseViewHolder, position: Int, item: NFTAssetEntity) {
-        val itemData = item.group
         // When the group has no avatar, the first NFT's image URL is stored into group.avatarUrl.
         // This writes into the entity, so the next bind reuses that value.
-        itemData?.let { group ->
+        item.group?.let { group ->
             if (TextUtils.isEmpty(group.avatarUrl)) {
                 item.list?.takeIf { it.isNotEmpty() }?.let {
                     group.avatarUrl = it[0].imageUrl
@@ -336,10 +335,9 @@ class AssetNFTListFragment : BaseListPullLoadFragment<NFTAssetEntity>() {
     }
 
     private fun loadNftItems(item: NFTAssetEntity, position: Int) {
-        val itemData = item.group
         HttpChainRequest.queryItemNFTList(
             mActivity.lifecycleScope,
-            itemData?.address.toString(),
+            item.group?.address.toString(),
             { list ->
                 item.state = NFTLoadState.SUCCESS
                 val nftList = ArrayList<NftItem>()

@@ -114,7 +114,6 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
     override fun initView() {
         setFitsImmersionBar(false)
 
-        val instance = UserManager
 
         // Bound to this activity's lifecycle; every BalanceChangedEvent recomputes the total shown
         // in the header.
@@ -123,21 +122,21 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                 this.onBalanceChanged(this, event)
             }
 
-        val unit = instance.getMonetaryUnit()
+        val unit = UserManager.getMonetaryUnit()
         binding.tvUnit.text = unit.symbol
         binding.ivSwitchUnit.visibility =
-            if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
+            if (UserManager.isBalanceVisible()) View.VISIBLE else View.GONE
 
-        binding.ivLookBalance.isSelected = instance.isBalanceVisible()
+        binding.ivLookBalance.isSelected = UserManager.isBalanceVisible()
 
         // Flips the global visibility flag, redraws the total and notifies other screens through
         // NotifyAdapterEvent.
         binding.llLookBalance.onClick {
-            instance.setBalanceVisible(!instance.isBalanceVisible())
+            UserManager.setBalanceVisible(!UserManager.isBalanceVisible())
 
-            binding.ivLookBalance.isSelected = instance.isBalanceVisible()
+            binding.ivLookBalance.isSelected = UserManager.isBalanceVisible()
             binding.ivSwitchUnit.visibility =
-                if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
+                if (UserManager.isBalanceVisible()) View.VISIBLE else View.GONE
             refreshTotalAsset(this)
 
             LiveEventBus.get<NotifyAdapterEvent>(NotifyAdapterEvent::class.simpleName.toString())
@@ -179,8 +178,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
     fun updateTotalAsset() {
         // With no current wallet the header keeps its previous text.
         val wallet = SessionHolder.get().currentWallet ?: return
-        val instance = UserManager
-        val unit = instance.getMonetaryUnit()
+        val unit = UserManager.getMonetaryUnit()
         binding.tvUnit.text = unit.symbol
 
         val list = AssetRepository.getInstance().getAssets(wallet.id)
@@ -205,12 +203,12 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         }
 
         // Hidden balances show a fixed mask instead of the figure.
-        binding.tvAssetAll.text = if (instance.isBalanceVisible())
+        binding.tvAssetAll.text = if (UserManager.isBalanceVisible())
             BalanceUtils.genCurrencyString(MonetaryUnitStore.getInstance().convert(total).toDouble(), "")
         else "***"
 
         binding.tvUnit.text = unit.symbol
-        binding.ivSwitchUnit.visibility = if (instance.isBalanceVisible()) View.VISIBLE else View.GONE
+        binding.ivSwitchUnit.visibility = if (UserManager.isBalanceVisible()) View.VISIBLE else View.GONE
     }
 
 

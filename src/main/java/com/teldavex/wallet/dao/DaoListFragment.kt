@@ -68,8 +68,7 @@ class DaoListFragment : BaseListPullLoadFragment<DaoList>() {
             .observe(this) {
                 // An account change with no current account is ignored, so the list keeps the
                 // previous account's data.
-                val curAccount = SessionHolder.get().currentWallet ?: return@observe
-                currentAccount = curAccount
+                currentAccount = SessionHolder.get().currentWallet ?: return@observe
                 onRefresh()
             }
 

@@ -156,16 +156,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initView() {
         setFitsImmersionBar(true)
         AppContextHolder.init(application)
-        val spProfile = LanguageProvider
-        if (!spProfile.isInitialized()) {
+        if (!LanguageProvider.isInitialized()) {
             ImageLoader.init(mActivity)
             SdkInitializer.get().init()
-            spProfile.setInitialized()
+            LanguageProvider.setInitialized()
         }
         init()
         initTabs()
         initEvent()
-        spProfile.getLanguage()
+        LanguageProvider.getLanguage()
         onNewIntent(intent)
         requestTaskUpdate()
         dismissProgress()
@@ -668,22 +667,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         LiveEventBus.get(SignOffEvent::class.simpleName.toString(), SignOffEvent::class.java).post(SignOffEvent())
         AssetRepository.getInstance()
             .deleteByWalletId(wallet.id)
-        val db = WalletManager
-        db.getInstance().deleteById(wallet.id)
+        WalletManager.getInstance().deleteById(wallet.id)
         RecordRepository.get().clear()
         UserManager.setTokenAddress("")
         UserManager.setDAppName("")
         UserManager.setDAppIcon("")
         UserManager.setTokenSymbol("")
         UserManager.setPageIndex("1")
-        val addressList = db.getInstance().getWalletsByBcId(wallet.bcId)
+        val addressList = WalletManager.getInstance().getWalletsByBcId(wallet.bcId)
         if (addressList.isNotEmpty()) {
             WalletManager.getInstance().switchWallet(addressList[0])
             WalletValidManager.get()
                 .checkLoginState { }
             return
         }
-        val emptyAddressList = db.getInstance().getWallets()
+        val emptyAddressList = WalletManager.getInstance().getWallets()
         if (emptyAddressList.isNotEmpty()) {
             WalletManager.getInstance().switchWallet(emptyAddressList[0])
             WalletValidManager.get()

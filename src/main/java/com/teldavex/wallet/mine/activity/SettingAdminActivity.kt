@@ -137,11 +137,10 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                 // The mnemonic and both keys are first set in plain form, then overwritten here
                 // with values encrypted per bcId, before saving. Keep the encryption ahead of
                 // saving.
-                val securityUtil = UserEncryptSystem
-                wallet.mnemonic = securityUtil.encrypt(wallet.bcId, wallet.mnemonic)
-                wallet.publicKey = securityUtil.encrypt(wallet.bcId, wallet.publicKey)
-                wallet.privateKey = securityUtil.encrypt(wallet.bcId, wallet.privateKey)
-                wallet.keyStore = securityUtil.encrypt(wallet.bcId, keyResult.keyStore)
+                wallet.mnemonic = UserEncryptSystem.encrypt(wallet.bcId, wallet.mnemonic)
+                wallet.publicKey = UserEncryptSystem.encrypt(wallet.bcId, wallet.publicKey)
+                wallet.privateKey = UserEncryptSystem.encrypt(wallet.bcId, wallet.privateKey)
+                wallet.keyStore = UserEncryptSystem.encrypt(wallet.bcId, keyResult.keyStore)
                 // The save callback launches with whatever getCurrentWallet returns. It runs
                 // once per saved wallet, so with N chains it can launch N times.
                 WalletManager.getInstance().saveWallet(wallet) {
@@ -205,11 +204,10 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
                     wallet.icon = bc.icon
                     wallet.address = keyResult.address
                     wallet.name = bc.symbol
-                    val securityUtil = UserEncryptSystem
-                    wallet.privateKey = securityUtil.encrypt(bc.id, keyResult.privateKey)
-                    wallet.publicKey = securityUtil.encrypt(bc.id, keyResult.publicKey)
-                    wallet.mnemonic = securityUtil.encrypt(bc.id, mnemonic)
-                    wallet.keyStore = securityUtil.encrypt(bc.id, keyResult.keyStore)
+                    wallet.privateKey = UserEncryptSystem.encrypt(bc.id, keyResult.privateKey)
+                    wallet.publicKey = UserEncryptSystem.encrypt(bc.id, keyResult.publicKey)
+                    wallet.mnemonic = UserEncryptSystem.encrypt(bc.id, mnemonic)
+                    wallet.keyStore = UserEncryptSystem.encrypt(bc.id, keyResult.keyStore)
                     val passwordEncrypt = MD5Utils.digest(password)
                     wallet.password = passwordEncrypt
                     wallet.pwdTip = ""
@@ -239,9 +237,8 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
         }
 
         initUserInfo()
-        val userManager = UserManager
         // The stored user info is serialised to JSON and shown as it is in the text view.
-        val string = JSON.toJSONString(userManager.getUserInfo(userManager.getUserId()))
+        val string = JSON.toJSONString(UserManager.getUserInfo(UserManager.getUserId()))
         binding.tvUserInfo.text = string
         initHttpList()
     }
@@ -340,15 +337,14 @@ class SettingAdminActivity : BaseActivity<ActivitySettingAdminBinding>() {
     }
 
     fun initUserInfo(){
-        val userManager = UserManager
         // With no logged-in user id, the uploader isn't set up, the avatar isn't loaded and the
         // avatar button gets no click handler.
-        if (TextUtils.isEmpty(userManager.getUserId())) {
+        if (TextUtils.isEmpty(UserManager.getUserId())) {
             return
         }
         val uploader = MediaUploader.getInstance()
-        uploader.init(mActivity, userManager.getUserId(), userManager.getToken())
-        HttpDaoRequest.queryUser(mActivity.lifecycleScope, "", userManager.getUserId(), { entity ->
+        uploader.init(mActivity, UserManager.getUserId(), UserManager.getToken())
+        HttpDaoRequest.queryUser(mActivity.lifecycleScope, "", UserManager.getUserId(), { entity ->
             ImageLoader.loadImage(mActivity, entity?.pic, binding.rivAvatar)
         })
 

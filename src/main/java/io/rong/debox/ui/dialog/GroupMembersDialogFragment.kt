@@ -96,9 +96,8 @@ class GroupMembersDialogFragment() : BaseBottomDialogFragment<DialogFragmentGrou
             dismiss()
         }
 
-        val fragmentManager = childFragmentManager
-        val transition = fragmentManager.beginTransaction()
-        transition.replace(
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.fragment,
             GroupMembersFragment.newInstance(
                 targetId,

@@ -379,8 +379,7 @@ class GroupDaoInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
     }
 
     override fun getViewBind(inflater: LayoutInflater): ActivityGroupInfoBinding {
-        val binding = ActivityGroupInfoBinding.inflate(inflater)
-        return binding
+        return ActivityGroupInfoBinding.inflate(inflater)
     }
 
     inner class ListItemAdapter : BaseQuickAdapter<DaoSubChannel, BaseViewHolder>(R.layout.item_channel_info) {

@@ -133,8 +133,7 @@ class UpdateDialogFragment : BaseCenterDialogFragment<DialogFragmentUpdateBindin
 
     private fun checkInstallPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val b = mActivity.packageManager.canRequestPackageInstalls()
-            if (b) {
+            if (mActivity.packageManager.canRequestPackageInstalls()) {
                 //有安装未知来源应用的权限
                 installApk()
             } else {

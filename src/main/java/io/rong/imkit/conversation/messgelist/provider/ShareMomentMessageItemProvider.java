@@ -181,7 +181,6 @@ public class ShareMomentMessageItemProvider extends BaseMessageItemProvider<Shar
     @Override
     public Spannable getSummarySpannable(Context context, ShareMomentMessage shareMomentMessage) {
         // The conversation-list summary is a fixed string and never includes the moment text.
-        Spannable spannable = new SpannableString(context.getString(R.string.msg_share_moment));
-        return spannable;
+        return new SpannableString(context.getString(R.string.msg_share_moment));
     }
 }

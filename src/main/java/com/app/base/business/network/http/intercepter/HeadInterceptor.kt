@@ -42,16 +42,15 @@ class HeadInterceptor : Interceptor {
             val time = DateUtils.getTimeStamp()
             builder.addHeader("time", time.toString())
 
-            val info = AppInfo
-            val appVersionCode = info.getVersionCode(AppContextHolder.app)
-            val appVersionName = info.getVersionName(AppContextHolder.app)
+            val appVersionCode = AppInfo.getVersionCode(AppContextHolder.app)
+            val appVersionName = AppInfo.getVersionName(AppContextHolder.app)
 
             builder.addHeader("appVersionCode", appVersionCode.toString())
             builder.addHeader("appVersionName", appVersionName)
             builder.addHeader("deviceBrand", DeviceUtils.brand)
             builder.addHeader("deviceModel", DeviceUtils.model)
-            builder.addHeader("appPackage", info.getPackageName())
-            builder.addHeader("channel", info.getChannel())
+            builder.addHeader("appPackage", AppInfo.getPackageName())
+            builder.addHeader("channel", AppInfo.getChannel())
             builder.addHeader("sversion", "1002")
             builder.addHeader("chain", CacheManager.get().getString("header_chain"))
             // Falls back to "1" when no chain id is stored.
