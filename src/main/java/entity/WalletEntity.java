@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * One local wallet: the chain it belongs to (bcId), its address and its secrets as stored (private key,
- * keystore and mnemonic encrypted with UserEncryptSystem, password as an MD5 digest). Mirrors RmWallet;
+ * keystore and mnemonic encrypted with UserEncryptSystem, password salted and hashed by PasswordHash; the
+ * admin screen's fixed test password as an MD5 digest). Mirrors RmWallet;
  * an HD wallet has one row per chain sharing one mnemonic.
  */
 public class WalletEntity implements Serializable {

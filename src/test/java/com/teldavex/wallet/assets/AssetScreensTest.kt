@@ -1,6 +1,7 @@
 package com.teldavex.wallet.assets
 
 import android.graphics.drawable.BitmapDrawable
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,9 @@ import com.alibaba.fastjson.JSONObject
 import com.app.base.business.network.HttpConstant
 import com.app.base.business.network.entity.HttpUrlEntity
 import com.app.base.business.network.entity.wallet.TokenViewTrading
+import com.app.business.base.module.dialog.PwdInputDialogFragment
 import com.app.business.base.module.wallet.utils.BalanceUtils
+import com.app.common.utils.MD5Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teldavex.wallet.assets.activity.WalletSyncActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletAddActivity
@@ -21,6 +24,7 @@ import com.teldavex.wallet.stubserver.StubServers
 import entity.AssetsVO
 import entity.WalletEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,10 +92,23 @@ class AssetScreensTest {
     }
 
     @Test
-    fun hdAddChains_needsAPickedChain() {
-        val a = open(HDWalletAddActivity::class.java) { putExtra("wId", importedWallet().id) }
+    fun hdAddChains_needsAPickedChainThenAddsIt() {
+        val wallet = importedWallet()
+        val a = open(HDWalletAddActivity::class.java) { putExtra("wId", wallet.id) }
         tap(a.findViewById(R.id.btnSync)!!)
         assertEquals(a.getString(R.string.wallet_sync_select_net), toast())
+        // A chain picked and the wallet password confirmed: the new row stores the password salted and hashed.
+        val other = ChainRepository.getInstance().getChains().first { it.id != 1L }
+        val list = a.findViewById<RecyclerView>(R.id.listRv)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        tap((0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvNetName)?.text?.toString() == other.name })
+        tap(a.findViewById(R.id.btnSync)!!)
+        val pwd = a.dialog(PwdInputDialogFragment::class.java)!!.requireView()
+        pwd.findViewById<EditText>(R.id.etPwd)!!.type(PWD)
+        tap(pwd.findViewById(R.id.confirmBtn)!!)
+        val added = WalletManager.getInstance().getWallets().single { it.bcId == other.id && it.address.equals(wallet.address, true) }
+        assertNotEquals(MD5Utils.digest(PWD), added.password)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.teldavex.wallet.assets
 import android.app.Activity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.business.base.module.realm.table.RmContactAddress
+import com.app.common.utils.MD5Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teldavex.wallet.assets.activity.hd.HDWalletCreateResultActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletImportActivity
@@ -53,6 +54,7 @@ class ImportScreensTest {
         val saved = WalletManager.getInstance().getHdWallets(result.wallet!!.address)
         assertTrue(saved.isNotEmpty())
         assertEquals(ChainRepository.getInstance().getChains().map { it.id }.sorted(), saved.map { it.bcId }.sorted())
+        assertTrue(saved.none { it.password == MD5Utils.digest(PWD) })
         assertTrue(a.isFinishing)
     }
 

@@ -13,6 +13,8 @@ import com.teldavex.wallet.assets.activity.MnemonicBackupActivity
 import com.teldavex.wallet.assets.activity.WalletCreateActivity
 import org.robolectric.RuntimeEnvironment
 import crypto.KeyHelper
+import crypto.UserEncryptSystem
+import entity.WalletEntity
 import com.teldavex.wallet.assets.activity.WalletDetailsActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletCreateActivity
 import com.teldavex.wallet.assets.activity.imports.ImportKeyStoreActivity
@@ -22,6 +24,7 @@ import com.teldavex.wallet.assets.activity.pwd.PwdResetActivity
 import com.teldavex.wallet.assets.activity.pwd.PwdUpdateActivity
 import manager.WalletManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +59,8 @@ class WalletJobsTest {
         await { shadowOf(a).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val next = shadowOf(a).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MnemonicBackupActivity::class.java.name, next.component!!.className)
+        // The password goes with it salted and hashed, not as its bare MD5.
+        assertNotEquals(MD5Utils.digest(pwd), (next.getSerializableExtra("wallet") as WalletEntity).password)
     }
 
     @Test
@@ -74,6 +79,7 @@ class WalletJobsTest {
         a.binding.inLayout.mAgreeLayout.tick()
         tap(a.binding.inLayout.submitBtn)
         assertTrue(WalletManager.getInstance().isWalletExist(1, Credentials.create(key).address))
+        assertNotEquals(MD5Utils.digest(pwd), WalletManager.getInstance().getWallets().single { it.address.equals(Credentials.create(key).address, true) }.password)
 
         val again = open(ImportPrivateKeyActivity::class.java) { putExtra("bcId", 1L) }
         again.binding.etInput.type(hex)
@@ -96,6 +102,7 @@ class WalletJobsTest {
         val wallet = importedWallet()
         assertEquals(count + 1, WalletManager.getInstance().getWalletCount())
         assertTrue(wallet.mnemonic.isNotEmpty())
+        assertNotEquals(MD5Utils.digest(pwd), wallet.password)
     }
 
     @Test
@@ -113,6 +120,7 @@ class WalletJobsTest {
         a.binding.mAgreeLayout.tick()
         tap(a.binding.submitBtn)
         assertTrue(WalletManager.getInstance().isWalletExist(1, Credentials.create(key).address))
+        assertNotEquals(MD5Utils.digest("keystore-pwd"), WalletManager.getInstance().getWallets().single { it.address.equals(Credentials.create(key).address, true) }.password)
     }
 
     @Test
@@ -161,7 +169,9 @@ class WalletJobsTest {
         a.binding.etWalletPwd.type(pwd)
         tap(a.binding.btnSubmit)
         assertEquals(a.str(R.string.pwd_update_success), toast())
-        assertEquals(MD5Utils.digest("newpassword"), WalletManager.getInstance().getWallet(wallet.id)!!.password)
+        val changed = WalletManager.getInstance().getWallet(wallet.id)!!
+        assertTrue(KeyHelper.verifyPassword(UserEncryptSystem.decrypt(changed.bcId, changed.keyStore), "newpassword"))
+        assertNotEquals(MD5Utils.digest("newpassword"), changed.password)
     }
 
     @Test
@@ -177,7 +187,9 @@ class WalletJobsTest {
         a.binding.etInput.type(words)
         tap(a.binding.btnSubmit)
         assertEquals(a.str(R.string.pwd_reset_success), toast())
-        assertEquals(MD5Utils.digest("resetpassword"), WalletManager.getInstance().getWallet(wallet.id)!!.password)
+        val reset = WalletManager.getInstance().getWallet(wallet.id)!!
+        assertTrue(KeyHelper.verifyPassword(UserEncryptSystem.decrypt(reset.bcId, reset.keyStore), "resetpassword"))
+        assertNotEquals(MD5Utils.digest("resetpassword"), reset.password)
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.teldavex.wallet.assets.activity.hd.HDWalletDetailsActivity
 import com.teldavex.wallet.assets.activity.hd.HDWalletImportActivity
 import com.teldavex.wallet.assets.activity.imports.ImportMnemonicActivity
 import com.teldavex.wallet.assets.activity.imports.ImportPrivateKeyActivity
+import com.teldavex.wallet.assets.activity.pwd.PwdResetActivity
 import com.teldavex.wallet.assets.activity.pwd.PwdUpdateActivity
 import com.teldavex.wallet.assets.activity.token.TokenDetailsActivity
 import com.teldavex.wallet.assets.activity.token.TokenReceiveActivity
@@ -47,6 +48,7 @@ import com.teldavex.wallet.mine.activity.contact.ContactDetailsActivity
 import com.teldavex.wallet.stubserver.StubServers
 import com.alibaba.fastjson.JSONObject
 import com.app.business.base.module.enums.LoginStateEnum
+import com.app.common.utils.MD5Utils
 import crypto.KeyHelper
 import crypto.UserEncryptSystem
 import entity.AssetsVO
@@ -353,6 +355,8 @@ class WalletJourneyTest {
         tap(NewUser.screen(HDWalletCreateResultActivity::class.java).binding.btnSubmit)
         val main = signedInAs(SessionHolder.get().currentWallet!!.address)
         val first = SessionHolder.get().currentWallet!!
+        // Its password is stored salted and hashed, not as its bare MD5.
+        assertTrue(WalletManager.getInstance().getWallets().none { it.password == MD5Utils.digest(PWD) })
         val switcher = switcher(main)
         val chains = switcher.findViewById<RecyclerView>(R.id.rvBcList)!!
         val other = (chains.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as BcEntity).id != first.bcId }
@@ -382,6 +386,14 @@ class WalletJourneyTest {
         AppHost.run(1)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         await { !SessionHolder.get().currentWallet!!.fingerprint.isNullOrEmpty() }
+        // Reset there by its words: every chain's row takes the new password.
+        tapItem(hd.findViewById(R.id.listRv)!!, hd.getString(R.string.wallet_reset_pwd))
+        val reset = NewUser.screen(PwdResetActivity::class.java).binding
+        reset.etInput.type(UserEncryptSystem.decrypt(first.bcId, first.mnemonic))
+        reset.etWalletPwd.type("password3")
+        reset.etWalletPwdAgain.type("password3")
+        tap(reset.btnSubmit)
+        assertTrue(WalletManager.getInstance().getWallets().all { KeyHelper.verifyPassword(UserEncryptSystem.decrypt(it.bcId, it.keyStore), "password3") })
     }
 
     @Test

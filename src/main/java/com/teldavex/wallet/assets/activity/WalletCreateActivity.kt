@@ -17,7 +17,7 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.business.base.module.dialog.CreateWalletDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.DateUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.assets.R
@@ -169,8 +169,8 @@ class WalletCreateActivity : BaseActivity<ActivityChainCreateWalletBinding>() {
         wallet?.publicKey = key.publicKey //公钥
         wallet?.mnemonic = key.mnemonic //助记词
         wallet?.keyStore = key.keyStore //keystore
-        val pwdMd5 = MD5Utils.digest(password)
-        wallet?.password = pwdMd5 //密码
+        val pwdHash = PasswordHash.hash(password)
+        wallet?.password = pwdHash //密码
         val passwordTip = EditTextHelper.getText(binding.inLayout.etWalletPwdTip)
         wallet?.pwdTip = passwordTip //密码提示
 

@@ -12,7 +12,7 @@ import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.business.base.module.dialog.CreateWalletDialogFragment
 import com.app.common.bt.dialog.BaseDialogFragment
 import com.app.common.utils.DateUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.assets.R
@@ -162,7 +162,7 @@ class HDWalletCreateActivity : BaseActivity<ActivityCreateHdWalletBinding>() {
                 address = cryptoAccount.address
                 privateKey = cryptoAccount.privateKey
                 isHd = true
-                password = MD5Utils.digest(pwd)
+                password = PasswordHash.hash(pwd)
                 pwdTip = this@HDWalletCreateActivity.binding.inLayout.etWalletPwdTip.textString()
                 createTime = DateUtils.getTimeStamp()
                 updateTime = DateUtils.getTimeStamp()

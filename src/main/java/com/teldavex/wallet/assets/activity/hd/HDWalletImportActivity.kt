@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.common.utils.DateUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.assets.R
@@ -80,7 +80,7 @@ class HDWalletImportActivity : BaseActivity<ActivityImportMnemonicBinding>() {
                         address = keyResult.address
                         privateKey = keyResult.privateKey
                         isHd = true
-                        password = MD5Utils.digest(pwd)
+                        password = PasswordHash.hash(pwd)
                         pwdTip = binding.inLayout.etWalletPwdTip.textString()
                         createTime = DateUtils.getTimeStamp()
                         updateTime = DateUtils.getTimeStamp()

@@ -3,6 +3,7 @@ package com.teldavex.wallet.assets.activity.hd
 import android.text.TextUtils
 import com.app.business.base.module.realm.table.RmUserInfo
 import com.app.common.utils.DateUtils
+import com.app.common.utils.PasswordHash
 import repository.UserInfoRepository
 import manager.WalletManager
 import entity.BlockChainWorkVO
@@ -38,8 +39,8 @@ class PasswordConfirmAction(private val activity: HDWalletAddActivity) : (String
                 wallet1.privateKey = UserEncryptSystem.encrypt(blockChain.id, UserEncryptSystem.decrypt(wallet.bcId, wallet.privateKey))
                 wallet1.mnemonic = UserEncryptSystem.encrypt(blockChain.id, UserEncryptSystem.decrypt(wallet.bcId, wallet.mnemonic))
                 wallet1.keyStore = UserEncryptSystem.encrypt(blockChain.id, UserEncryptSystem.decrypt(wallet.bcId, wallet.keyStore))
-                // The typed password pwd is stored, not realPwd.
-                wallet1.password = pwd
+                // The typed password is stored as its salted hash.
+                wallet1.password = PasswordHash.hash(realPwd)
                 wallet1.address = wallet.address
                 wallet1.createTime = DateUtils.getTimeStamp()
                 wallet1.updateTime = DateUtils.getTimeStamp()

@@ -27,7 +27,7 @@ import ui.ViewUtils
 import edittext.EditTextHelper
 import kotlin.jvm.JvmField
 import crypto.UserEncryptSystem
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 
 /**
  * 导入keystore
@@ -90,7 +90,7 @@ class ImportKeyStoreActivity : BaseActivity<ActivityImportKeystoreBinding>() {
             walletEntity.publicKey = UserEncryptSystem.encrypt(bcId, keyResult.publicKey)
             walletEntity.privateKey = UserEncryptSystem.encrypt(bcId, keyResult.privateKey)
             walletEntity.mnemonic = ""
-            walletEntity.password = MD5Utils.digest(pwd)
+            walletEntity.password = PasswordHash.hash(pwd)
             walletEntity.keyStore = UserEncryptSystem.encrypt(bcId, keyResult.keyStore)
             walletEntity.createTime = DateUtils.getTimeStamp()
             walletEntity.updateTime = DateUtils.getTimeStamp()

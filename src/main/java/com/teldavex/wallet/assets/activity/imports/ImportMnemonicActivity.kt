@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.common.utils.DateUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.assets.R
@@ -125,7 +125,7 @@ class ImportMnemonicActivity : BaseActivity<ActivityImportMnemonicBinding>() {
                 walletEntity.setPrivateKey(UserEncryptSystem.encrypt(bcId, keyResult.privateKey))
                 walletEntity.setKeyStore(UserEncryptSystem.encrypt(bcId, keyResult.keyStore))
                 walletEntity.setMnemonic(UserEncryptSystem.encrypt(bcId, mnemonic))
-                walletEntity.setPassword(MD5Utils.digest(newPwd))
+                walletEntity.setPassword(PasswordHash.hash(newPwd))
                 walletEntity.setPwdTip(binding.inLayout.etWalletPwdTip.textString())
                 walletEntity.setCreateTime(DateUtils.getTimeStamp())
                 walletEntity.setUpdateTime(DateUtils.getTimeStamp())

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.business.base.module.dialog.AlertBtmDialog
 import com.app.common.utils.DateUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.teldavex.wallet.assets.R
@@ -154,7 +154,7 @@ wallet.name = if (TextUtils.isEmpty(walletName)) binding.inLayout.etWalletName.h
             wallet.publicKey = UserEncryptSystem.encrypt(bcId, keyResult.publicKey)
             wallet.privateKey = UserEncryptSystem.encrypt(bcId, keyResult.privateKey)
             wallet.keyStore = UserEncryptSystem.encrypt(bcId, keyResult.keyStore)
-            wallet.password = MD5Utils.digest(pwd)
+            wallet.password = PasswordHash.hash(pwd)
             wallet.pwdTip = EditTextHelper.getText(binding.inLayout.etWalletPwdTip)
             wallet.createTime = DateUtils.getTimeStamp()
             wallet.updateTime = DateUtils.getTimeStamp()

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.common.utils.KeyboardUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityPwdResetBinding
@@ -97,9 +97,12 @@ class PwdResetActivity : BaseActivity<ActivityPwdResetBinding>() {
                 pwd
             )
             KeyboardUtils.hindKeyBoard(mActivity)
-            val sysMnemonic = UserEncryptSystem.encrypt(wallet.bcId, pair.keyStore)
-            WalletManager.getInstance()
-                .updatePassword(walletId, MD5Utils.digest(pwd), sysMnemonic)
+            // Every row of the address (an HD wallet's chains, a wallet synced to other chains) shares the password.
+            for (row in WalletManager.getInstance().getWallets().filter { it.address.equals(wallet.address, true) }) {
+                val sysMnemonic = UserEncryptSystem.encrypt(row.bcId, pair.keyStore)
+                WalletManager.getInstance()
+                    .updatePassword(row.id, PasswordHash.hash(pwd), sysMnemonic)
+            }
             SessionHolder.get().refresh()
             ToastUtil.showMessage(getString(R.string.pwd_reset_success))
             handler.postDelayed({ finish() }, 400)

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.base.business.base.BaseActivity
 import com.app.common.utils.KeyboardUtils
-import com.app.common.utils.MD5Utils
+import com.app.common.utils.PasswordHash
 import com.app.common.utils.ToastUtil
 import com.teldavex.wallet.assets.R
 import com.teldavex.wallet.assets.databinding.ActivityPwdUpdateBinding
@@ -86,7 +86,7 @@ class PwdUpdateActivity : BaseActivity<ActivityPwdUpdateBinding>() {
                 WalletManager.getInstance()
                     .updatePassword(
                         row.id,
-                        MD5Utils.digest(newPwdStr),
+                        PasswordHash.hash(newPwdStr),
                         userResult1
                     )
             }
