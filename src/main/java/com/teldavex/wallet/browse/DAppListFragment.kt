@@ -1,6 +1,7 @@
 package com.teldavex.wallet.browse
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import repository.CollectionRepository
@@ -22,14 +23,13 @@ import event.CollectionChangedEvent
  * Shows one DApp category page and marks each item as collected or not for the current wallet.
  */
 class DAppListFragment : BaseListNotPullFragment<DAppList>() {
-    private var pageIndex: Int = 0
+    private val pageIndex: Int get() = arguments?.getInt("type") ?: 0
 
     companion object {
         fun newInstance(type: Int): DAppListFragment {
             val fragment = DAppListFragment()
-            // pageIndex is set directly rather than through arguments, so a fragment recreated by
-            // the system keeps the default 0.
-            fragment.pageIndex = type
+            // pageIndex is kept in the arguments, so a fragment recreated by the system keeps it.
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
     }

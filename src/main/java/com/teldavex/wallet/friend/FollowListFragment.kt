@@ -1,5 +1,6 @@
 package com.teldavex.wallet.friend
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -25,17 +26,17 @@ class FollowListFragment : BaseListPullLoadFragment<FriendInfo>() {
 
     companion object {
         /**
-         * Set the mode only through this factory; a fragment built any other way keeps mode 0 and
-         * loads the mutual list.
+         * Set the mode only through this factory (it is kept in the arguments); a fragment built
+         * any other way keeps mode 0 and loads the mutual list.
          */
         fun newInstance(type: Int): FollowListFragment {
             val followListFragment = FollowListFragment()
-            followListFragment.followMode = type
+            followListFragment.arguments = Bundle().apply { putInt("type", type) }
             return followListFragment
         }
     }
 
-    private var followMode = 0
+    private val followMode get() = arguments?.getInt("type") ?: 0
 
     override fun initView() {
         super.initView()

@@ -1,10 +1,13 @@
 package com.teldavex.wallet.assets
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -16,11 +19,15 @@ import com.app.business.base.module.wallet.utils.BalanceUtils
 import com.app.common.utils.MD5Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teldavex.wallet.assets.activity.WalletSyncActivity
+import com.teldavex.wallet.assets.activity.export.ExportKeyStoreActivity
+import com.teldavex.wallet.assets.activity.export.ExportKeyStoreFragment
+import com.teldavex.wallet.assets.activity.export.ExportKeyStoreQrCodeFragment
 import com.teldavex.wallet.assets.activity.hd.HDWalletAddActivity
 import com.teldavex.wallet.assets.activity.token.TokenDetailsActivity
 import com.teldavex.wallet.assets.activity.token.TokenReceiveActivity
 import com.teldavex.wallet.assets.activity.token.WalletTradRecordFragment
 import com.teldavex.wallet.stubserver.StubServers
+import crypto.UserEncryptSystem
 import entity.AssetsVO
 import entity.WalletEntity
 import org.junit.Assert.assertEquals
@@ -31,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
@@ -122,6 +130,21 @@ class AssetScreensTest {
     }
 
     @Test
+    fun exportKeystore_showsItAsTextAndQrCodeAfterTheScreenIsMadeAgain() {
+        val wallet = importedWallet()
+        val keystore = UserEncryptSystem.decrypt(wallet.bcId, wallet.keyStore)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExportKeyStoreActivity::class.java).putExtra("bcId", wallet.bcId).putExtra("wId", wallet.id)
+        // The screen turned: made again, with the pages it held.
+        val a = Robolectric.buildActivity(ExportKeyStoreActivity::class.java, intent).setup().recreate().get()
+        val text = a.supportFragmentManager.fragments.filterIsInstance<ExportKeyStoreFragment>().single()
+        await { text.view?.findViewById<TextView>(R.id.tvKeystore)?.text?.toString() == keystore }
+        a.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        val qr = a.supportFragmentManager.fragments.filterIsInstance<ExportKeyStoreQrCodeFragment>().single()
+        await { qr.view?.findViewById<ImageView>(R.id.rivQrKeystore)?.drawable is BitmapDrawable }
+        assertEquals(keystore, QrCodeUtils.decode((qr.requireView().findViewById<ImageView>(R.id.rivQrKeystore)!!.drawable as BitmapDrawable).bitmap))
+    }
+
+    @Test
     fun records_listAnIncomingTransfer() {
         val wallet = importedWallet()
         val asset = coin(wallet, "0")
@@ -134,7 +157,9 @@ class AssetScreensTest {
         val rpc = JSONObject().fluentPut("id", 1).fluentPut("method", "eth_sendRawTransaction").fluentPut("params", JSONArray().fluentAdd(raw))
         val hash = StubServers.chain().handle(1, rpc).getString("result")
 
-        val a = open(TokenDetailsActivity::class.java) { putExtra("wId", wallet.id); putExtra("aId", asset.id) }
+        // The screen turned: made again, with the record list it held.
+        val intent = Intent(RuntimeEnvironment.getApplication(), TokenDetailsActivity::class.java).putExtra("wId", wallet.id).putExtra("aId", asset.id)
+        val a = Robolectric.buildActivity(TokenDetailsActivity::class.java, intent).setup().recreate().get()
         val list = a.supportFragmentManager.fragments.filterIsInstance<WalletTradRecordFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.listRv)!!
         val adapter = list.adapter as BaseQuickAdapter<*, *>

@@ -198,6 +198,9 @@ class FeedJobsTest {
         val otherName = following.getOrThrow().single { it.user_id == other[0] }.name
         val screen = open(FriendListActivity::class.java, "index" to 1)
         await { texts(screen.window.decorView).contains(otherName) }
+        // The screen turned: made again, its following tab still lists him.
+        val turned = Robolectric.buildActivity(FriendListActivity::class.java, screen.intent).setup().recreate().get()
+        await { texts(turned.window.decorView).contains(otherName) }
         actAs(other)
         val fans = call { ok, fail -> HttpDaoRequest.userFollowList(scope, "", "0", "", 1, 10, ok, fail) }
         assertEquals(listOf(me[0]), fans.getOrThrow().map { it.user_id })

@@ -1,5 +1,6 @@
 package com.teldavex.wallet.assets.activity.export
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -15,18 +16,17 @@ import crypto.UserEncryptSystem
 
 class ExportKeyStoreFragment: BaseFragment<FragmentExportKeystoreBinding>() {
 
-    private var blockchainId = 0L
-    private var walletId = 0L
+    private val blockchainId get() = arguments?.getLong("bcId") ?: 0L
+    private val walletId get() = arguments?.getLong("wId") ?: 0L
 
     companion object {
         /**
-         * Ids are set on fields, not arguments, so a fragment recreated by the system after
-         * process death comes back with both ids at 0.
+         * Ids are kept in the arguments, so a fragment recreated by the system after process death
+         * comes back with them.
          */
         fun newInstance(blockchainId: Long, walletId: Long): Fragment {
             val fragment = ExportKeyStoreFragment()
-            fragment.walletId =walletId
-            fragment.blockchainId = blockchainId
+            fragment.arguments = Bundle().apply { putLong("wId", walletId); putLong("bcId", blockchainId) }
             return fragment
         }
     }

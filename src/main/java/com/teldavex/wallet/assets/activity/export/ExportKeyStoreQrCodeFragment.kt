@@ -3,6 +3,7 @@ package com.teldavex.wallet.assets.activity.export
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,12 +32,12 @@ import crypto.UserEncryptSystem
 class ExportKeyStoreQrCodeFragment : BaseFragment<FragmentExportKeystoreQrcodeBinding>() {
 
     /**
-     * Set only through newInstance; it is passed as the first argument to decrypt, next to the
-     * stored keystore.
+     * Set only through newInstance's arguments; it is passed as the first argument to decrypt,
+     * next to the stored keystore.
      */
-    private var bcId: Long = 0
+    private val bcId: Long get() = arguments?.getLong("bcId") ?: 0
 
-    private var walletId: Long = 0
+    private val walletId: Long get() = arguments?.getLong("wId") ?: 0
 
     override fun lazyInit() {
         // getWallet may return null, and then decrypt receives a null keystore.
@@ -110,14 +111,12 @@ class ExportKeyStoreQrCodeFragment : BaseFragment<FragmentExportKeystoreQrcodeBi
         FragmentExportKeystoreQrcodeBinding.inflate(inflater, container, false)
 
     /**
-     * Values are written straight into fields, not a Bundle, so a fragment recreated by the system
-     * starts with both ids at 0.
+     * Values are written into the arguments, so a fragment recreated by the system keeps both ids.
      */
     companion object Factory {
         fun newInstance(bcId: Long, wId: Long): Fragment {
             return ExportKeyStoreQrCodeFragment().apply {
-                this.walletId = wId
-                this.bcId = bcId
+                arguments = Bundle().apply { putLong("wId", wId); putLong("bcId", bcId) }
             }
         }
     }

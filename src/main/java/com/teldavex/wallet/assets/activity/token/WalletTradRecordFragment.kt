@@ -1,5 +1,6 @@
 package com.teldavex.wallet.assets.activity.token
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -29,8 +30,8 @@ import event.TradeEvent
  * refreshed whenever a TradeEvent is posted.
  */
 class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
-    private var walletId: Long = 0
-    private var accountId: Long = 0
+    private val walletId: Long get() = arguments?.getLong("wId") ?: 0
+    private val accountId: Long get() = arguments?.getLong("aId") ?: 0
     private var asset: AssetsVO? = null
     private var wallet: WalletEntity? = null
     private var footBinding: FootTradRecordBinding? = null
@@ -38,13 +39,11 @@ class WalletTradRecordFragment : BaseListPullLoadFragment<TokenViewTrading>() {
     companion object {
 
         /**
-         * The ids are set as plain fields, not arguments, so they are back to 0 if the system
-         * recreates the fragment.
+         * The ids are kept in the arguments, so they stay when the system recreates the fragment.
          */
         fun newInstance(walletId: Long, accountId: Long): Fragment {
             val fragment = WalletTradRecordFragment()
-            fragment.walletId = walletId
-            fragment.accountId = accountId
+            fragment.arguments = Bundle().apply { putLong("wId", walletId); putLong("aId", accountId) }
             return fragment
         }
     }
