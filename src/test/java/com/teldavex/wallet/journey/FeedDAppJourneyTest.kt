@@ -163,6 +163,15 @@ class FeedDAppJourneyTest {
         val row = rowWith(feed, text)
         assertEquals("1", row.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
         assertEquals("1", row.findViewById<TextView>(R.id.tvCommentCount)!!.text.toString())
+        // A new post kept as a draft on the way back.
+        tap(home.binding.ivPush)
+        val draft = NewUser.screen(FeaturePushActivity::class.java)
+        val draftText = "a draft ${UUID.randomUUID()}"
+        draft.binding.etContent.type(draftText)
+        draft.onBackPressed()
+        await { draft.dialog(AlertBtmDialog::class.java) != null }
+        tap(draft.dialog(AlertBtmDialog::class.java)!!.binding.confirmBtn)
+        NewUser.screen(MainActivity::class.java)
         // Edited from its row, the public post's composer offers the public/private toggle.
         tap(row.findViewById(R.id.ivMore)!!)
         tap(popupRow(main.getString(R.string.edit)))
@@ -170,6 +179,14 @@ class FeedDAppJourneyTest {
         assertEquals(View.VISIBLE, edit.binding.tvLookStatus.visibility)
         await { edit.binding.etContent.text.toString() == text }
         tap(edit.titleBar.getRightView())
+        NewUser.screen(MainActivity::class.java)
+        // The edit saved, the draft is still there; dropped on the way back.
+        tap(home.binding.ivPush)
+        val resumed = NewUser.screen(FeaturePushActivity::class.java)
+        assertEquals(draftText, resumed.binding.etContent.text.toString())
+        resumed.onBackPressed()
+        await { resumed.dialog(AlertBtmDialog::class.java) != null }
+        tap(resumed.dialog(AlertBtmDialog::class.java)!!.binding.cancelBtn)
         NewUser.screen(MainActivity::class.java)
         // Another user likes it and posts; a refresh lists the new post above it, with both likes.
         val other = Backend.member()

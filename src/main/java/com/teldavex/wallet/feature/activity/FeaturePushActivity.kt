@@ -362,10 +362,11 @@ class FeaturePushActivity : BasePhotoActivity<ActivityPushFeatureBinding>() {
 
     /**
      * Drafts are kept per user and per group. An empty bcId gives one shared draft for posts
-     * outside any group.
+     * outside any group. An edited post's key ends with its id, so saving the edit leaves the new
+     * post's draft alone.
      */
     private fun draftKey(): String {
-        return "feature_draft_${UserManager.getUserId()}_${bcId}"
+        return "feature_draft_${UserManager.getUserId()}_${bcId}" + if (TextUtils.isEmpty(id)) "" else "_$id"
     }
 
     /**
