@@ -2,6 +2,7 @@ package com.teldavex.wallet.journey
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -205,6 +206,13 @@ class DaoJourneyTest {
         tap(settings.findViewById(IR.id.rlJoinType)!!)
         val rule = NewUser.screen(GroupJoinTypeActivity::class.java)
         tap(rule.binding.rlPay)
+        // The fee is whole vDBX: a "." on the keyboard is not taken.
+        rule.dialog(InputFeeDialogFragment::class.java)!!.binding.etVdbxCount.run {
+            type("15")
+            setSelection(2)
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD))
+            assertEquals("15", text.toString())
+        }
         rule.dialog(InputFeeDialogFragment::class.java)!!.binding.etVdbxCount.type("150")
         tap(rule.dialog(InputFeeDialogFragment::class.java)!!.binding.btnJoin)
         tap(rule.binding.btnSave)
