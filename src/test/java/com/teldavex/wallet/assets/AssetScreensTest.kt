@@ -1,5 +1,6 @@
 package com.teldavex.wallet.assets
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
@@ -83,6 +84,14 @@ class AssetScreensTest {
         assertEquals("***", total.text.toString())
     }
 
+    /** The row of the chain named [name] in the chain list of [a], tapped. */
+    private fun tapChain(a: Activity, name: String) {
+        val list = a.findViewById<RecyclerView>(R.id.listRv)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        tap((0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvNetName)?.text?.toString() == name })
+    }
+
     @Test
     fun syncToChains_needsAPickedChainThenCopiesTheWallet() {
         val wallet = importedWallet()
@@ -90,10 +99,7 @@ class AssetScreensTest {
         tap(a.findViewById(R.id.btnSync)!!)
         assertEquals(a.getString(R.string.wallet_sync_empty), toast())
         val other = ChainRepository.getInstance().getChains().first { it.id != 1L }
-        val list = a.findViewById<RecyclerView>(R.id.listRv)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        tap((0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvNetName)?.text?.toString() == other.name })
+        tapChain(a, other.name)
         tap(a.findViewById(R.id.btnSync)!!)
         assertEquals(a.getString(R.string.wallet_sync_success), toast())
         assertTrue(WalletManager.getInstance().isWalletExist(other.id, wallet.address))
@@ -107,10 +113,7 @@ class AssetScreensTest {
         assertEquals(a.getString(R.string.wallet_sync_select_net), toast())
         // A chain picked and the wallet password confirmed: the new row stores the password salted and hashed.
         val other = ChainRepository.getInstance().getChains().first { it.id != 1L }
-        val list = a.findViewById<RecyclerView>(R.id.listRv)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        tap((0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvNetName)?.text?.toString() == other.name })
+        tapChain(a, other.name)
         tap(a.findViewById(R.id.btnSync)!!)
         val pwd = a.dialog(PwdInputDialogFragment::class.java)!!.requireView()
         pwd.findViewById<EditText>(R.id.etPwd)!!.type(PWD)
