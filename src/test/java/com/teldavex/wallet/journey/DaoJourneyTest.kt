@@ -219,6 +219,15 @@ class DaoJourneyTest {
         NewUser.backWithResult(settings, rule)
         assertEquals(settings.getString(IR.string.charges_join, "150"), settings.findViewById<TextView>(IR.id.tvJoinType)!!.text.toString())
         assertEquals("150" to 1, info().let { it.getString("rule_amount") to it.getIntValue("pay_type") })
+        // Opened again: free, then paid at the same fee, saved, keeps it paid.
+        tap(settings.findViewById(IR.id.rlJoinType)!!)
+        val again = NewUser.screen(GroupJoinTypeActivity::class.java)
+        tap(again.binding.rlFree)
+        tap(again.binding.rlPay)
+        tap(again.dialog(InputFeeDialogFragment::class.java)!!.binding.btnJoin)
+        tap(again.binding.btnSave)
+        NewUser.backWithResult(settings, again)
+        assertEquals("150" to 1, info().let { it.getString("rule_amount") to it.getIntValue("pay_type") })
         // The grid: the founder, whose info's avatar row opens the avatar sheet, then the invite cell, which opens the member picker.
         NewUser.tapRow(settings.findViewById(IR.id.rvList)!!, 0)
         val own = NewUser.screen(UserInfoActivity::class.java)

@@ -66,14 +66,14 @@ class GroupJoinTypeActivity : BaseActivity<ActivityGroupJoinTypeBinding>() {
             binding.ivSelectFree.visibility = View.INVISIBLE
             binding.ivSelectPay.visibility = View.VISIBLE
             InputFeeDialogFragment.show(mActivity, mGroupInfo?.rule_amount.toString(), {
-                // An entry equal in value to the stored amount changes nothing, so type keeps its
-                // earlier value. For example, "50" stored and "50.0" entered compare equal.
+                // An entry equal in value to the stored amount leaves the amount as it is, but the
+                // join is paid either way. For example, "50" stored and "50.0" entered compare equal.
                 if (mGroupInfo?.rule_amount?.toDouble() != it.toDouble()) {
                     mGroupInfo?.rule_amount = it
                     fee = it.toInt()
                     binding.tvFee.text = "$fee vDBX"
-                    type = 2
                 }
+                type = 2
             }, {
                 type = 1
                 setType()
