@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.rong.common.ParcelUtils;
@@ -274,6 +275,12 @@ public class Message implements Parcelable {
         ParcelUtils.writeToParcel(dest, extra);
         dest.writeInt(canIncludeExpansion ? 1 : 0);
         dest.writeSerializable(expansion);
+        dest.writeInt(readReceiptInfo == null ? 0 : 1);
+        if (readReceiptInfo != null) {
+            dest.writeInt(readReceiptInfo.isReadReceiptMessage() ? 1 : 0);
+            dest.writeInt(readReceiptInfo.hasRespond() ? 1 : 0);
+            dest.writeSerializable(new LinkedHashMap<>(readReceiptInfo.getRespondUserIdList()));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -298,6 +305,12 @@ public class Message implements Parcelable {
         extra = ParcelUtils.readFromParcel(in);
         canIncludeExpansion = in.readInt() == 1;
         expansion = (HashMap<String, String>) in.readSerializable();
+        if (in.readInt() == 1) {
+            readReceiptInfo = new ReadReceiptInfo();
+            readReceiptInfo.setIsReadReceiptMessage(in.readInt() == 1);
+            readReceiptInfo.setHasRespond(in.readInt() == 1);
+            readReceiptInfo.getRespondUserIdList().putAll((Map<String, Long>) in.readSerializable());
+        }
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {

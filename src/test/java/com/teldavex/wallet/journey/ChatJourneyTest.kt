@@ -6,12 +6,15 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import cn.jiguang.imui.chatinput.ChatInputView
 import cn.jiguang.imui.chatinput.more.ChatMoreView
 import cn.jiguang.imui.chatinput.more.MenuMoreEnum
@@ -53,6 +56,8 @@ import io.rong.debox.message.LuckyDrawMessage
 import io.rong.debox.message.VoteMessage
 import io.rong.debox.ui.MessageListFragment
 import io.rong.debox.ui.dialog.GroupMembersDialogFragment
+import io.rong.debox.ui.group.GroupReadReceiptDetailActivity
+import io.rong.debox.ui.group.GroupReadReceiptFragment
 import io.rong.message.ImageMessage
 import io.rong.message.ReferenceMessage
 import io.rong.debox.message.TextAltMessage
@@ -75,6 +80,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -206,6 +212,19 @@ class ChatJourneyTest {
         assertEquals(listOf("from our chat", 3, 0, "gm guild"), listOf(posted.getString("content"), posted.getIntValue("status"),
             posted.getIntValue("source"), posted.getJSONArray("message").getJSONObject(0).getString("content")))
         assertTrue((Backend.post(other, "feature/selected_public_list") as JSONArray).none { (it as JSONObject).getString("id") == posted.getString("id") })
+
+        // The other member reads the chat: the text shows one reader, whose count opens the list of readers. The list
+        // is there again when the screen is made from its saved state after the process has gone.
+        ImCloud.getInstance().readReceiptResponse(other.id, ImCloud.getInstance().history(other.id, ConversationType.GROUP, group, -1, 50))
+        val readState = { shownRow(chat) { v -> "gm guild" in v.texts() }.findViewById<TextView>(BaseMessageItemProvider.ID_READ_STATE)!! }
+        await { readState().text == "1" }
+        tap(readState())
+        val readers = NewUser.screen(GroupReadReceiptDetailActivity::class.java)
+        val readersOf = { a: FragmentActivity -> a.fragment(GroupReadReceiptFragment::class.java).mItemAdapter!!.data }
+        await { readersOf(readers) == listOf(other.id) }
+        val saved = Parcel.obtain().apply { writeBundle(Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(readers, it) }); setDataPosition(0) }
+        val again = Robolectric.buildActivity(GroupReadReceiptDetailActivity::class.java, readers.intent).setup(saved.readBundle(javaClass.classLoader)).get()
+        await { readersOf(again) == listOf(other.id) }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package io.rong.debox.ui.group
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.app.base.business.base.BaseActivity
@@ -57,8 +59,10 @@ class GroupReadReceiptDetailActivity: BaseActivity<ActivityGroupReadReceiptDetai
 
    companion object {
 
-        // The body is empty, so calling this opens nothing.
         fun start(context: Context, message: Message) {
+            val intent = Intent(context, GroupReadReceiptDetailActivity::class.java).putExtra("message", message)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 

@@ -1,5 +1,6 @@
 package io.rong.debox.ui.group
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.app.base.business.base.pull.BaseListPullLoadFragment
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,10 +13,10 @@ import io.rong.imlib.model.Message
  */
 class GroupReadReceiptFragment: BaseListPullLoadFragment<String>() {
 
-    private var type = 0
+    private val type get() = arguments?.getInt("type") ?: 0
 
     //消息体
-    private lateinit var mTargetMessage: Message
+    private val mTargetMessage: Message get() = requireArguments().getParcelable("message")!!
      private var readMemberList: List<GroupMember> = ArrayList()
 
     /**
@@ -25,9 +26,10 @@ class GroupReadReceiptFragment: BaseListPullLoadFragment<String>() {
     override fun onCallback(page: Int, pageSize: Int) {
         //获取已知的用户列表
         val respondUserIdList: Map<String, Long> = mTargetMessage.getReadReceiptInfo().getRespondUserIdList()
-        // Copied into a list so the ids have a fixed order for paging.
+        // Copied into a list so the ids keep the order in which they read it.
         val userIdList: List<String> = ArrayList(respondUserIdList.keys)
         //可以根据userIdList获取信息
+        onHttpSuccess(userIdList, userIdList.size)
     }
 
     /**
@@ -43,10 +45,8 @@ class GroupReadReceiptFragment: BaseListPullLoadFragment<String>() {
 
         fun newInstance(type: Int,message: Message): Fragment{
             val fragment = GroupReadReceiptFragment()
-            // Set through fields rather than arguments, so a fragment rebuilt by the system from
-            // saved state has no message and the lateinit read throws.
-            fragment.mTargetMessage=message
-            fragment.type =type
+            // Kept in the arguments, so a fragment rebuilt by the system from saved state has them.
+            fragment.arguments = Bundle().apply { putInt("type", type); putParcelable("message", message) }
             return  fragment
         }
     }
