@@ -333,6 +333,9 @@ class FeedDAppJourneyTest {
         assertTrue(StubServers.chain().chain(1).transactions().any { it.hash == hash })
         ask("""{"id":10,"method":"eth_signTransaction","params":[{"to":"0x${"2".repeat(40)}","value":"0x1"}]}""")
         assertEquals(BigInteger.ONE, TransactionDecoder.decode(approve(10)).value)
+        // A switch to another chain is not offered here: the page hears so and does not wait on it.
+        ask("""{"id":11,"method":"wallet_switchEthereumChain","params":[{"chainId":"0x89"}]}""")
+        await { shadowOf(page).lastEvaluatedJavascript?.contains("_reject(11, 4200") == true }
     }
 
     @Test

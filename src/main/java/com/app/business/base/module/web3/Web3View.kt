@@ -260,8 +260,15 @@ class Web3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     )
                 )
             }
-            "wallet_addEthereumChain" -> onWalletAddEthereumChainObjectListener?.onWalletAddEthereumChainObject(id, null)
-            "wallet_switchEthereumChain" -> onWalletAddEthereumChainObjectListener?.onWalletSwitchEthereumChain(id, null)
+            // The host tells the user that chains are not added or switched here; the page is told too.
+            "wallet_addEthereumChain" -> {
+                onWalletAddEthereumChainObjectListener?.onWalletAddEthereumChainObject(id, null)
+                reject(id, 4200, "Unsupported method: wallet_addEthereumChain")
+            }
+            "wallet_switchEthereumChain" -> {
+                onWalletAddEthereumChainObjectListener?.onWalletSwitchEthereumChain(id, null)
+                reject(id, 4200, "Unsupported method: wallet_switchEthereumChain")
+            }
             else -> reject(id, 4200, "Unsupported method: ${request.getString("method")}")
         }
     }
