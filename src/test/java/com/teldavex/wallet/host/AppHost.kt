@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSON
 import com.app.base.business.network.HttpConstant
 import com.app.base.business.network.entity.HttpUrlEntity
@@ -40,6 +41,8 @@ object AppHost {
         controllers.clear()
         // Nor does a sign-in of the previous run still run: its answer went with the process.
         manager.LoginManager.instance.let { (it.javaClass.getDeclaredField("signingIn").apply { isAccessible = true }.get(it) as MutableSet<*>).clear() }
+        // Nor the view-model factory kept for the process's Application (an Android view model gets that one).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // A new process has the platform's providers, BouncyCastle among them but not first; the app
         // puts its own first on its first run.
         java.security.Security.removeProvider("BC")
