@@ -13,7 +13,7 @@ import io.rong.imlib.model.Message
  */
 class GroupReadReceiptFragment: BaseListPullLoadFragment<String>() {
 
-    private val type get() = arguments?.getInt("type") ?: 0
+    private var type = 0
 
     //消息体
     private val mTargetMessage: Message get() = requireArguments().getParcelable("message")!!
@@ -26,7 +26,7 @@ class GroupReadReceiptFragment: BaseListPullLoadFragment<String>() {
     override fun onCallback(page: Int, pageSize: Int) {
         //获取已知的用户列表
         val respondUserIdList: Map<String, Long> = mTargetMessage.getReadReceiptInfo().getRespondUserIdList()
-        // Copied into a list so the ids keep the order in which they read it.
+        // Copied into a list so the ids have a fixed order for paging.
         val userIdList: List<String> = ArrayList(respondUserIdList.keys)
         //可以根据userIdList获取信息
         onHttpSuccess(userIdList, userIdList.size)
@@ -45,8 +45,10 @@ class GroupReadReceiptFragment: BaseListPullLoadFragment<String>() {
 
         fun newInstance(type: Int,message: Message): Fragment{
             val fragment = GroupReadReceiptFragment()
-            // Kept in the arguments, so a fragment rebuilt by the system from saved state has them.
-            fragment.arguments = Bundle().apply { putInt("type", type); putParcelable("message", message) }
+            // The message is kept in the arguments, so a fragment rebuilt by the system from saved
+            // state has it.
+            fragment.arguments = Bundle().apply { putParcelable("message", message) }
+            fragment.type =type
             return  fragment
         }
     }
